@@ -1,5 +1,6 @@
 package welredex.sa;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -83,7 +84,7 @@ public class SAPredefinedOption
 
     // Add generated options
 
-    Iterator<SAPredefinedOption> it = SAGeneratedOptions.getGeneratedOptions().iterator();
+    Iterator<SAPredefinedOption> it = Arrays.asList(SAGeneratedOptions.getGeneratedOptions()).iterator();
     SAPredefinedOption option;
     while (it.hasNext())
     {
