@@ -1,0 +1,21 @@
+// Stand-in for the console library's radio button whose caption carries an embedded mnemonic ('&').
+package com.sybase.util;
+
+import javax.swing.JRadioButton;
+
+public class SybRadioButton extends JRadioButton
+{
+    public SybRadioButton( String caption )
+    {
+        super( caption );
+    }
+
+    /** Shows the caption without its '&' marker and makes the marked character the mnemonic. */
+    @Override
+    public void setText( String caption )
+    {
+        EmbeddedMnemonic mnemonic = EmbeddedMnemonic.getEmbeddedMnemonic( caption );
+        super.setText( mnemonic.getTextWithoutMnemonic() );
+        mnemonic.applyTo( this );
+    }
+}
