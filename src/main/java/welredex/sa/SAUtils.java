@@ -36,15 +36,15 @@ public class SAUtils
     }
 
     /**
-     * Returns the icon of an object type, small or large.
+     * Returns the small icon of an object type.
      *
      * @param name the name of the object type, such as "table"
-     * @param large whether the large icon is wanted
+     * @param expanded whether the icon of the expanded (or overlaid) form is wanted
      * @return the icon
      */
-    public static Icon getIcon( String name, boolean large )
+    public static Icon getIcon( String name, boolean expanded )
     {
-        return large ? _getImage( "large/" + name, 32, 32 ) : _getImage( "small/" + name, 16, 16 );
+        return _getImage( ( expanded ? "expanded/" : "small/" ) + name, 16, 16 );
     }
 
     /**
@@ -56,6 +56,17 @@ public class SAUtils
     public static Icon getIcon( String name )
     {
         return getIcon( name, false );
+    }
+
+    /**
+     * Returns the large icon of an object type.
+     *
+     * @param name the name of the object type
+     * @return the icon
+     */
+    public static Icon getLargeIcon( String name )
+    {
+        return _getImage( "large/" + name, 32, 32 );
     }
 
     /**

@@ -1,0 +1,214 @@
+package welredex.sa;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.LinkedHashSet;
+import java.util.Properties;
+import java.util.Set;
+
+/**
+ * A database that is connected to: its connection, the queries and statements run on it, and
+ * the sets of its objects.
+ */
+public class SADatabase
+{
+    /**
+     * The prefix of the URL of a connection to a database file.
+     */
+    protected static final String URL_PREFIX = "jdbc:catalogserver:";
+
+    protected SAServer _server;
+    protected Connection _connection;
+    protected String _fileName;
+    protected String _currentUser;
+    protected Long _currentUserId;
+
+
+    /**
+     * Connects to a database file.
+     *
+     * @param server the server that runs the database
+     * @param fileName the database file
+     * @param user the user to connect as
+     * @param password the user's password
+     * @param create whether to create a new database if the file does not exist
+     */
+    SADatabase( SAServer server, String fileName, String user, String password, boolean create ) throws SAException
+    {
+        Properties props = new Properties();
+        props.setProperty( "user", user );
+        props.setProperty( "password", password );
+        if( create ) {
+            props.setProperty( "create", "true" );
+        }
+        _fileName = new File( fileName ).getAbsolutePath();
+        try {
+            _connection = DriverManager.getConnection( URL_PREFIX + _fileName, props );
+        } catch( SQLException e ) {
+            SAException sae = new SAException( e.getMessage(), e );
+            sae.setLocalizedMessage( e.getMessage() );
+            throw sae;
+        }
+        _server = server;
+        _currentUser = user;
+    }
+
+    Connection getConnection()
+    {
+        return _connection;
+    }
+
+    public SAServer getServer()
+    {
+        return _server;
+    }
+
+    /**
+     * Returns the name of the database: its file's name without the extension.
+     */
+    public String getName()
+    {
+        String name = new File( _fileName ).getName();
+        int dot = name.lastIndexOf( '.' );
+        return dot > 0 ? name.substring( 0, dot ) : name;
+    }
+
+    public String getFileName()
+    {
+        return _fileName;
+    }
+
+    /**
+     * Returns the file of the database's temporary dbspace.
+     */
+    public String getTempFileName() throws SAException
+    {
+        return _queryString( "SELECT DB_PROPERTY( 'TempFileName' )" );
+    }
+
+    public String getCurrentUser()
+    {
+        return _currentUser;
+    }
+
+    public long getCurrentUserId() throws SAException
+    {
+        if( _currentUserId == null ) {
+            SAQuery query = createQuery();
+            try {
+                query.open( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", _currentUser );
+                query.next();
+                _currentUserId = query.getLong( 1 );
+            } finally {
+                query.close();
+            }
+        }
+        return _currentUserId;
+    }
+
+    /**
+     * Returns the names of the owners whose objects are filtered out of the lists.
+     */
+    public Set<String> getFilteredOwners() throws SAException
+    {
+        Set<String> owners = new LinkedHashSet<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT user_name FROM SYS.SYSUSER WHERE user_id IN ( SELECT creator FROM dbx_filter_list )" );
+            while( query.next() ) {
+                owners.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return owners;
+    }
+
+    public boolean areTextIndexesAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 11;
+    }
+
+    public boolean areLoginPoliciesAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 11;
+    }
+
+    public boolean isProfileAuthorityAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 11;
+    }
+
+    public SAQuery createQuery()
+    {
+        return new SAQuery( this );
+    }
+
+    /**
+     * Runs a statement.
+     *
+     * @param sql the statement
+     */
+    public void execute( String sql ) throws SAException
+    {
+        try( Statement statement = _connection.createStatement() ) {
+            statement.execute( sql );
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage(), e );
+        }
+    }
+
+    /**
+     * Prepares a string for use between single quotes in a statement.
+     */
+    public String prepareString( String value )
+    {
+        return value.replace( "'", "''" );
+    }
+
+    /**
+     * Returns the string as a quoted string literal.
+     */
+    public String quoteString( String value )
+    {
+        return "'" + prepareString( value ) + "'";
+    }
+
+    /**
+     * Returns the name as a quoted identifier.
+     */
+    public String quoteIdentifier( String name )
+    {
+        return "\"" + name.replace( "\"", "\"\"" ) + "\"";
+    }
+
+    /**
+     * Disconnects from the database.
+     */
+    public void disconnect()
+    {
+        try {
+            _connection.close();
+        } catch( SQLException e ) {
+            // The connection is gone either way
+        }
+        _server._databaseDisconnected( this );
+    }
+
+    /**
+     * Returns the first column of the first row of a query, or <b>null</b>.
+     */
+    String _queryString( String sql, Object... parameters ) throws SAException
+    {
+        SAQuery query = createQuery();
+        try {
+            query.open( sql, parameters );
+            return query.next() ? query.getString( 1 ) : null;
+        } finally {
+            query.close();
+        }
+    }
+}
