@@ -26,6 +26,7 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
+    protected SACheckConstraintSet _checkConstraintSet;
     protected SAMobiLinkUserSet _mobiLinkUserSet;
     protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
     protected SAPublicationSet _publicationSet;
@@ -147,6 +148,17 @@ public class SADatabase
     public boolean isProfileAuthorityAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns the set of the database's table and column check constraints.
+     */
+    public SACheckConstraintSet getCheckConstraintSet()
+    {
+        if( _checkConstraintSet == null ) {
+            _checkConstraintSet = new SACheckConstraintSet( this );
+        }
+        return _checkConstraintSet;
     }
 
     /**
