@@ -30,6 +30,7 @@ public class SADatabase
     protected SAMobiLinkUserSet _mobiLinkUserSet;
     protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
     protected SAPublicationSet _publicationSet;
+    protected SAConnection _saConnection = new SAConnection();
     protected SAUserSet _userSet;
     protected SADbspaceSet _dbspaceSet;
     protected SATableSet _tableSet;
@@ -61,6 +62,9 @@ public class SADatabase
         if( create ) {
             props.setProperty( "create", "true" );
         }
+        if( server.getName() != null ) {
+            props.setProperty( "server", server.getName() );
+        }
         _fileName = new File( fileName ).getAbsolutePath();
         try {
             _connection = DriverManager.getConnection( URL_PREFIX + _fileName, props );
@@ -72,6 +76,26 @@ public class SADatabase
         _server = server;
         _currentUser = user;
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
+    }
+
+    /**
+     * A database that runs on the server but is not connected to.
+     *
+     * @param server the server that runs the database
+     * @param fileName the database file
+     */
+    SADatabase( SAServer server, String fileName )
+    {
+        _server = server;
+        _fileName = fileName;
+    }
+
+    /**
+     * Returns whether the database is connected to; one that only runs on the server is not.
+     */
+    public boolean isConnected()
+    {
+        return _connection != null;
     }
 
     Connection getConnection()
@@ -105,6 +129,80 @@ public class SADatabase
     public String getTempFileName() throws SAException
     {
         return _queryString( "SELECT DB_PROPERTY( 'TempFileName' )" );
+    }
+
+    public SAConnection getSAConnection()
+    {
+        return _saConnection;
+    }
+
+    public String getDisplayType()
+    {
+        return SAUtils.getLocalizedString( "DATABASE_TYPE_DATABASE" );
+    }
+
+    /**
+     * Returns the database's number on its server.
+     */
+    public Integer getId() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'ID' )" );
+    }
+
+    /**
+     * Returns the size of the database's pages, in bytes.
+     */
+    public Integer getPageSize() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'PageSize' )" );
+    }
+
+    /**
+     * Returns the file of the transaction log, or <b>null</b> when the database keeps none.
+     */
+    public String getLogFileName() throws SAException
+    {
+        return _queryString( "SELECT DB_PROPERTY( 'LogName' )" );
+    }
+
+    /**
+     * Returns the file of the transaction log's mirror, or <b>null</b> when there is none.
+     */
+    public String getMirrorLogFileName() throws SAException
+    {
+        return _queryString( "SELECT DB_PROPERTY( 'LogMirrorName' )" );
+    }
+
+    /**
+     * Returns the number of the connections open on the database.
+     */
+    public Integer getConnectionCount() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'ConnCount' )" );
+    }
+
+    /**
+     * Returns the number of this connection on the server.
+     */
+    public Integer getConnectionId() throws SAException
+    {
+        return _queryInteger( "SELECT CONNECTION_PROPERTY( 'Number' )" );
+    }
+
+    /**
+     * Returns the name of this connection, or <b>null</b>.
+     */
+    public String getConnectionName() throws SAException
+    {
+        return _queryString( "SELECT CONNECTION_PROPERTY( 'Name' )" );
+    }
+
+    /**
+     * Returns the communication link of this connection, such as "local".
+     */
+    public String getCommLink() throws SAException
+    {
+        return _queryString( "SELECT CONNECTION_PROPERTY( 'CommLink' )" );
     }
 
     public String getCurrentUser()
@@ -363,6 +461,15 @@ public class SADatabase
             // The connection is gone either way
         }
         _server._databaseDisconnected( this );
+    }
+
+    /**
+     * Returns the first column of the first row of a query as a number, or <b>null</b>.
+     */
+    Integer _queryInteger( String sql, Object... parameters ) throws SAException
+    {
+        String value = _queryString( sql, parameters );
+        return value == null ? null : Integer.valueOf( value );
     }
 
     /**
