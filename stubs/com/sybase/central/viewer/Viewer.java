@@ -706,7 +706,7 @@ public class Viewer implements SCViewerSupport, SCViewerManager
                 _toolBar.addSeparator();
                 continue;
             }
-            JButton button = new JButton( b.getToolTip() );
+            JButton button = new JButton( b.getToolTip(), b.getIcon() );
             button.setToolTipText( b.getToolTip() );
             button.setEnabled( b.isEnabled() );
             button.addActionListener( e -> _dispatch( b.getId(), new SCItem[] { _container }, 0 ) );

@@ -18,7 +18,6 @@ public class SQLAnySearchHit implements SCSearchHit
     protected SQLAnyBaseContainer _rootContainer;
     protected String[] _treeContainerNames;
     protected String _tabName;
-    protected boolean _inDetails;
 
     /**
      * The pattern of a search term: the term as plain text, found anywhere, case-blind unless
@@ -36,7 +35,8 @@ public class SQLAnySearchHit implements SCSearchHit
      * @param rootContainer the container from which treeContainerNames lead to the hit
      * @param treeContainerNames display names of the tree containers from below the root down to the hit's
      * @param tabName the details tab that shows the hit
-     * @param inDetails whether the hit is within that tab's contents rather than a listed item
+     * @param inDetails whether the hit is within that tab's contents rather than a listed item (either
+     *                  way the console here shows the tab)
      */
     public SQLAnySearchHit( Icon icon, String name, String type, String[] context, SQLAnyBaseContainer rootContainer,
                             String[] treeContainerNames, String tabName, boolean inDetails )
@@ -48,7 +48,6 @@ public class SQLAnySearchHit implements SCSearchHit
         _rootContainer = rootContainer;
         _treeContainerNames = treeContainerNames;
         _tabName = tabName;
-        _inDetails = inDetails;
     }
 
     public Icon getIcon()
