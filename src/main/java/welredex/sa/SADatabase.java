@@ -25,6 +25,18 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
+    protected SAUserSet _userSet;
+    protected SADbspaceSet _dbspaceSet;
+    protected SATableSet _tableSet;
+    protected SAViewSet _viewSet;
+    protected SAProcedureSet _procedureSet;
+    protected SASequenceGeneratorSet _sequenceGeneratorSet;
+    protected SATablePermSet _tablePermSet;
+    protected SAColumnPermSet _columnPermSet;
+    protected SAViewPermSet _viewPermSet;
+    protected SAProcedurePermSet _procedurePermSet;
+    protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
+    protected SADbspacePermSet _dbspacePermSet;
 
 
     /**
@@ -54,6 +66,7 @@ public class SADatabase
         }
         _server = server;
         _currentUser = user;
+        _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
     }
 
     Connection getConnection()
@@ -94,18 +107,8 @@ public class SADatabase
         return _currentUser;
     }
 
-    public long getCurrentUserId() throws SAException
+    public long getCurrentUserId()
     {
-        if( _currentUserId == null ) {
-            SAQuery query = createQuery();
-            try {
-                query.open( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", _currentUser );
-                query.next();
-                _currentUserId = query.getLong( 1 );
-            } finally {
-                query.close();
-            }
-        }
         return _currentUserId;
     }
 
@@ -140,6 +143,102 @@ public class SADatabase
     public boolean isProfileAuthorityAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    public SAUserSet getUserSet()
+    {
+        if( _userSet == null ) {
+            _userSet = new SAUserSet( this );
+        }
+        return _userSet;
+    }
+
+    public SADbspaceSet getDbspaceSet()
+    {
+        if( _dbspaceSet == null ) {
+            _dbspaceSet = new SADbspaceSet( this );
+        }
+        return _dbspaceSet;
+    }
+
+    public SATableSet getTableSet()
+    {
+        if( _tableSet == null ) {
+            _tableSet = new SATableSet( this );
+        }
+        return _tableSet;
+    }
+
+    public SAViewSet getViewSet()
+    {
+        if( _viewSet == null ) {
+            _viewSet = new SAViewSet( this );
+        }
+        return _viewSet;
+    }
+
+    public SAProcedureSet getProcedureSet()
+    {
+        if( _procedureSet == null ) {
+            _procedureSet = new SAProcedureSet( this );
+        }
+        return _procedureSet;
+    }
+
+    public SASequenceGeneratorSet getSequenceGeneratorSet()
+    {
+        if( _sequenceGeneratorSet == null ) {
+            _sequenceGeneratorSet = new SASequenceGeneratorSet( this );
+        }
+        return _sequenceGeneratorSet;
+    }
+
+    public SATablePermSet getTablePermSet()
+    {
+        if( _tablePermSet == null ) {
+            _tablePermSet = new SATablePermSet( this );
+        }
+        return _tablePermSet;
+    }
+
+    public SAColumnPermSet getColumnPermSet()
+    {
+        if( _columnPermSet == null ) {
+            _columnPermSet = new SAColumnPermSet( this );
+        }
+        return _columnPermSet;
+    }
+
+    public SAViewPermSet getViewPermSet()
+    {
+        if( _viewPermSet == null ) {
+            _viewPermSet = new SAViewPermSet( this );
+        }
+        return _viewPermSet;
+    }
+
+    public SAProcedurePermSet getProcedurePermSet()
+    {
+        if( _procedurePermSet == null ) {
+            _procedurePermSet = new SAProcedurePermSet( this );
+        }
+        return _procedurePermSet;
+    }
+
+    public SASequenceGeneratorPermSet getSequenceGeneratorPermSet()
+    {
+        if( _sequenceGeneratorPermSet == null ) {
+            _sequenceGeneratorPermSet = new SASequenceGeneratorPermSet( this );
+        }
+        return _sequenceGeneratorPermSet;
+    }
+
+    public SADbspacePermSet getDbspacePermSet()
+    {
+        if( _dbspacePermSet == null ) {
+            _dbspacePermSet = new SADbspacePermSet( this );
+        }
+        return _dbspacePermSet;
     }
 
     public SAQuery createQuery()

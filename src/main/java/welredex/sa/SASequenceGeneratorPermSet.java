@@ -1,0 +1,66 @@
+package welredex.sa;
+
+import com.sybase.sqlanywhere.util.MessageText;
+
+/**
+ * The set of a database's sequence generator permissions: one <code>SAPerms</code> for each
+ * sequence generator and grantee that may use it.
+ */
+public class SASequenceGeneratorPermSet extends SAObjectSet<SAPerms>
+{
+    /**
+     * The columns are read by SAPerms.ObjectType.SEQUENCEGEN.load: ids and names of the
+     * sequence generator, its owner, the grantee and the grantor.  A row means USAGE is granted.
+     */
+    protected static final String SQL_SELECT =
+        "SELECT S.object_id, S.owner, S.sequence_name, U.user_name, " +
+        "P.grantee, E.user_name AS grantee_name, P.grantor, O.user_name AS grantor_name " +
+        "FROM SYS.SYSSEQUENCEPERM P " +
+        "JOIN SYS.SYSSEQUENCE S ON S.object_id = P.object_id " +
+        "JOIN SYS.SYSUSER U ON U.user_id = S.owner " +
+        "JOIN SYS.SYSUSER E ON E.user_id = P.grantee " +
+        "JOIN SYS.SYSUSER O ON O.user_id = P.grantor " +
+        "WHERE U.user_id NOT IN (SELECT creator FROM dbx_filter_list)";
+    protected static final String SQL_SELECT_SEQUENCE_PERM = SQL_SELECT +
+        " AND S.sequence_name = '{0}' AND U.user_name = '{1}' AND E.user_name = '{2}'";
+    protected static final String SQL_SELECT_SEQUENCE_PERMS = SQL_SELECT +
+        " ORDER BY S.sequence_name, U.user_name, grantee_name";
+
+    /**
+     * Returns the query of every sequence generator permission, or of the one row of the given
+     * sequence generator, owner and grantee.  The names are all null or all given.
+     */
+    public static String getQuerySQL( SADatabase database, String sequenceName, String ownerName, String granteeName )
+    {
+        if( sequenceName == null && ownerName == null && granteeName == null ) {
+            return SQL_SELECT_SEQUENCE_PERMS;
+        }
+        if( sequenceName == null || ownerName == null || granteeName == null ) {
+            throw new IllegalArgumentException(
+                "Sequence name, owner and grantee must be either all null or all non-null" );
+        }
+        return MessageText.format( SQL_SELECT_SEQUENCE_PERM, new Object[] {
+            database.prepareString( sequenceName ), database.prepareString( ownerName ),
+            database.prepareString( granteeName ) } );
+    }
+
+    public SASequenceGeneratorPermSet( SADatabase database )
+    {
+        super( database );
+    }
+
+    public String getQuerySQL()
+    {
+        return getQuerySQL( _database, null, null, null );
+    }
+
+    public String getQueryExceptionMessage()
+    {
+        return SAUtils.getLocalizedString( "DATABASE_ERRM_LOAD_SEQUENCEGENPERM_SET_FAILED" );
+    }
+
+    public SAPerms getObjectInstance()
+    {
+        return new SAPerms( _database, SAPerms.ObjectType.SEQUENCEGEN );
+    }
+}

@@ -1,0 +1,47 @@
+package welredex.sa;
+
+import java.math.BigDecimal;
+
+/**
+ * The set of a database's sequence generators.
+ */
+public class SASequenceGeneratorSet extends SAObjectSet<SASequenceGenerator>
+{
+    /**
+     * The columns are read by SASequenceGenerator.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner.
+     */
+    protected static final String SQL_SELECT =
+        "SELECT S.object_id, S.owner, S.sequence_name, U.user_name FROM SYS.SYSSEQUENCE S " +
+        "JOIN SYS.SYSUSER U ON U.user_id = S.owner " +
+        "WHERE U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
+        "ORDER BY S.sequence_name, U.user_name";
+
+    public SASequenceGeneratorSet( SADatabase database )
+    {
+        super( database );
+    }
+
+    /**
+     * Returns the sequence generator of the given id, or <b>null</b>.
+     */
+    public SASequenceGenerator getSequenceGenerator( BigDecimal id )
+        throws SAException
+    {
+        return getObjectByKey( id );
+    }
+
+    public String getQuerySQL()
+    {
+        return SQL_SELECT;
+    }
+
+    public String getQueryExceptionMessage()
+    {
+        return SAUtils.getLocalizedString( "DATABASE_ERRM_LOAD_SEQUENCEGEN_SET_FAILED" );
+    }
+
+    public SASequenceGenerator getObjectInstance()
+    {
+        return new SASequenceGenerator( _database );
+    }
+}

@@ -1,0 +1,71 @@
+package welredex.sa;
+
+import com.sybase.sqlanywhere.util.MessageText;
+
+/**
+ * The set of a database's table permissions: one <code>SAPerms</code> for each table, grantee
+ * and grantor.
+ */
+public class SATablePermSet extends SAObjectSet<SAPerms>
+{
+    /**
+     * The columns are read by SAPerms.ObjectType.TABLE.load: ids and names of the table, its
+     * owner, the grantee and the grantor, then the authorities 'Y', 'G' or 'N' for SELECT,
+     * INSERT, DELETE, UPDATE, ALTER and REFERENCES.
+     */
+    protected static final String SQL_SELECT =
+        "SELECT T.table_id, T.creator, T.table_name, U.user_name, " +
+        "P.grantee, E.user_name AS grantee_name, P.grantor, O.user_name AS grantor_name, " +
+        "P.selectauth, P.insertauth, P.deleteauth, P.updateauth, P.alterauth, P.referenceauth " +
+        "FROM SYS.SYSTABLEPERM P " +
+        "JOIN SYS.SYSTAB T ON T.table_id = P.stable_id " +
+        "JOIN SYS.SYSUSER U ON U.user_id = T.creator " +
+        "JOIN SYS.SYSUSER E ON E.user_id = P.grantee " +
+        "JOIN SYS.SYSUSER O ON O.user_id = P.grantor " +
+        "WHERE T.table_type IN ( 1, 3 ) " +
+        "AND U.user_id NOT IN (SELECT creator FROM dbx_filter_list)";
+    protected static final String SQL_SELECT_TABLE_PERM = SQL_SELECT +
+        " AND T.table_name = '{0}' AND U.user_name = '{1}' " +
+        "AND E.user_name = '{2}' AND O.user_name = '{3}'";
+    protected static final String SQL_SELECT_TABLE_PERMS = SQL_SELECT +
+        " ORDER BY T.table_name, U.user_name, grantee_name, grantor_name";
+
+    /**
+     * Returns the query of every table permission, or of the one row of the given table, owner,
+     * grantee and grantor.  The names are all null or all given.
+     */
+    public static String getQuerySQL( SADatabase database, String tableName, String ownerName,
+                                      String granteeName, String grantorName )
+    {
+        if( tableName == null && ownerName == null && granteeName == null && grantorName == null ) {
+            return SQL_SELECT_TABLE_PERMS;
+        }
+        if( tableName == null || ownerName == null || granteeName == null || grantorName == null ) {
+            throw new IllegalArgumentException(
+                "Table name, owner, grantee and grantor must be either all null or all non-null" );
+        }
+        return MessageText.format( SQL_SELECT_TABLE_PERM, new Object[] {
+            database.prepareString( tableName ), database.prepareString( ownerName ),
+            database.prepareString( granteeName ), database.prepareString( grantorName ) } );
+    }
+
+    public SATablePermSet( SADatabase database )
+    {
+        super( database );
+    }
+
+    public String getQuerySQL()
+    {
+        return getQuerySQL( _database, null, null, null, null );
+    }
+
+    public String getQueryExceptionMessage()
+    {
+        return SAUtils.getLocalizedString( "DATABASE_ERRM_LOAD_TABLEPERM_SET_FAILED" );
+    }
+
+    public SAPerms getObjectInstance()
+    {
+        return new SAPerms( _database, SAPerms.ObjectType.TABLE );
+    }
+}

@@ -1,0 +1,111 @@
+package welredex.sa;
+
+import javax.swing.Icon;
+
+/**
+ * Represents a view, as the permissions on it see it: its ids, name and owner.
+ */
+public class SAView extends SAObject<SAView>
+{
+    protected long _viewId;
+    protected long _ownerId;
+    protected String _name;
+    protected String _owner;
+
+    public SAView( SADatabase database )
+    {
+        super( database );
+    }
+
+    public long getViewId()
+    {
+        return _viewId;
+    }
+
+    public long getOwnerId()
+    {
+        return _ownerId;
+    }
+
+    public String getName()
+    {
+        return _name;
+    }
+
+    public String getOwner()
+    {
+        return _owner;
+    }
+
+    public void load( boolean forceLoad )
+    {
+        throw new UnsupportedOperationException( "Can't load a single view" );
+    }
+
+    /**
+     * Reads a row of the SAViewSet query: id, owner id, name, owner.
+     */
+    public void load( SAQuery query )
+        throws SAException
+    {
+        _viewId = query.getLong( 1 );
+        _ownerId = query.getLong( 2 );
+        _name = query.getString( 3 );
+        _owner = query.getString( 4 );
+        _isLoaded = true;
+    }
+
+    public void unload()
+    {
+        _isLoaded = false;
+    }
+
+    public void create()
+    {
+        throw new UnsupportedOperationException( "Can't create a view" );
+    }
+
+    public boolean modify()
+    {
+        throw new UnsupportedOperationException( "Can't modify a view" );
+    }
+
+    public void revert()
+    {
+    }
+
+    public void delete()
+    {
+        throw new UnsupportedOperationException( "Can't delete a view" );
+    }
+
+    public SAView duplicate()
+    {
+        throw new UnsupportedOperationException( "Can't duplicate a view" );
+    }
+
+    public Icon getIcon( boolean expanded )
+    {
+        return SAUtils.getIcon( "view", expanded );
+    }
+
+    public String getDisplayName()
+    {
+        return _name;
+    }
+
+    public String getDisplayType()
+    {
+        return SAUtils.getLocalizedString( "VIEW_TYPE_VIEW" );
+    }
+
+    public Object getKey()
+    {
+        return _viewId;
+    }
+
+    public String getScript()
+    {
+        throw new UnsupportedOperationException( "Can't script a view" );
+    }
+}
