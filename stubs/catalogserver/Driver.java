@@ -1,0 +1,101 @@
+// Stand-in for the database server: the JDBC driver for jdbc:catalogserver:<database file>, which
+// keeps each database in a SQLite file. Properties: user, password, and create=true to make a new
+// database when the file does not exist (its first DBA is the connecting user); page_size, the
+// page size of a new database.
+package catalogserver;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+import org.sqlite.SQLiteConfig;
+
+public class Driver implements java.sql.Driver
+{
+    static final String PREFIX = "jdbc:catalogserver:";
+    static final int MAJOR = 12, MINOR = 0;
+    /** The server's version, as PROPERTY( 'ProductVersion' ) gives it. */
+    static final String VERSION = MAJOR + "." + MINOR + ".1";
+
+    static {
+        try {
+            DriverManager.registerDriver( new Driver() );
+        } catch( SQLException e ) {
+            throw new ExceptionInInitializerError( e );
+        }
+    }
+
+    @Override
+    public Connection connect( String url, Properties info ) throws SQLException
+    {
+        if( !acceptsURL( url ) ) {
+            return null;
+        }
+        String file = new File( url.substring( PREFIX.length() ) ).getAbsolutePath();
+        String user = info.getProperty( "user", "" );
+        String password = info.getProperty( "password", "" );
+        boolean exists = new File( file ).isFile();
+        if( !exists && !Boolean.parseBoolean( info.getProperty( "create" ) ) ) {
+            throw new SQLException( "Specified database not found", "08001" );
+        }
+        SQLiteConfig config = new SQLiteConfig();
+        config.setBusyTimeout( 10000 );
+        Connection raw = config.createConnection( "jdbc:sqlite:" + file );
+        Session session = new Session( raw, file );
+        try {
+            if( !exists ) {
+                session.user = user;
+                session.userId = 1;
+                session.atomically( () -> Catalog.create( session, user, password, info.getProperty( "page_size" ) ) );
+            }
+            session.login( user, password );
+            session.registerFunctions();
+        } catch( SQLException e ) {
+            raw.close();
+            throw e;
+        }
+        return session.connection();
+    }
+
+    @Override
+    public boolean acceptsURL( String url )
+    {
+        return url != null && url.startsWith( PREFIX );
+    }
+
+    @Override
+    public DriverPropertyInfo[] getPropertyInfo( String url, Properties info )
+    {
+        return new DriverPropertyInfo[] { new DriverPropertyInfo( "user", info.getProperty( "user" ) ),
+            new DriverPropertyInfo( "password", null ), new DriverPropertyInfo( "create", info.getProperty( "create" ) ) };
+    }
+
+    @Override
+    public int getMajorVersion()
+    {
+        return MAJOR;
+    }
+
+    @Override
+    public int getMinorVersion()
+    {
+        return MINOR;
+    }
+
+    @Override
+    public boolean jdbcCompliant()
+    {
+        return false;
+    }
+
+    @Override
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+}
