@@ -46,8 +46,9 @@ final class Commands
         HANDLERS.put( "CREATE TABLE", ( s, c, t ) -> createTable( s, c, t, 1 ) );
         HANDLERS.put( "CREATE GLOBAL TEMPORARY TABLE", ( s, c, t ) -> createTable( s, c, t, 3 ) );
         HANDLERS.put( "ALTER TABLE", Commands::alterTable );
-        HANDLERS.put( "CREATE UNIQUE INDEX", ( s, c, t ) -> createIndex( s, c, true ) );
-        HANDLERS.put( "CREATE INDEX", ( s, c, t ) -> createIndex( s, c, false ) );
+        for( String start : new String[] { "CREATE INDEX", "CREATE UNIQUE", "CREATE CLUSTERED", "CREATE NONCLUSTERED" } ) {
+            HANDLERS.put( start, Commands::createIndex );
+        }
         HANDLERS.put( "DROP INDEX", Commands::dropIndex );
         HANDLERS.put( "CREATE TRIGGER", Commands::createTrigger );
         HANDLERS.put( "CREATE VIEW", Commands::createView );
@@ -618,8 +619,11 @@ final class Commands
         }
     }
 
-    private static void createIndex( Session s, Cursor c, boolean unique ) throws SQLException
+    /** CREATE [UNIQUE] [CLUSTERED|NONCLUSTERED] INDEX [IF NOT EXISTS] name ON [owner.]table ( columns ) [...]. */
+    private static void createIndex( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
+        c.pos = 1;
+        boolean unique = c.accept( "UNIQUE" );
         if( !c.accept( "CLUSTERED" ) ) c.accept( "NONCLUSTERED" );
         c.expect( "INDEX" );
         boolean ifNotExists = c.accept( "IF", "NOT", "EXISTS" );
