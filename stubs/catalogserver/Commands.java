@@ -57,6 +57,8 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::runAndSync );
         HANDLERS.put( "DROP VIEW", Commands::runAndSync );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
+        HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
+        HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
     }
 
     private Commands()
@@ -226,6 +228,8 @@ final class Commands
                 return;
             }
             remote( s, c, users, consolidate );
+        } else if( Privileges.isObjectGrant( c ) ) {
+            Privileges.grant( s, c, revoke );
         } else {
             List<String> auths = new ArrayList<>();
             do {
