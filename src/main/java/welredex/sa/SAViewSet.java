@@ -11,7 +11,7 @@ public class SAViewSet extends SAObjectSet<SAView>
     protected static final String SQL_SELECT =
         "SELECT T.table_id, T.creator, T.table_name, U.user_name FROM SYS.SYSTAB T " +
         "JOIN SYS.SYSUSER U ON U.user_id = T.creator " +
-        "WHERE T.table_type IN ( 2, 21 ) AND U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
+        "WHERE T.table_type = 21 AND U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
         "ORDER BY T.table_name, U.user_name";
 
     public SAViewSet( SADatabase database )

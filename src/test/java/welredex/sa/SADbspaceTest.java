@@ -20,14 +20,14 @@ class SADbspaceTest
         SADatabase database = TestDatabase.create( dir );
         SADbspaceSet dbspaces = database.getDbspaceSet();
         int before = dbspaces.getObjects().size();
+        int permsBefore = database.getDbspacePermSet().getObjects().size();
 
         SADbspace dbspace = new SADbspace( database );
         dbspace.setName( "extra" );
         dbspace.setFileName( dir.resolve( "extra.db" ).toString() );
         dbspace.create();
         assertEquals( before + 1, dbspaces.getObjects().size() );
-        assertNotNull( database._queryString(
-            "SELECT P.grantee FROM SYS.SYSDBSPACEPERM P WHERE P.dbspace_id = ?", dbspace.getDbspaceId() ) );
+        assertEquals( permsBefore + 1, database.getDbspacePermSet().getObjects().size() );
 
         String renamed = dir.resolve( "renamed.db" ).toString();
         dbspace.setFileName( renamed );
@@ -49,6 +49,7 @@ class SADbspaceTest
 
         dbspace.delete();
         assertEquals( before, dbspaces.getObjects().size() );
+        assertEquals( permsBefore, database.getDbspacePermSet().getObjects().size() );
         assertNull( database._queryString( "SELECT dbspace_id FROM SYS.SYSDBSPACE WHERE dbspace_name = 'extra'" ) );
     }
 }
