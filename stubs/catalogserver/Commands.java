@@ -174,6 +174,7 @@ final class Commands
     private static void grant( Session s, Cursor c, boolean revoke ) throws SQLException
     {
         String to = revoke ? "FROM" : "TO";
+        if( c.atEnd() ) throw Sql.syntaxError( null );
         if( c.accept( "CONNECT" ) ) {
             c.expect( to );
             List<String> users = c.names();
@@ -226,12 +227,14 @@ final class Commands
                 return;
             }
             remote( s, c, users, consolidate );
+        } else if( !AUTHORITIES.contains( c.peek().text.toUpperCase() ) && !c.peek().is( "REMOTE" ) ) {
+            privileges( s, c, revoke );
         } else {
             List<String> auths = new ArrayList<>();
             do {
                 String auth = c.next().text.toUpperCase();
                 if( auth.equals( "REMOTE" ) && c.accept( "DBA" ) ) auth = "REMOTE DBA";
-                if( !AUTHORITIES.contains( auth ) ) throw new SQLException( "Permission '" + auth + "' is not supported", "0A000" );
+                if( !AUTHORITIES.contains( auth ) ) throw Sql.syntaxError( c.toks.get( c.pos - 1 ) );
                 auths.add( auth );
             } while( c.accept( "," ) );
             c.expect( to );
@@ -246,6 +249,12 @@ final class Commands
                 }
             }
         }
+    }
+
+    /** GRANT or REVOKE of privileges on tables, views, columns, procedures and sequences. */
+    private static void privileges( Session s, Cursor c, boolean revoke ) throws SQLException
+    {
+        throw new SQLException( "Permission '" + c.peek() + "' is not supported", "0A000" );
     }
 
     /** GRANT REMOTE|CONSOLIDATE TO users TYPE type ADDRESS 'address' [SEND {EVERY|AT} 'hh:mm[:ss]']. */
@@ -344,7 +353,8 @@ final class Commands
     /** COMMENT ON kind name IS {'text' | NULL}: the remark of the object. */
     private static void comment( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        String kind = c.next().text.toUpperCase();
+        Tok kindTok = c.next();
+        String kind = kindTok.text.toUpperCase();
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -382,7 +392,7 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
             break;
         default:
-            throw Sql.syntaxError( c.toks.get( c.pos - name.size() * 2 ) );
+            throw Sql.syntaxError( kindTok );
         }
         if( objectId == null ) throw notFound( kind.charAt( 0 ) + kind.substring( 1 ).toLowerCase(), last );
         c.expect( "IS" );

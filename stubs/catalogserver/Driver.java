@@ -57,6 +57,7 @@ public class Driver implements java.sql.Driver
             session.registerFunctions();
         } catch( SQLException e ) {
             raw.close();
+            if( !exists ) new File( file ).delete();
             throw e;
         }
         return session.connection();

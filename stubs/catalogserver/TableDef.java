@@ -95,7 +95,7 @@ final class TableDef
         if( w.isEmpty() ) throw Sql.syntaxError( null );
         String first = w.get( 0 ).text.toUpperCase();
         if( w.get( 0 ).kind == Sql.WORD && ( first.equals( "CONSTRAINT" ) || first.equals( "PRIMARY" ) || first.equals( "UNIQUE" )
-            || first.equals( "CHECK" ) || first.equals( "FOREIGN" ) || ( first.equals( "NOT" ) && w.get( 2 ).is( "FOREIGN" ) ) ) ) {
+            || first.equals( "CHECK" ) || first.equals( "FOREIGN" ) || ( first.equals( "NOT" ) && w.size() > 2 && w.get( 2 ).is( "FOREIGN" ) ) ) ) {
             constraints.add( part( trim( element ) ) );
         } else {
             columns.add( column( element ) );
