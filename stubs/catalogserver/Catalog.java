@@ -1,5 +1,4 @@
-// Stand-in for the database server: the catalog tables of a database, their first rows, and
-// keeping the table, column, index, constraint and trigger rows in step with the SQLite schema.
+// Stand-in for the database server: its catalog tables, their first rows, and keeping them in step.
 package catalogserver;
 
 import java.sql.Connection;
@@ -16,6 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+/**
+ * The catalog of a database: made with its first rows when the database is, and brought in line
+ * with the SQLite schema after each change to tables, indexes, triggers and views.
+ */
 final class Catalog
 {
     /**

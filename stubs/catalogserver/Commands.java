@@ -1,5 +1,4 @@
-// Stand-in for the database server: the statements that SQLite does not know, or that change the
-// catalog, carried out on the catalog rows. Each is found by its first words.
+// Stand-in for the database server: the statements it carries out on the catalog rows.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -14,6 +13,10 @@ import java.util.Set;
 import catalogserver.Sql.Cursor;
 import catalogserver.Sql.Tok;
 
+/**
+ * The statements that SQLite does not know, or that change the catalog, each found by its first
+ * words and carried out in a savepoint.
+ */
 final class Commands
 {
     interface Command
@@ -54,8 +57,8 @@ final class Commands
         HANDLERS.put( "CREATE VIEW", Commands::createView );
         HANDLERS.put( "CREATE OR REPLACE VIEW", Commands::createView );
         HANDLERS.put( "ALTER VIEW", Commands::createView );
-        HANDLERS.put( "DROP TABLE", Commands::runAndSync );
-        HANDLERS.put( "DROP VIEW", Commands::runAndSync );
+        HANDLERS.put( "DROP TABLE", Commands::dropTable );
+        HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
     }
 
@@ -741,11 +744,14 @@ final class Commands
             original, name );
     }
 
-    /** Statements that SQLite runs as they are (owners dropped), after which the catalog follows. */
-    private static void runAndSync( Session s, Cursor c, List<Tok> toks ) throws SQLException
+    /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */
+    private static void dropTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        s.rewrite( toks );
-        execute( s, Sql.join( toks ) );
+        String kind = Sql.words( toks ).get( 1 ).text.toUpperCase();
+        boolean ifExists = c.accept( "IF", "EXISTS" );
+        String name = (String) owned( s, c )[1];
+        c.end();
+        execute( s, "DROP " + kind + ( ifExists ? " IF EXISTS " : " " ) + Sql.quote( name ) );
         Catalog.sync( s, null, null );
     }
 }

@@ -1,7 +1,4 @@
-// Stand-in for the database server: the JDBC driver for jdbc:catalogserver:<database file>, which
-// keeps each database in a SQLite file. Properties: user, password, and create=true to make a new
-// database when the file does not exist (its first DBA is the connecting user); page_size, the
-// page size of a new database.
+// Stand-in for the database server: its JDBC driver, keeping each database in a SQLite file.
 package catalogserver;
 
 import java.io.File;
@@ -15,6 +12,11 @@ import java.util.logging.Logger;
 
 import org.sqlite.SQLiteConfig;
 
+/**
+ * The driver for jdbc:catalogserver:&lt;database file&gt;. Properties: user, password; create=true
+ * makes a new database when the file does not exist (its first DBA is the connecting user, with
+ * that password), and page_size gives the new database's page size.
+ */
 public class Driver implements java.sql.Driver
 {
     static final String PREFIX = "jdbc:catalogserver:";

@@ -1,6 +1,4 @@
-// Stand-in for the database server: one connection. It hands the SQLite connection out behind
-// wrappers that rewrite each statement for SQLite, carry out the statements SQLite does not know,
-// and word SQLite's errors as the server would.
+// Stand-in for the database server: one connection to a database.
 package catalogserver;
 
 import java.io.File;
@@ -30,6 +28,11 @@ import org.sqlite.Function;
 
 import catalogserver.Sql.Tok;
 
+/**
+ * One connection: the SQLite connection, handed out behind wrappers that rewrite each statement
+ * for SQLite, carry out the statements SQLite does not know, and word SQLite's errors as the
+ * server would.
+ */
 final class Session
 {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern( "yyyy-MM-dd HH:mm:ss.SSS" );
@@ -346,7 +349,8 @@ final class Session
             { "UNIQUE constraint failed: ([^.]*)\\..*", "Index in table '%s' would not be unique", "23W01" },
             { "CHECK constraint failed: (.*)", "Constraint '%s' violated: invalid value", "23503" },
             { "NOT NULL constraint failed: (.*)", "Column '%s' cannot be NULL", "23502" },
-            { "near \"(.*)\": syntax error", "Syntax error near '%s' on line 1", "42W04" } };
+            { "near \"(.*)\": syntax error", "Syntax error near '%s' on line 1", "42W04" },
+            { "incomplete input()", "Syntax error near 'end of statement'%s on line 1", "42W04" } };
         for( String[] form : forms ) {
             Matcher f = Pattern.compile( form[0], Pattern.DOTALL ).matcher( inner );
             if( f.matches() ) {

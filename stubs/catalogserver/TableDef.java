@@ -1,5 +1,4 @@
-// Stand-in for the database server: the definition of a table as its columns and constraints,
-// read from CREATE TABLE text, changed by ALTER TABLE and written back as CREATE TABLE text.
+// Stand-in for the database server: the definition of a table, as its CREATE TABLE text holds it.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -10,6 +9,10 @@ import java.util.Set;
 
 import catalogserver.Sql.Tok;
 
+/**
+ * A table's columns and constraints, read from CREATE TABLE text, changed by ALTER TABLE and
+ * written back as CREATE TABLE text.
+ */
 final class TableDef
 {
     private static final Set<String> PART_WORDS = Set.of( "CONSTRAINT", "PRIMARY", "UNIQUE", "CHECK", "REFERENCES", "DEFAULT",
