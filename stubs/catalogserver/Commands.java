@@ -230,8 +230,6 @@ final class Commands
                 return;
             }
             remote( s, c, users, consolidate );
-        } else if( !AUTHORITIES.contains( c.peek().text.toUpperCase() ) && !c.peek().is( "REMOTE" ) ) {
-            privileges( s, c, revoke );
         } else {
             List<String> auths = new ArrayList<>();
             do {
@@ -252,12 +250,6 @@ final class Commands
                 }
             }
         }
-    }
-
-    /** GRANT or REVOKE of privileges on tables, views, columns, procedures and sequences. */
-    private static void privileges( Session s, Cursor c, boolean revoke ) throws SQLException
-    {
-        throw new SQLException( "Permission '" + c.peek() + "' is not supported", "0A000" );
     }
 
     /** GRANT REMOTE|CONSOLIDATE TO users TYPE type ADDRESS 'address' [SEND {EVERY|AT} 'hh:mm[:ss]']. */
