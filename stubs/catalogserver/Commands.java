@@ -1,5 +1,4 @@
-// Stand-in for the database server: the statements that SQLite does not know, or that change the
-// catalog, carried out on the catalog rows. Each is found by its first words.
+// Stand-in for the database server: the statements it carries out on the catalog rows.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -14,6 +13,10 @@ import java.util.Set;
 import catalogserver.Sql.Cursor;
 import catalogserver.Sql.Tok;
 
+/**
+ * The statements that SQLite does not know, or that change the catalog, each found by its first
+ * words and carried out in a savepoint.
+ */
 final class Commands
 {
     interface Command
@@ -54,8 +57,8 @@ final class Commands
         HANDLERS.put( "CREATE VIEW", Commands::createView );
         HANDLERS.put( "CREATE OR REPLACE VIEW", Commands::createView );
         HANDLERS.put( "ALTER VIEW", Commands::createView );
-        HANDLERS.put( "DROP TABLE", Commands::runAndSync );
-        HANDLERS.put( "DROP VIEW", Commands::runAndSync );
+        HANDLERS.put( "DROP TABLE", Commands::dropTable );
+        HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
@@ -176,6 +179,7 @@ final class Commands
     private static void grant( Session s, Cursor c, boolean revoke ) throws SQLException
     {
         String to = revoke ? "FROM" : "TO";
+        if( c.atEnd() ) throw Sql.syntaxError( null );
         if( c.accept( "CONNECT" ) ) {
             c.expect( to );
             List<String> users = c.names();
@@ -235,7 +239,7 @@ final class Commands
             do {
                 String auth = c.next().text.toUpperCase();
                 if( auth.equals( "REMOTE" ) && c.accept( "DBA" ) ) auth = "REMOTE DBA";
-                if( !AUTHORITIES.contains( auth ) ) throw new SQLException( "Permission '" + auth + "' is not supported", "0A000" );
+                if( !AUTHORITIES.contains( auth ) ) throw Sql.syntaxError( c.toks.get( c.pos - 1 ) );
                 auths.add( auth );
             } while( c.accept( "," ) );
             c.expect( to );
@@ -348,7 +352,8 @@ final class Commands
     /** COMMENT ON kind name IS {'text' | NULL}: the remark of the object. */
     private static void comment( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        String kind = c.next().text.toUpperCase();
+        Tok kindTok = c.next();
+        String kind = kindTok.text.toUpperCase();
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -386,7 +391,7 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
             break;
         default:
-            throw Sql.syntaxError( c.toks.get( c.pos - name.size() * 2 ) );
+            throw Sql.syntaxError( kindTok );
         }
         if( objectId == null ) throw notFound( kind.charAt( 0 ) + kind.substring( 1 ).toLowerCase(), last );
         c.expect( "IS" );
@@ -735,11 +740,14 @@ final class Commands
             original, name );
     }
 
-    /** Statements that SQLite runs as they are (owners dropped), after which the catalog follows. */
-    private static void runAndSync( Session s, Cursor c, List<Tok> toks ) throws SQLException
+    /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */
+    private static void dropTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        s.rewrite( toks );
-        execute( s, Sql.join( toks ) );
+        String kind = Sql.words( toks ).get( 1 ).text.toUpperCase();
+        boolean ifExists = c.accept( "IF", "EXISTS" );
+        String name = (String) owned( s, c )[1];
+        c.end();
+        execute( s, "DROP " + kind + ( ifExists ? " IF EXISTS " : " " ) + Sql.quote( name ) );
         Catalog.sync( s, null, null );
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the database server: the definition of a table as its columns and constraints,
-// read from CREATE TABLE text, changed by ALTER TABLE and written back as CREATE TABLE text.
+// Stand-in for the database server: the definition of a table, as its CREATE TABLE text holds it.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -10,6 +9,10 @@ import java.util.Set;
 
 import catalogserver.Sql.Tok;
 
+/**
+ * A table's columns and constraints, read from CREATE TABLE text, changed by ALTER TABLE and
+ * written back as CREATE TABLE text.
+ */
 final class TableDef
 {
     private static final Set<String> PART_WORDS = Set.of( "CONSTRAINT", "PRIMARY", "UNIQUE", "CHECK", "REFERENCES", "DEFAULT",
@@ -95,7 +98,7 @@ final class TableDef
         if( w.isEmpty() ) throw Sql.syntaxError( null );
         String first = w.get( 0 ).text.toUpperCase();
         if( w.get( 0 ).kind == Sql.WORD && ( first.equals( "CONSTRAINT" ) || first.equals( "PRIMARY" ) || first.equals( "UNIQUE" )
-            || first.equals( "CHECK" ) || first.equals( "FOREIGN" ) || ( first.equals( "NOT" ) && w.get( 2 ).is( "FOREIGN" ) ) ) ) {
+            || first.equals( "CHECK" ) || first.equals( "FOREIGN" ) || ( first.equals( "NOT" ) && w.size() > 2 && w.get( 2 ).is( "FOREIGN" ) ) ) ) {
             constraints.add( part( trim( element ) ) );
         } else {
             columns.add( column( element ) );
