@@ -408,11 +408,12 @@ final class Commands
         return new Object[] { owner, name.get( name.size() - 1 ) };
     }
 
-    /** The name of a table or view as the database has it, or the server's error. */
+    /** The name of a user's table or view as the database has it, or the server's error. */
     private static String tableName( Session s, String name ) throws SQLException
     {
         String real = s.queryString( "SELECT name FROM sqlite_master WHERE type IN ( 'table', 'view' ) AND name = ? COLLATE NOCASE", name );
         if( real == null ) throw notFound( "Table", name );
+        if( Catalog.isCatalogName( real ) ) throw new SQLException( "Permission denied: '" + real + "' is a system table", "42501" );
         return real;
     }
 
@@ -743,6 +744,9 @@ final class Commands
         boolean ifExists = c.accept( "IF", "EXISTS" );
         String name = (String) owned( s, c )[1];
         c.end();
+        if( !ifExists || s.value( "SELECT 1 FROM sqlite_master WHERE name = ? COLLATE NOCASE", name ) != null ) {
+            name = tableName( s, name );
+        }
         execute( s, "DROP " + kind + ( ifExists ? " IF EXISTS " : " " ) + Sql.quote( name ) );
         Catalog.sync( s, null, null );
     }
