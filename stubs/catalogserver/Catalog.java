@@ -132,6 +132,7 @@ final class Catalog
      */
     static void create( Session s, String user, String password, String pageSize ) throws SQLException
     {
+        if( pageSize != null && !pageSize.matches( "\\d+" ) ) throw new SQLException( "Invalid page size '" + pageSize + "'", "08W29" );
         Connection c = s.raw;
         try( Statement st = c.createStatement() ) {
             for( List<Sql.Tok> statement : Sql.splitStatements( Sql.lex( SCHEMA ) ) ) {
@@ -263,11 +264,15 @@ final class Catalog
             String name = (String) col[0];
             String type = (String) col[1];
             long width = 0, scale = 0;
-            int open = type.indexOf( '(' );
-            if( open > 0 ) {
-                String[] size = type.substring( open + 1, type.indexOf( ')', open ) ).split( "," );
-                width = Long.parseLong( size[0].trim() );
-                scale = size.length > 1 ? Long.parseLong( size[1].trim() ) : 0;
+            int open = type.indexOf( '(' ), close = type.indexOf( ')', open + 1 );
+            if( open > 0 && close > open ) {
+                String[] size = type.substring( open + 1, close ).split( "," );
+                try {
+                    width = Long.parseLong( size[0].trim() );
+                    scale = size.length > 1 ? Long.parseLong( size[1].trim() ) : 0;
+                } catch( NumberFormatException e ) {
+                    // A size that is no number, such as max, leaves width and scale 0
+                }
             }
             String nulls = ( (Long) col[2] ) != 0 ? "N" : "Y";
             Object[] was = old.remove( name.toLowerCase() );
