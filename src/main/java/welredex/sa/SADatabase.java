@@ -3,6 +3,7 @@ package welredex.sa;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.LinkedHashSet;
@@ -25,6 +26,9 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
+    protected SAMobiLinkUserSet _mobiLinkUserSet;
+    protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
+    protected SAPublicationSet _publicationSet;
 
 
     /**
@@ -142,6 +146,38 @@ public class SADatabase
         return _server.getMajorVersionNumber() >= 11;
     }
 
+    /**
+     * Returns whether MobiLink subscriptions have names and script versions of their own.
+     */
+    public boolean areEnhancedMobiLinkSubscriptionsAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 12;
+    }
+
+    public SAMobiLinkUserSet getMobiLinkUserSet()
+    {
+        if( _mobiLinkUserSet == null ) {
+            _mobiLinkUserSet = new SAMobiLinkUserSet( this );
+        }
+        return _mobiLinkUserSet;
+    }
+
+    public SAMobiLinkSubscriptionSet getMobiLinkSubscriptionSet()
+    {
+        if( _mobiLinkSubscriptionSet == null ) {
+            _mobiLinkSubscriptionSet = new SAMobiLinkSubscriptionSet( this );
+        }
+        return _mobiLinkSubscriptionSet;
+    }
+
+    public SAPublicationSet getPublicationSet()
+    {
+        if( _publicationSet == null ) {
+            _publicationSet = new SAPublicationSet( this );
+        }
+        return _publicationSet;
+    }
+
     public SAQuery createQuery()
     {
         return new SAQuery( this );
@@ -158,6 +194,34 @@ public class SADatabase
             statement.execute( sql );
         } catch( SQLException e ) {
             throw new SAException( e.getMessage(), e );
+        }
+    }
+
+    /**
+     * Runs a statement that may hold a secret, such as a password.  Where the statement is shown,
+     * as in the message of a failure, the obfuscated form stands in for it.
+     *
+     * @param sql the statement
+     * @param obfuscatedSql the statement with its secrets masked, or <b>null</b> if it has none
+     * @param parameters the values of the statement's ? parameters, or <b>null</b>
+     */
+    public void execute( String sql, String obfuscatedSql, Object[] parameters ) throws SAException
+    {
+        if( parameters == null ) {
+            try( Statement statement = _connection.createStatement() ) {
+                statement.execute( sql );
+            } catch( SQLException e ) {
+                throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
+            }
+            return;
+        }
+        try( PreparedStatement statement = _connection.prepareStatement( sql ) ) {
+            for( int i = 0; i < parameters.length; i++ ) {
+                statement.setObject( i + 1, parameters[i] );
+            }
+            statement.execute();
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
         }
     }
 
