@@ -56,6 +56,7 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::runAndSync );
         HANDLERS.put( "DROP VIEW", Commands::runAndSync );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
+        SyncCommands.register( HANDLERS );
     }
 
     private Commands()
