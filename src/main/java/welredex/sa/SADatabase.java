@@ -147,7 +147,7 @@ public class SADatabase
     }
 
     /**
-     * Returns whether MobiLink subscriptions have names and script versions of their own.
+     * Returns whether synchronization subscriptions have names and script versions of their own.
      */
     public boolean areEnhancedMobiLinkSubscriptionsAvailable()
     {
@@ -207,16 +207,8 @@ public class SADatabase
      */
     public void execute( String sql, String obfuscatedSql, Object[] parameters ) throws SAException
     {
-        if( parameters == null ) {
-            try( Statement statement = _connection.createStatement() ) {
-                statement.execute( sql );
-            } catch( SQLException e ) {
-                throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
-            }
-            return;
-        }
         try( PreparedStatement statement = _connection.prepareStatement( sql ) ) {
-            for( int i = 0; i < parameters.length; i++ ) {
+            for( int i = 0; parameters != null && i < parameters.length; i++ ) {
                 statement.setObject( i + 1, parameters[i] );
             }
             statement.execute();

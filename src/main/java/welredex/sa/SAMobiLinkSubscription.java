@@ -5,9 +5,8 @@ import com.sybase.sqlanywhere.util.MessageText;
 import javax.swing.Icon;
 
 /**
- * A MobiLink synchronization subscription: a publication subscribed to by a MobiLink user, with
- * its own connection type, connect string and extended options.  It is read from the database
- * only; it is created, altered and dropped by statements of its own.
+ * A synchronization subscription: a publication subscribed to by a synchronization user, with
+ * its own connection type, connect string and extended options.  The model only reads it.
  */
 public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
 {
@@ -22,7 +21,7 @@ public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
     protected String _publicationOwner;
 
     /**
-     * The name of the subscribing MobiLink user.
+     * The name of the subscribing synchronization user.
      */
     protected String _userName;
 
@@ -153,13 +152,13 @@ public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
     @Override
     public void create()
     {
-        throw new UnsupportedOperationException( "Can't create a MobiLink subscription" );
+        throw new UnsupportedOperationException( "Can't create a synchronization subscription" );
     }
 
     @Override
     public boolean modify()
     {
-        throw new UnsupportedOperationException( "Can't modify a MobiLink subscription" );
+        throw new UnsupportedOperationException( "Can't modify a synchronization subscription" );
     }
 
     /**
@@ -173,19 +172,19 @@ public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
     @Override
     public void delete()
     {
-        throw new UnsupportedOperationException( "Can't delete a MobiLink subscription" );
+        throw new UnsupportedOperationException( "Can't delete a synchronization subscription" );
     }
 
     @Override
     public SAMobiLinkSubscription duplicate()
     {
-        throw new UnsupportedOperationException( "Can't duplicate a MobiLink subscription" );
+        throw new UnsupportedOperationException( "Can't duplicate a synchronization subscription" );
     }
 
     @Override
     public String getScript()
     {
-        throw new UnsupportedOperationException( "Can't script a MobiLink subscription" );
+        throw new UnsupportedOperationException( "Can't script a synchronization subscription" );
     }
 
     @Override

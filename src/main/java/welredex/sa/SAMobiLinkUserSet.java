@@ -3,7 +3,7 @@ package welredex.sa;
 import com.sybase.sqlanywhere.util.MessageText;
 
 /**
- * Set of the MobiLink synchronization users defined on a database.  A user is a row of
+ * Set of the synchronization users defined on a database.  A user is a row of
  * SYS.SYSSYNC2 that names a site but no publication.
  */
 public class SAMobiLinkUserSet extends SAObjectSet<SAMobiLinkUser>
@@ -22,7 +22,7 @@ public class SAMobiLinkUserSet extends SAObjectSet<SAMobiLinkUser>
     protected static final String SQL_SELECT_MLUSER = SQL_SELECT + " AND S.site_name = '{0}'";
 
     /**
-     * Returns the query of one MobiLink user, or of all of them ordered by name.
+     * Returns the query of one synchronization user, or of all of them ordered by name.
      *
      * @param database the database
      * @param name the name of the user, or <b>null</b> for all users
