@@ -1,5 +1,4 @@
-// Stand-in for the database server: the catalog tables of a database, their first rows, and
-// keeping the table, column, index, constraint and trigger rows in step with the SQLite schema.
+// Stand-in for the database server: its catalog tables, their first rows, and keeping them in step.
 package catalogserver;
 
 import java.sql.Connection;
@@ -16,6 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+/**
+ * The catalog of a database: made with its first rows when the database is, and brought in line
+ * with the SQLite schema after each change to tables, indexes, triggers and views.
+ */
 final class Catalog
 {
     /**
@@ -130,6 +133,7 @@ final class Catalog
      */
     static void create( Session s, String user, String password, String pageSize ) throws SQLException
     {
+        if( pageSize != null && !pageSize.matches( "\\d+" ) ) throw new SQLException( "Invalid page size '" + pageSize + "'", "08W29" );
         Connection c = s.raw;
         try( Statement st = c.createStatement() ) {
             for( List<Sql.Tok> statement : Sql.splitStatements( Sql.lex( SCHEMA ) ) ) {
@@ -261,11 +265,15 @@ final class Catalog
             String name = (String) col[0];
             String type = (String) col[1];
             long width = 0, scale = 0;
-            int open = type.indexOf( '(' );
-            if( open > 0 ) {
-                String[] size = type.substring( open + 1, type.indexOf( ')', open ) ).split( "," );
-                width = Long.parseLong( size[0].trim() );
-                scale = size.length > 1 ? Long.parseLong( size[1].trim() ) : 0;
+            int open = type.indexOf( '(' ), close = type.indexOf( ')', open + 1 );
+            if( open > 0 && close > open ) {
+                String[] size = type.substring( open + 1, close ).split( "," );
+                try {
+                    width = Long.parseLong( size[0].trim() );
+                    scale = size.length > 1 ? Long.parseLong( size[1].trim() ) : 0;
+                } catch( NumberFormatException e ) {
+                    // A size that is no number, such as max, leaves width and scale 0
+                }
             }
             String nulls = ( (Long) col[2] ) != 0 ? "N" : "Y";
             Object[] was = old.remove( name.toLowerCase() );

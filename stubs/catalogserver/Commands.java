@@ -1,5 +1,4 @@
-// Stand-in for the database server: the statements that SQLite does not know, or that change the
-// catalog, carried out on the catalog rows. Each is found by its first words.
+// Stand-in for the database server: the statements it carries out on the catalog rows.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -14,6 +13,10 @@ import java.util.Set;
 import catalogserver.Sql.Cursor;
 import catalogserver.Sql.Tok;
 
+/**
+ * The statements that SQLite does not know, or that change the catalog, each found by its first
+ * words and carried out in a savepoint.
+ */
 final class Commands
 {
     interface Command
@@ -46,16 +49,19 @@ final class Commands
         HANDLERS.put( "CREATE TABLE", ( s, c, t ) -> createTable( s, c, t, 1 ) );
         HANDLERS.put( "CREATE GLOBAL TEMPORARY TABLE", ( s, c, t ) -> createTable( s, c, t, 3 ) );
         HANDLERS.put( "ALTER TABLE", Commands::alterTable );
-        HANDLERS.put( "CREATE UNIQUE INDEX", ( s, c, t ) -> createIndex( s, c, true ) );
-        HANDLERS.put( "CREATE INDEX", ( s, c, t ) -> createIndex( s, c, false ) );
+        for( String start : new String[] { "CREATE INDEX", "CREATE UNIQUE", "CREATE CLUSTERED", "CREATE NONCLUSTERED" } ) {
+            HANDLERS.put( start, Commands::createIndex );
+        }
         HANDLERS.put( "DROP INDEX", Commands::dropIndex );
         HANDLERS.put( "CREATE TRIGGER", Commands::createTrigger );
         HANDLERS.put( "CREATE VIEW", Commands::createView );
         HANDLERS.put( "CREATE OR REPLACE VIEW", Commands::createView );
         HANDLERS.put( "ALTER VIEW", Commands::createView );
-        HANDLERS.put( "DROP TABLE", Commands::runAndSync );
-        HANDLERS.put( "DROP VIEW", Commands::runAndSync );
+        HANDLERS.put( "DROP TABLE", Commands::dropTable );
+        HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
+        HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
+        HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         SyncCommands.register( HANDLERS );
     }
 
@@ -174,6 +180,7 @@ final class Commands
     private static void grant( Session s, Cursor c, boolean revoke ) throws SQLException
     {
         String to = revoke ? "FROM" : "TO";
+        if( c.atEnd() ) throw Sql.syntaxError( null );
         if( c.accept( "CONNECT" ) ) {
             c.expect( to );
             List<String> users = c.names();
@@ -226,12 +233,14 @@ final class Commands
                 return;
             }
             remote( s, c, users, consolidate );
+        } else if( Privileges.isObjectGrant( c ) ) {
+            Privileges.grant( s, c, revoke );
         } else {
             List<String> auths = new ArrayList<>();
             do {
                 String auth = c.next().text.toUpperCase();
                 if( auth.equals( "REMOTE" ) && c.accept( "DBA" ) ) auth = "REMOTE DBA";
-                if( !AUTHORITIES.contains( auth ) ) throw new SQLException( "Permission '" + auth + "' is not supported", "0A000" );
+                if( !AUTHORITIES.contains( auth ) ) throw Sql.syntaxError( c.toks.get( c.pos - 1 ) );
                 auths.add( auth );
             } while( c.accept( "," ) );
             c.expect( to );
@@ -344,7 +353,8 @@ final class Commands
     /** COMMENT ON kind name IS {'text' | NULL}: the remark of the object. */
     private static void comment( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        String kind = c.next().text.toUpperCase();
+        Tok kindTok = c.next();
+        String kind = kindTok.text.toUpperCase();
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -382,7 +392,7 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
             break;
         default:
-            throw Sql.syntaxError( c.toks.get( c.pos - name.size() * 2 ) );
+            throw Sql.syntaxError( kindTok );
         }
         if( objectId == null ) throw notFound( kind.charAt( 0 ) + kind.substring( 1 ).toLowerCase(), last );
         c.expect( "IS" );
@@ -403,11 +413,12 @@ final class Commands
         return new Object[] { owner, name.get( name.size() - 1 ) };
     }
 
-    /** The name of a table or view as the database has it, or the server's error. */
+    /** The name of a user's table or view as the database has it, or the server's error. */
     private static String tableName( Session s, String name ) throws SQLException
     {
         String real = s.queryString( "SELECT name FROM sqlite_master WHERE type IN ( 'table', 'view' ) AND name = ? COLLATE NOCASE", name );
         if( real == null ) throw notFound( "Table", name );
+        if( Catalog.isCatalogName( real ) ) throw new SQLException( "Permission denied: '" + real + "' is a system table", "42501" );
         return real;
     }
 
@@ -619,8 +630,11 @@ final class Commands
         }
     }
 
-    private static void createIndex( Session s, Cursor c, boolean unique ) throws SQLException
+    /** CREATE [UNIQUE] [CLUSTERED|NONCLUSTERED] INDEX [IF NOT EXISTS] name ON [owner.]table ( columns ) [...]. */
+    private static void createIndex( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
+        c.pos = 1;
+        boolean unique = c.accept( "UNIQUE" );
         if( !c.accept( "CLUSTERED" ) ) c.accept( "NONCLUSTERED" );
         c.expect( "INDEX" );
         boolean ifNotExists = c.accept( "IF", "NOT", "EXISTS" );
@@ -728,11 +742,17 @@ final class Commands
             original, name );
     }
 
-    /** Statements that SQLite runs as they are (owners dropped), after which the catalog follows. */
-    private static void runAndSync( Session s, Cursor c, List<Tok> toks ) throws SQLException
+    /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */
+    private static void dropTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
-        s.rewrite( toks );
-        execute( s, Sql.join( toks ) );
+        String kind = Sql.words( toks ).get( 1 ).text.toUpperCase();
+        boolean ifExists = c.accept( "IF", "EXISTS" );
+        String name = (String) owned( s, c )[1];
+        c.end();
+        if( !ifExists || s.value( "SELECT 1 FROM sqlite_master WHERE name = ? COLLATE NOCASE", name ) != null ) {
+            name = tableName( s, name );
+        }
+        execute( s, "DROP " + kind + ( ifExists ? " IF EXISTS " : " " ) + Sql.quote( name ) );
         Catalog.sync( s, null, null );
     }
 }
