@@ -14,7 +14,7 @@ import catalogserver.Sql.Tok;
  * A SYSSYNC2 row is a synchronization user (a site and no publication), the settings that a
  * publication gives its subscriptions (a publication and no site) or a subscription (both). Its
  * "option" column holds the options as name=value pairs separated by ';'; an OPTION clause
- * replaces all of them.
+ * replaces all of them, and a doubled backslash in its values stands for one.
  */
 final class SyncCommands
 {
@@ -54,7 +54,7 @@ final class SyncCommands
                     c.expect( "=" );
                     Tok value = c.next();
                     options.append( options.length() > 0 ? ";" : "" ).append( name ).append( '=' )
-                           .append( value.kind == Sql.STRING ? value.string() : value.text );
+                           .append( value.kind == Sql.STRING ? value.string().replace( "\\\\", "\\" ) : value.text );
                 } while( c.accept( "," ) );
                 columns.put( "\"option\"", options.toString() );
             } else if( c.accept( "SCRIPT", "VERSION" ) ) {
