@@ -35,14 +35,14 @@ class SAMobiLinkUserTest
                       user.getScript() );
 
         user.setServerConnType( "TCPIP" );
-        user.setOptions( "v=off" );
+        user.setOptions( "v=off;dir=c:\\sync" );
         assertTrue( user.modify() );
         assertFalse( user.modify() );
         SAMobiLinkUser stored = reread( db );
         assertEquals( user.getSyncId(), stored.getSyncId() );
         assertEquals( "TCPIP", stored.getServerConnType() );
         assertEquals( "host=h1;port=80", stored.getServerConnect() );
-        assertEquals( "v=off", stored.getOptions() );
+        assertEquals( "v=off;dir=c:\\sync", stored.getOptions() );
 
         user.delete();
         assertTrue( set.getObjects().isEmpty() );
