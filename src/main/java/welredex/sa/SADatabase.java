@@ -25,6 +25,7 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
+    protected SACheckConstraintSet _checkConstraintSet;
 
 
     /**
@@ -140,6 +141,17 @@ public class SADatabase
     public boolean isProfileAuthorityAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns the set of the database's table and column check constraints.
+     */
+    public SACheckConstraintSet getCheckConstraintSet()
+    {
+        if( _checkConstraintSet == null ) {
+            _checkConstraintSet = new SACheckConstraintSet( this );
+        }
+        return _checkConstraintSet;
     }
 
     public SAQuery createQuery()

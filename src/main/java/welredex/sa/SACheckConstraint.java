@@ -1,0 +1,234 @@
+package welredex.sa;
+
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
+import javax.swing.Icon;
+
+/**
+ * Represents a table check constraint ('T') or a column check constraint ('C').
+ */
+public class SACheckConstraint extends SAObject<SACheckConstraint>
+{
+    /**
+     * The constraint types of SYSCONSTRAINT that a check constraint has.
+     */
+    public static final String CONSTRAINT_TYPE_TABLE = "T";
+    public static final String CONSTRAINT_TYPE_COLUMN = "C";
+
+    protected long _constraintId;
+    protected long _tableId;
+    protected long _ownerId;
+    protected String _name;
+
+    /**
+     * The name of the constraint's table; SACheckConstraintSet writes it when the table is renamed.
+     */
+    String _tableName;
+
+    protected String _tableOwner;
+    protected int _tableType;
+    protected String _constraintType;
+
+    /**
+     * The column of a column check constraint; 0 and <b>null</b> for a table check constraint.
+     */
+    protected long _columnId;
+    protected String _columnName;
+
+    /**
+     * The definition, in the form "CHECK( ... )".
+     */
+    protected String _checkDefn;
+
+    /**
+     * Creates a new (not loaded) check constraint.
+     *
+     * @param database the database to which the check constraint belongs.
+     */
+    public SACheckConstraint( SADatabase database )
+    {
+        super( database );
+    }
+
+    public void destroy()
+    {
+        if( _isDestroyed ) {
+            return;
+        }
+        _name = null;
+        _tableName = null;
+        _tableOwner = null;
+        _columnName = null;
+        _checkDefn = null;
+        super.destroy();
+    }
+
+    public long getTableId()
+    {
+        return _tableId;
+    }
+
+    public long getOwnerId()
+    {
+        return _ownerId;
+    }
+
+    /**
+     * Reads the check constraint again by its name, table and owner.
+     *
+     * @param forceLoad whether to unload it first, so that it counts as deleted if no row is found
+     */
+    public void load( boolean forceLoad )
+        throws SAException
+    {
+        boolean oldIsLoaded = _isLoaded;
+        SAQuery query = _database.createQuery();
+        SACheckConstraintSet checkSet = _database.getCheckConstraintSet();
+        if( forceLoad && oldIsLoaded ) {
+            unload();
+        }
+        try {
+            query.open( SACheckConstraintSet.getQuerySQL( _database, _name, _tableName, _tableOwner ) );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+
+        if( _isLoaded ) {
+            if( oldIsLoaded ) {
+                checkSet.objectChanged( this );
+            } else {
+                checkSet.objectAdded( this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                checkSet.objectRemoved( this );
+            }
+            throw new SAException( _getMessage( "CHECK_ERRM_WAS_DELETED_TABLECHECK", "CHECK_ERRM_WAS_DELETED_COLUMNCHECK" ) );
+        }
+    }
+
+    /**
+     * Loads the check constraint from a row of the SACheckConstraintSet query.
+     */
+    public void load( SAQuery query )
+        throws SAException
+    {
+        _constraintId = query.getLong( SACheckConstraintSet.RSC_CONSTRAINT_ID );
+        _tableId = query.getLong( SACheckConstraintSet.RSC_TABLE_ID );
+        _ownerId = query.getLong( SACheckConstraintSet.RSC_OWNER_ID );
+        _name = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_NAME );
+        _tableName = query.getString( SACheckConstraintSet.RSC_TABLE_NAME );
+        _tableOwner = query.getString( SACheckConstraintSet.RSC_TABLE_OWNER );
+        _tableType = query.getInt( SACheckConstraintSet.RSC_TABLE_TYPE );
+        _constraintType = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_TYPE );
+        _columnId = query.getLong( SACheckConstraintSet.RSC_COLUMN_ID );
+        _columnName = query.getString( SACheckConstraintSet.RSC_COLUMN_NAME );
+        _checkDefn = query.getString( SACheckConstraintSet.RSC_CHECK_DEFN );
+        _isLoaded = true;
+    }
+
+    public void unload()
+    {
+        _isLoaded = false;
+    }
+
+    public void create()
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't create a check constraint: nothing sets its table and definition" );
+    }
+
+    /**
+     * Nothing of a check constraint can be set, so there is nothing to write.
+     */
+    public boolean modify()
+    {
+        return false;
+    }
+
+    public void revert()
+    {
+    }
+
+    /**
+     * Drops the check constraint from its table.
+     */
+    public void delete()
+        throws SAException
+    {
+        try {
+            _database.execute( "ALTER TABLE " + _getQualifiedTableName()
+                + " DROP CONSTRAINT " + _database.quoteIdentifier( _name ) );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "CHECK_ERRM_DELETE_FAILED_TABLECHECK", "CHECK_ERRM_DELETE_FAILED_COLUMNCHECK" ) );
+            throw e;
+        }
+        _database.getCheckConstraintSet().objectRemoved( this );
+        unload();
+        destroy();
+    }
+
+    public SACheckConstraint duplicate()
+    {
+        throw new UnsupportedOperationException( "Can't duplicate a check constraint" );
+    }
+
+    public Icon getIcon( boolean expanded )
+    {
+        return SAUtils.getIcon( isColumnCheck() ? "columncheck" : "tablecheck", expanded );
+    }
+
+    public String getDisplayName()
+    {
+        return _name;
+    }
+
+    public String getDisplayType()
+    {
+        return SAUtils.getLocalizedString( isColumnCheck() ? "CHECK_TYPE_COLUMNCHECK" : "CHECK_TYPE_TABLECHECK" );
+    }
+
+    public Object getKey()
+    {
+        return _constraintId;
+    }
+
+    /**
+     * Returns the statement that adds the check constraint to its table.
+     */
+    public String getScript()
+    {
+        if( _isLoaded ) {
+            _script = SQLAnyUtils.buildScript( new String[] {
+                "ALTER TABLE " + _getQualifiedTableName() + " ADD CONSTRAINT "
+                    + _database.quoteIdentifier( _name ) + " " + _checkDefn } );
+        }
+        return _script;
+    }
+
+    boolean isColumnCheck()
+    {
+        return CONSTRAINT_TYPE_COLUMN.equals( _constraintType );
+    }
+
+    protected String _getQualifiedTableName()
+    {
+        return _database.quoteIdentifier( _tableOwner ) + "." + _database.quoteIdentifier( _tableName );
+    }
+
+    /**
+     * Returns the message for the constraint's kind, filled with its name.
+     */
+    protected String _getMessage( String tableCheckKey, String columnCheckKey )
+    {
+        return MessageText.format( SAUtils.getLocalizedString( isColumnCheck() ? columnCheckKey : tableCheckKey ),
+            new Object[] { getDisplayName() } );
+    }
+}

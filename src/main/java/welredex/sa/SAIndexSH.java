@@ -1,0 +1,132 @@
+package welredex.sa;
+
+import java.util.Arrays;
+
+import javax.swing.Icon;
+
+/**
+ * An index search hit: one row of the SAIndexSHSet query, naming an index or one of its columns.
+ * A search hit is read only: it is loaded from its set's query and nothing else.
+ */
+public class SAIndexSH extends SAObject<SAIndexSH>
+{
+    /**
+     * The kinds of hit, in the order of the literal 1..2 that the query puts in RSC_HIT_TYPE.
+     */
+    public enum HitType {
+        INDEX, COLUMN
+    }
+
+    protected String _indexName;
+    protected String _objectName;
+    protected String _objectOwner;
+    protected HitType _hitType;
+    protected int _indexCategory;
+    protected int _indexUnique;
+    protected String _columnName;
+    protected boolean _isColumnPKey;
+
+    /**
+     * Creates a new (not loaded) index search hit.
+     *
+     * @param database the database to which the search hit belongs.
+     */
+    public SAIndexSH( SADatabase database )
+    {
+        super( database );
+    }
+
+    /**
+     * A search hit has no query of its own: it is loaded only with its set.
+     */
+    public void load( boolean forceLoad )
+    {
+        throw new UnsupportedOperationException( "Can't load an index search hit by itself" );
+    }
+
+    public void load( SAQuery query )
+        throws SAException
+    {
+        _indexName = query.getString( SAIndexSHSet.RSC_INDEX_NAME );
+        _objectName = query.getString( SAIndexSHSet.RSC_OBJECT_NAME );
+        _objectOwner = query.getString( SAIndexSHSet.RSC_OBJECT_OWNER );
+        _hitType = HitType.values()[query.getInt( SAIndexSHSet.RSC_HIT_TYPE ) - 1];
+        _indexCategory = query.getInt( SAIndexSHSet.RSC_INDEX_CATEGORY );
+        _indexUnique = query.getInt( SAIndexSHSet.RSC_INDEX_UNIQUE );
+        _columnName = query.getString( SAIndexSHSet.RSC_COLUMN_NAME );
+        _isColumnPKey = "Y".equals( query.getString( SAIndexSHSet.RSC_COLUMN_PKEY ) );
+        _isLoaded = true;
+    }
+
+    public void unload()
+    {
+        _isLoaded = false;
+    }
+
+    public void create()
+    {
+        throw new UnsupportedOperationException( "Can't create an index search hit" );
+    }
+
+    public boolean modify()
+    {
+        throw new UnsupportedOperationException( "Can't modify an index search hit" );
+    }
+
+    /**
+     * A search hit can't be changed, so there is nothing to revert.
+     */
+    public void revert()
+    {
+    }
+
+    public void delete()
+    {
+        throw new UnsupportedOperationException( "Can't delete an index search hit" );
+    }
+
+    public SAIndexSH duplicate()
+    {
+        throw new UnsupportedOperationException( "Can't duplicate an index search hit" );
+    }
+
+    public String getScript()
+    {
+        throw new UnsupportedOperationException( "Can't script an index search hit" );
+    }
+
+    /**
+     * Returns the name that matched: that of the index or of its column.
+     */
+    public String getDisplayName()
+    {
+        return _hitType == HitType.COLUMN ? _columnName : _indexName;
+    }
+
+    public String getDisplayType()
+    {
+        if( _hitType == HitType.COLUMN ) {
+            return SAUtils.getLocalizedString( "INDEXCOL_TYPE_INDEXCOL" );
+        }
+        return SAUtils.getLocalizedString( SATableSH._pickByIndexKind( _indexCategory, _indexUnique,
+            "INDEX_TYPE_PKEY", "INDEX_TYPE_FKEY", "INDEX_TYPE_UNIQUE", "INDEX_TYPE_INDEX" ) );
+    }
+
+    public Icon getIcon( boolean expanded )
+    {
+        if( _hitType == HitType.COLUMN ) {
+            return SAUtils.getIcon( _isColumnPKey ? "pkeycolumn" : "column", expanded );
+        }
+        return SAUtils.getIcon( SATableSH._pickByIndexKind( _indexCategory, _indexUnique,
+            "pkey", "fkey", "unique", "index" ), expanded );
+    }
+
+    /**
+     * Returns the owner, table, index, kind and column of the hit, which together tell it from
+     * every other.
+     */
+    public Object getKey()
+    {
+        return Arrays.asList( _objectOwner, _objectName, _indexName, _hitType, _columnName );
+    }
+}
