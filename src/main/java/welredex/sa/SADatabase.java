@@ -3,6 +3,7 @@ package welredex.sa;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.LinkedHashSet;
@@ -26,6 +27,21 @@ public class SADatabase
     protected String _currentUser;
     protected Long _currentUserId;
     protected SACheckConstraintSet _checkConstraintSet;
+    protected SAMobiLinkUserSet _mobiLinkUserSet;
+    protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
+    protected SAPublicationSet _publicationSet;
+    protected SAUserSet _userSet;
+    protected SADbspaceSet _dbspaceSet;
+    protected SATableSet _tableSet;
+    protected SAViewSet _viewSet;
+    protected SAProcedureSet _procedureSet;
+    protected SASequenceGeneratorSet _sequenceGeneratorSet;
+    protected SATablePermSet _tablePermSet;
+    protected SAColumnPermSet _columnPermSet;
+    protected SAViewPermSet _viewPermSet;
+    protected SAProcedurePermSet _procedurePermSet;
+    protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
+    protected SADbspacePermSet _dbspacePermSet;
 
 
     /**
@@ -55,6 +71,7 @@ public class SADatabase
         }
         _server = server;
         _currentUser = user;
+        _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
     }
 
     Connection getConnection()
@@ -95,18 +112,8 @@ public class SADatabase
         return _currentUser;
     }
 
-    public long getCurrentUserId() throws SAException
+    public long getCurrentUserId()
     {
-        if( _currentUserId == null ) {
-            SAQuery query = createQuery();
-            try {
-                query.open( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", _currentUser );
-                query.next();
-                _currentUserId = query.getLong( 1 );
-            } finally {
-                query.close();
-            }
-        }
         return _currentUserId;
     }
 
@@ -154,6 +161,134 @@ public class SADatabase
         return _checkConstraintSet;
     }
 
+    /**
+     * Returns whether synchronization subscriptions have names and script versions of their own.
+     */
+    public boolean areEnhancedMobiLinkSubscriptionsAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 12;
+    }
+
+    public SAMobiLinkUserSet getMobiLinkUserSet()
+    {
+        if( _mobiLinkUserSet == null ) {
+            _mobiLinkUserSet = new SAMobiLinkUserSet( this );
+        }
+        return _mobiLinkUserSet;
+    }
+
+    public SAMobiLinkSubscriptionSet getMobiLinkSubscriptionSet()
+    {
+        if( _mobiLinkSubscriptionSet == null ) {
+            _mobiLinkSubscriptionSet = new SAMobiLinkSubscriptionSet( this );
+        }
+        return _mobiLinkSubscriptionSet;
+    }
+
+    public SAPublicationSet getPublicationSet()
+    {
+        if( _publicationSet == null ) {
+            _publicationSet = new SAPublicationSet( this );
+        }
+        return _publicationSet;
+    }
+
+    public SAUserSet getUserSet()
+    {
+        if( _userSet == null ) {
+            _userSet = new SAUserSet( this );
+        }
+        return _userSet;
+    }
+
+    public SADbspaceSet getDbspaceSet()
+    {
+        if( _dbspaceSet == null ) {
+            _dbspaceSet = new SADbspaceSet( this );
+        }
+        return _dbspaceSet;
+    }
+
+    public SATableSet getTableSet()
+    {
+        if( _tableSet == null ) {
+            _tableSet = new SATableSet( this );
+        }
+        return _tableSet;
+    }
+
+    public SAViewSet getViewSet()
+    {
+        if( _viewSet == null ) {
+            _viewSet = new SAViewSet( this );
+        }
+        return _viewSet;
+    }
+
+    public SAProcedureSet getProcedureSet()
+    {
+        if( _procedureSet == null ) {
+            _procedureSet = new SAProcedureSet( this );
+        }
+        return _procedureSet;
+    }
+
+    public SASequenceGeneratorSet getSequenceGeneratorSet()
+    {
+        if( _sequenceGeneratorSet == null ) {
+            _sequenceGeneratorSet = new SASequenceGeneratorSet( this );
+        }
+        return _sequenceGeneratorSet;
+    }
+
+    public SATablePermSet getTablePermSet()
+    {
+        if( _tablePermSet == null ) {
+            _tablePermSet = new SATablePermSet( this );
+        }
+        return _tablePermSet;
+    }
+
+    public SAColumnPermSet getColumnPermSet()
+    {
+        if( _columnPermSet == null ) {
+            _columnPermSet = new SAColumnPermSet( this );
+        }
+        return _columnPermSet;
+    }
+
+    public SAViewPermSet getViewPermSet()
+    {
+        if( _viewPermSet == null ) {
+            _viewPermSet = new SAViewPermSet( this );
+        }
+        return _viewPermSet;
+    }
+
+    public SAProcedurePermSet getProcedurePermSet()
+    {
+        if( _procedurePermSet == null ) {
+            _procedurePermSet = new SAProcedurePermSet( this );
+        }
+        return _procedurePermSet;
+    }
+
+    public SASequenceGeneratorPermSet getSequenceGeneratorPermSet()
+    {
+        if( _sequenceGeneratorPermSet == null ) {
+            _sequenceGeneratorPermSet = new SASequenceGeneratorPermSet( this );
+        }
+        return _sequenceGeneratorPermSet;
+    }
+
+    public SADbspacePermSet getDbspacePermSet()
+    {
+        if( _dbspacePermSet == null ) {
+            _dbspacePermSet = new SADbspacePermSet( this );
+        }
+        return _dbspacePermSet;
+    }
+
     public SAQuery createQuery()
     {
         return new SAQuery( this );
@@ -170,6 +305,26 @@ public class SADatabase
             statement.execute( sql );
         } catch( SQLException e ) {
             throw new SAException( e.getMessage(), e );
+        }
+    }
+
+    /**
+     * Runs a statement that may hold a secret, such as a password.  Where the statement is shown,
+     * as in the message of a failure, the obfuscated form stands in for it.
+     *
+     * @param sql the statement
+     * @param obfuscatedSql the statement with its secrets masked, or <b>null</b> if it has none
+     * @param parameters the values of the statement's ? parameters, or <b>null</b>
+     */
+    public void execute( String sql, String obfuscatedSql, Object[] parameters ) throws SAException
+    {
+        try( PreparedStatement statement = _connection.prepareStatement( sql ) ) {
+            for( int i = 0; parameters != null && i < parameters.length; i++ ) {
+                statement.setObject( i + 1, parameters[i] );
+            }
+            statement.execute();
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
         }
     }
 
