@@ -22,7 +22,7 @@ public class SAIndexSH extends SAObject<SAIndexSH>
     protected String _objectOwner;
     protected HitType _hitType;
     protected int _indexCategory;
-    protected int _indexUnique;
+    protected boolean _isIndexUnique;
     protected String _columnName;
     protected boolean _isColumnPKey;
 
@@ -52,7 +52,7 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         _objectOwner = query.getString( SAIndexSHSet.RSC_OBJECT_OWNER );
         _hitType = HitType.values()[query.getInt( SAIndexSHSet.RSC_HIT_TYPE ) - 1];
         _indexCategory = query.getInt( SAIndexSHSet.RSC_INDEX_CATEGORY );
-        _indexUnique = query.getInt( SAIndexSHSet.RSC_INDEX_UNIQUE );
+        _isIndexUnique = "Y".equals( query.getString( SAIndexSHSet.RSC_INDEX_UNIQUE ) );
         _columnName = query.getString( SAIndexSHSet.RSC_COLUMN_NAME );
         _isColumnPKey = "Y".equals( query.getString( SAIndexSHSet.RSC_COLUMN_PKEY ) );
         _isLoaded = true;
@@ -108,7 +108,7 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         if( _hitType == HitType.COLUMN ) {
             return SAUtils.getLocalizedString( "INDEXCOL_TYPE_INDEXCOL" );
         }
-        return SAUtils.getLocalizedString( SATableSH._pickByIndexKind( _indexCategory, _indexUnique,
+        return SAUtils.getLocalizedString( SATableSH._pickByIndexKind( _indexCategory,
             "INDEX_TYPE_PKEY", "INDEX_TYPE_FKEY", "INDEX_TYPE_UNIQUE", "INDEX_TYPE_INDEX" ) );
     }
 
@@ -117,7 +117,7 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         if( _hitType == HitType.COLUMN ) {
             return SAUtils.getIcon( _isColumnPKey ? "pkeycolumn" : "column", expanded );
         }
-        return SAUtils.getIcon( SATableSH._pickByIndexKind( _indexCategory, _indexUnique,
+        return SAUtils.getIcon( SATableSH._pickByIndexKind( _indexCategory,
             "pkey", "fkey", "unique", "index" ), expanded );
     }
 

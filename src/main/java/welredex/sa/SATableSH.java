@@ -24,12 +24,12 @@ public class SATableSH extends SAObject<SATableSH>
     static final int TABLE_TYPE_GBLTEMP = 3;
 
     /**
-     * The index_category of a primary key and of a foreign key index, and the "unique" value of
-     * the index of a unique constraint.
+     * The index_category of a primary key, a foreign key and a unique constraint index (3 is an
+     * index created on its own).
      */
     static final int INDEX_CATEGORY_PKEY = 1;
     static final int INDEX_CATEGORY_FKEY = 2;
-    static final int INDEX_UNIQUE_CONSTRAINT = 1;
+    static final int INDEX_CATEGORY_UNIQUE = 4;
 
     protected String _tableName;
     protected String _tableOwner;
@@ -47,7 +47,7 @@ public class SATableSH extends SAObject<SATableSH>
     protected String _constraintType;
     protected String _indexName;
     protected int _indexCategory;
-    protected int _indexUnique;
+    protected boolean _isIndexUnique;
     protected String _txtIndexName;
     protected String _triggerName;
 
@@ -83,7 +83,7 @@ public class SATableSH extends SAObject<SATableSH>
         _constraintType = query.getString( SATableSHSet.RSC_CONSTRAINT_TYPE );
         _indexName = query.getString( SATableSHSet.RSC_INDEX_NAME );
         _indexCategory = query.getInt( SATableSHSet.RSC_INDEX_CATEGORY );
-        _indexUnique = query.getInt( SATableSHSet.RSC_INDEX_UNIQUE );
+        _isIndexUnique = "Y".equals( query.getString( SATableSHSet.RSC_INDEX_UNIQUE ) );
         _txtIndexName = query.getString( SATableSHSet.RSC_TXTINDEX_NAME );
         _triggerName = query.getString( SATableSHSet.RSC_TRIGGER_NAME );
         _isLoaded = true;
@@ -216,19 +216,19 @@ public class SATableSH extends SAObject<SATableSH>
 
     protected String _getIndexKey( String pkey, String fkey, String unique, String index )
     {
-        return _pickByIndexKind( _indexCategory, _indexUnique, pkey, fkey, unique, index );
+        return _pickByIndexKind( _indexCategory, pkey, fkey, unique, index );
     }
 
     /**
-     * Picks one of the given strings by an index's category and, for other indexes, whether it
-     * is the index of a unique constraint.
+     * Picks one of the given strings by an index's category.
      */
-    static String _pickByIndexKind( int category, int unique, String pkey, String fkey, String uniqueConstraint, String index )
+    static String _pickByIndexKind( int category, String pkey, String fkey, String unique, String index )
     {
         switch( category ) {
-            case INDEX_CATEGORY_PKEY: return pkey;
-            case INDEX_CATEGORY_FKEY: return fkey;
-            default: return unique == INDEX_UNIQUE_CONSTRAINT ? uniqueConstraint : index;
+            case INDEX_CATEGORY_PKEY:   return pkey;
+            case INDEX_CATEGORY_FKEY:   return fkey;
+            case INDEX_CATEGORY_UNIQUE: return unique;
+            default:                    return index;
         }
     }
 }
