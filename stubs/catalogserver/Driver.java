@@ -24,6 +24,15 @@ public class Driver implements java.sql.Driver
     /** The server's version, as PROPERTY( 'ProductVersion' ) gives it. */
     static final String VERSION = MAJOR + "." + MINOR + ".1";
 
+    /**
+     * The version of the server that runs: the system property catalogserver.version, which
+     * stands for another installed server, or else VERSION.
+     */
+    static String version()
+    {
+        return System.getProperty( "catalogserver.version", VERSION );
+    }
+
     static {
         try {
             DriverManager.registerDriver( new Driver() );

@@ -214,7 +214,7 @@ final class Session
         function( "current_user_name", 0, a -> user );
         function( "user_id", 0, a -> userId );
         function( "user_id", 1, a -> queryLong( "SELECT user_id FROM SYSUSER WHERE user_name = ?", a[0] ) );
-        function( "property", 1, a -> "ProductVersion".equalsIgnoreCase( String.valueOf( a[0] ) ) ? Driver.VERSION : null );
+        function( "property", 1, a -> "ProductVersion".equalsIgnoreCase( String.valueOf( a[0] ) ) ? Driver.version() : null );
         function( "db_property", 1, a -> dbProperty( String.valueOf( a[0] ) ) );
         function( "db_extended_property", 2, a -> dbspaceProperty( String.valueOf( a[0] ), a[1] ) );
     }
