@@ -23,6 +23,8 @@ public class Driver implements java.sql.Driver
     static final int MAJOR = 12, MINOR = 0;
     /** The server's version, as PROPERTY( 'ProductVersion' ) gives it. */
     static final String VERSION = MAJOR + "." + MINOR + ".1";
+    /** The server's name, as PROPERTY( 'Name' ) gives it. */
+    static final String NAME = "catalogserver";
 
     static {
         try {
@@ -57,12 +59,23 @@ public class Driver implements java.sql.Driver
             }
             session.login( user, password );
             session.registerFunctions();
+            Connections.opened( session );
         } catch( SQLException e ) {
             raw.close();
             if( !exists ) new File( file ).delete();
             throw e;
         }
         return session.connection();
+    }
+
+    /** PROPERTY( name ) of the server. */
+    static Object property( String name )
+    {
+        switch( name.toLowerCase() ) {
+        case "productversion": return VERSION;
+        case "name": return NAME;
+        default: return null;
+        }
     }
 
     @Override

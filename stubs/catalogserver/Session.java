@@ -42,6 +42,8 @@ final class Session
     final String file;
     String user;
     long userId;
+    /** The connection's number on the server. */
+    int number;
 
     Session( Connection raw, String file )
     {
@@ -214,9 +216,10 @@ final class Session
         function( "current_user_name", 0, a -> user );
         function( "user_id", 0, a -> userId );
         function( "user_id", 1, a -> queryLong( "SELECT user_id FROM SYSUSER WHERE user_name = ?", a[0] ) );
-        function( "property", 1, a -> "ProductVersion".equalsIgnoreCase( String.valueOf( a[0] ) ) ? Driver.VERSION : null );
+        function( "property", 1, a -> Driver.property( String.valueOf( a[0] ) ) );
         function( "db_property", 1, a -> dbProperty( String.valueOf( a[0] ) ) );
         function( "db_extended_property", 2, a -> dbspaceProperty( String.valueOf( a[0] ), a[1] ) );
+        function( "connection_property", 1, a -> Connections.property( this, String.valueOf( a[0] ) ) );
     }
 
     private Object dbProperty( String name ) throws SQLException
@@ -230,6 +233,8 @@ final class Session
         case "tempfilename": return queryString( "SELECT file_name FROM SYSDBSPACE WHERE dbspace_id = ?", Catalog.TEMPORARY_DBSPACE );
         case "filesize":
         case "freepages": return dbspaceProperty( name, Catalog.SYSTEM_DBSPACE );
+        case "id": return Connections.databaseId( file );
+        case "conncount": return Connections.count( file );
         default: return queryString( "SELECT value FROM dbx_property WHERE name = ?", name );
         }
     }
@@ -400,6 +405,7 @@ final class Session
             case "prepareStatement":
             case "prepareCall": return prepare( (String) a[0], m, a, self[0] );
             case "nativeSQL": return rewrite( (String) a[0] );
+            case "close": Connections.closed( this ); return call( raw, m, a );
             default: return call( raw, m, a );
             }
         } );

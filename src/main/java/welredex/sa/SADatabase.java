@@ -25,6 +25,7 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
+    protected SAConnection _saConnection = new SAConnection();
     protected SAUserSet _userSet;
     protected SADbspaceSet _dbspaceSet;
     protected SATableSet _tableSet;
@@ -100,6 +101,80 @@ public class SADatabase
     public String getTempFileName() throws SAException
     {
         return _queryString( "SELECT DB_PROPERTY( 'TempFileName' )" );
+    }
+
+    public SAConnection getSAConnection()
+    {
+        return _saConnection;
+    }
+
+    public String getDisplayType()
+    {
+        return SAUtils.getLocalizedString( "DATABASE_TYPE_DATABASE" );
+    }
+
+    /**
+     * Returns the database's number on its server.
+     */
+    public Integer getId() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'ID' )" );
+    }
+
+    /**
+     * Returns the size of the database's pages, in bytes.
+     */
+    public Integer getPageSize() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'PageSize' )" );
+    }
+
+    /**
+     * Returns the file of the transaction log, or <b>null</b> when the database keeps none.
+     */
+    public String getLogFileName() throws SAException
+    {
+        return _queryString( "SELECT DB_PROPERTY( 'LogName' )" );
+    }
+
+    /**
+     * Returns the file of the transaction log's mirror, or <b>null</b> when there is none.
+     */
+    public String getMirrorLogFileName() throws SAException
+    {
+        return _queryString( "SELECT DB_PROPERTY( 'LogMirrorName' )" );
+    }
+
+    /**
+     * Returns the number of the connections open on the database.
+     */
+    public Integer getConnectionCount() throws SAException
+    {
+        return _queryInteger( "SELECT DB_PROPERTY( 'ConnCount' )" );
+    }
+
+    /**
+     * Returns the number of this connection on the server.
+     */
+    public Integer getConnectionId() throws SAException
+    {
+        return _queryInteger( "SELECT CONNECTION_PROPERTY( 'Number' )" );
+    }
+
+    /**
+     * Returns the name of this connection, or <b>null</b>.
+     */
+    public String getConnectionName() throws SAException
+    {
+        return _queryString( "SELECT CONNECTION_PROPERTY( 'Name' )" );
+    }
+
+    /**
+     * Returns the communication link of this connection, such as "local".
+     */
+    public String getCommLink() throws SAException
+    {
+        return _queryString( "SELECT CONNECTION_PROPERTY( 'CommLink' )" );
     }
 
     public String getCurrentUser()
@@ -295,6 +370,15 @@ public class SADatabase
             // The connection is gone either way
         }
         _server._databaseDisconnected( this );
+    }
+
+    /**
+     * Returns the first column of the first row of a query as a number, or <b>null</b>.
+     */
+    Integer _queryInteger( String sql, Object... parameters ) throws SAException
+    {
+        String value = _queryString( sql, parameters );
+        return value == null ? null : Integer.valueOf( value );
     }
 
     /**

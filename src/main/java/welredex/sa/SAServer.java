@@ -10,6 +10,7 @@ public class SAServer
 {
     protected List<SADatabase> _connectedDatabases = new ArrayList<SADatabase>();
     protected String _productVersion;
+    protected String _name;
 
     /**
      * Connects to a database file on the server.
@@ -25,6 +26,7 @@ public class SAServer
         SADatabase database = new SADatabase( this, fileName, user, password, create );
         if( _productVersion == null ) {
             _productVersion = database._queryString( "SELECT PROPERTY( 'ProductVersion' )" );
+            _name = database._queryString( "SELECT PROPERTY( 'Name' )" );
         }
         _connectedDatabases.add( database );
         return database;
@@ -33,6 +35,14 @@ public class SAServer
     public List<SADatabase> getConnectedDatabases()
     {
         return _connectedDatabases;
+    }
+
+    /**
+     * Returns the server's name.
+     */
+    public String getName()
+    {
+        return _name;
     }
 
     /**

@@ -14,6 +14,7 @@ public class SAResourceBundle extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "DATABASE_TYPE_DATABASE", "Database" },
         { "DATABASE_ERRM_LOAD_TABLE_SET_FAILED", "The set of tables could not be read from the database." },
         { "DATABASE_ERRM_LOAD_VIEW_SET_FAILED", "The set of views could not be read from the database." },
         { "DATABASE_ERRM_LOAD_PROC_SET_FAILED", "The set of procedures and functions could not be read from the database." },

@@ -1,0 +1,216 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCProfile;
+import com.sybase.central.SCTaskList;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAUtils;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import javax.swing.Icon;
+import javax.swing.JFrame;
+
+/**
+ * Tree container for one connected database. Its children are the folders of the database's
+ * objects. The tasks of its folders and objects that it does not handle itself come here.
+ */
+public class DatabaseTC extends SQLAnyBaseContainer {
+
+    //
+    // STATIC MEMBERS
+    //
+
+    /**
+     * The task list that the containers of a database show in debug or profile mode.
+     *
+     * @throws AssertionError in design mode, which has no such list
+     */
+    public static SQLAnyTaskList getDebugOrProfileModeTaskList(SADatabase database) {
+        switch (ModeManager.getMode()) {
+            case DEBUG:
+                return new SQLAnyTaskList(Support.getString("TSKL_DEBUG"), new SQLAnyTaskItem[] {
+                    new SQLAnyTaskItem(3601, SAUtils.getTaskIcon("proc"), Support.getString("TASK_DEBUG_PROC")),
+                    new SQLAnyTaskItem(3602, SAUtils.getTaskIcon("trigger"), Support.getString("TASK_DEBUG_TRIGGER")),
+                    new SQLAnyTaskItem(3603, SAUtils.getTaskIcon("event"), Support.getString("TASK_DEBUG_EVENT"))
+                });
+            case PROFILE:
+                return new SQLAnyTaskList(Support.getString("TSKL_PROFILE"), new SQLAnyTaskItem[] {
+                    new SQLAnyTaskItem(3617, SAUtils.getTaskIcon("database"), Support.getString("TASK_PROFILE_DATABASE_RESULTS"))
+                });
+            default:
+                throw new AssertionError("Unexpected mode: " + ModeManager.getMode());
+        }
+    }
+
+    //
+    // MEMBERS
+    //
+
+    protected SADatabase _database;
+
+    /**
+     * The filter of the database's objects by type.
+     */
+    protected Filters _filters = new Filters();
+
+    /**
+     * The texts of the columns the server lists the database with, read on first request.
+     */
+    protected String[] _columnTexts;
+
+    public DatabaseTC(SQLAnyBaseContainer parentTC, SADatabase database) {
+        super(database.getName(), true, parentTC);
+        _database = database;
+    }
+
+    public SADatabase getDatabase() {
+        return _database;
+    }
+
+    /**
+     * Whether the folders and tabs of the object type are hidden.
+     */
+    public boolean isFiltered(Filters.ObjectType objectType) {
+        return _filters.isFiltered(objectType);
+    }
+
+    /**
+     * Adds the folders of the database's objects.
+     */
+    @Override
+    public boolean open() {
+        return true;
+    }
+
+    @Override
+    public boolean refreshFolder() {
+        _columnTexts = null;
+        return true;
+    }
+
+    @Override
+    public SCProfile getSCProfile() {
+        return Support.getProfile();
+    }
+
+    @Override
+    public Icon getImage(boolean open) {
+        return SAUtils.getIcon("database", open);
+    }
+
+    @Override
+    public Icon getLargeImage() {
+        return SAUtils.getLargeIcon("database");
+    }
+
+    @Override
+    public String getSCItemType() {
+        return _database.getDisplayType();
+    }
+
+    /**
+     * The columns of the server's list of databases (ServerTC.COL_*); 0 is the name.
+     */
+    @Override
+    public String getDisplayName(int column) {
+        if (column == 0) {
+            return getDisplayName();
+        }
+        if (_columnTexts == null) {
+            try {
+                _columnTexts = new String[] {
+                    _database.getName(),
+                    _database.getName(),
+                    _database.getDisplayType(),
+                    _toString(_database.getId()),
+                    null, // capability id: the server runs no Java
+                    null, // Java location
+                    null, // Java main user
+                    _toString(_database.getPageSize()),
+                    _database.getFileName(),
+                    _database.getLogFileName(),
+                    _database.getMirrorLogFileName(),
+                    _database.getTempFileName(),
+                    _database.getCurrentUser(),
+                    _toString(_database.getConnectionId()),
+                    _database.getConnectionName(),
+                    _database.getCommLink(),
+                    _toString(_database.getConnectionCount())
+                };
+            }
+            catch (SAException e) {
+                return null;
+            }
+        }
+        return column < _columnTexts.length ? _columnTexts[column] : null;
+    }
+
+    /**
+     * In debug and profile mode the mode's task list comes first, then the connected databases
+     * and the other tasks; the expansion-state indices follow the lists shown.
+     */
+    @Override
+    public SCTaskList[] getSCTaskLists() {
+        List<SCTaskList> taskLists = new ArrayList<SCTaskList>();
+        int taskListIndex = 0;
+        if (!ModeManager.isDesign()) {
+            SQLAnyTaskList modeTaskList = getDebugOrProfileModeTaskList(_database);
+            modeTaskList.setExpanded(getTaskListExpansionState(taskListIndex++));
+            taskLists.add(modeTaskList);
+        }
+        taskLists.add(Support.getConnectedDatabasesTaskList(getTaskListExpansionState(taskListIndex++), _database));
+        taskLists.add(Support.getOtherTaskList(getTaskListExpansionState(taskListIndex++), null, _database,
+            new SQLAnyTaskItem(3528, SAUtils.getTaskIcon("asa"), Support.getString("TASK_OTHER_SA"))));
+        return taskLists.toArray(new SCTaskList[taskLists.size()]);
+    }
+
+    /**
+     * Handles the tasks that every container of the database shares; the others go to
+     * ProviderTC.handleDatabaseCmdId.
+     */
+    @Override
+    public void onCommand(JFrame parent, int commandId, Enumeration selection, int param) {
+        switch (commandId) {
+            case 3201:
+                Support.getSAPlugin().connect(parent);
+                break;
+            case 3527:
+                Support.getViewerSupport().selectTreeRootNode();
+                break;
+            case 3528:
+                Support.getProviderTC().select();
+                break;
+            case 3529:
+                select();
+                break;
+            case 3530:
+                ((SQLAnyBaseContainer)getParentContainer()).select();
+                break;
+            case 210:
+            case 211:
+                updateTaskListExpansionStates(commandId, param);
+                break;
+            default:
+                ProviderTC.handleDatabaseCmdId(commandId);
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+        _database = null;
+        _filters = null;
+        _columnTexts = null;
+        super.releaseResources();
+    }
+
+    protected static String _toString(Integer value) {
+        return value == null ? null : value.toString();
+    }
+}

@@ -1,0 +1,279 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCDetailsListPanel;
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCProfile;
+import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnySupport;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.util.MessageText;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAUtils;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import javax.swing.Icon;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Static helpers that every container, dialog and wizard of the plug-in shares: its strings,
+ * the console's support and profile, messages, details tabs and the task lists that close
+ * every container's tasks.
+ */
+public class Support {
+
+    //
+    // STATIC MEMBERS
+    //
+
+    /**
+     * The bundle families of the plug-in's strings, in the order a key is looked up.
+     */
+    protected static final String[] BUNDLE_NAMES = {
+        "welredex.sa.plugin.lang.SAPluginResourceBundle1",
+        "welredex.sa.plugin.lang.SAPluginResourceBundle2",
+        "welredex.sa.plugin.lang.SAPluginResourceBundle3"
+    };
+
+    /**
+     * The first command id of the tasks that select a connected database; the database at index
+     * i of the provider's list of connected databases has id DATABASE_CMD_ID_BASE + i.
+     */
+    public static final int DATABASE_CMD_ID_BASE = 4000;
+
+    /**
+     * The highest number of connected databases that get a command id of their own.
+     */
+    public static final int DATABASE_CMD_ID_COUNT = 100;
+
+    public static final Icon ICON_CUT = SAUtils.getToolBarIcon("cut");
+    public static final Icon ICON_COPY = SAUtils.getToolBarIcon("copy");
+    public static final Icon ICON_PASTE = SAUtils.getToolBarIcon("paste");
+    public static final Icon ICON_DELETE = SAUtils.getToolBarIcon("delete");
+    public static final Icon ICON_PROPERTIES = SAUtils.getToolBarIcon("properties");
+    public static final Icon ICON_SAVE_TO_DB = SAUtils.getToolBarIcon("savetodb");
+    public static final Icon ICON_PRINT = SAUtils.getToolBarIcon("print");
+
+    protected static SAPlugin _saPlugin;
+    protected static SCViewerSupport _viewerSupport;
+    protected static ModeManager _modeManager = new ModeManager();
+
+    /**
+     * The profile used while no console is there (as in tests): the settings live as long as
+     * the plug-in.
+     */
+    protected static SCProfile _ownProfile = new SCProfile() {
+        private final Map<String, String> _values = new HashMap<String, String>();
+
+        public String readString(String key) {
+            return _values.get(key);
+        }
+
+        public void writeString(String key, String value) {
+            _values.put(key, value);
+        }
+    };
+
+    /**
+     * Called by the plug-in once the console hands over its support. The mode starts anew
+     * with design mode.
+     *
+     * @param viewerSupport what the console offers, or <b>null</b> where no console runs
+     */
+    static void initialize(SAPlugin saPlugin, SCViewerSupport viewerSupport) {
+        _saPlugin = saPlugin;
+        _viewerSupport = viewerSupport;
+        _modeManager = new ModeManager();
+        SQLAnySupport.setViewerSupport(viewerSupport);
+    }
+
+    public static SAPlugin getSAPlugin() {
+        return _saPlugin;
+    }
+
+    public static ProviderTC getProviderTC() {
+        return _saPlugin == null ? null : _saPlugin.getProviderTC();
+    }
+
+    public static ModeManager getModeManager() {
+        return _modeManager;
+    }
+
+    /**
+     * What the console offers the plug-in, or <b>null</b> where no console runs.
+     */
+    public static SCViewerSupport getViewerSupport() {
+        return _viewerSupport;
+    }
+
+    /**
+     * The console's window, or <b>null</b> where no console runs.
+     */
+    public static JFrame getViewerFrame() {
+        return _viewerSupport == null ? null : _viewerSupport.getViewerFrame();
+    }
+
+    /**
+     * The console's store of the user's settings; where no console runs, one kept in memory.
+     */
+    public static SCProfile getProfile() {
+        SCProfile profile = _viewerSupport == null ? null : _viewerSupport.getProfile();
+        return profile != null ? profile : _ownProfile;
+    }
+
+    /**
+     * Returns the text of a key from the first of the plug-in's bundles that holds it.
+     *
+     * @throws MissingResourceException when no bundle holds the key
+     */
+    public static String getString(String key) {
+        for (String bundleName : BUNDLE_NAMES) {
+            ResourceBundle bundle = ResourceBundle.getBundle(bundleName);
+            if (bundle.containsKey(key)) {
+                return bundle.getString(key);
+            }
+        }
+        throw new MissingResourceException("No string for " + key, Support.class.getName(), key);
+    }
+
+    /**
+     * Makes a details tab that lists items under their headings.
+     *
+     * @param name the tab's name
+     */
+    public static SCDetailsListPanel createDetailsListPanel(String name) {
+        return new SCDetailsListPanel(name, null);
+    }
+
+    /**
+     * Makes a details tab that lists the items of a details container.
+     *
+     * @param name the tab's name
+     * @param detailsContainer the container whose items the tab lists
+     */
+    public static SCDetailsListPanel createDetailsListPanel(String name, SQLAnyBaseContainer detailsContainer) {
+        return new SCDetailsListPanel(name, detailsContainer);
+    }
+
+    /**
+     * Makes the frame of a dialog owned by the window.
+     */
+    public static SCDialogSupport createDialogSupport(Window owner) {
+        return new SCDialogSupport(owner);
+    }
+
+    /**
+     * Tells the user what went wrong in an error message.
+     *
+     * @param parent the component the message belongs to, or <b>null</b> for the console's window
+     */
+    public static void showError(Component parent, String message) {
+        MessageDialog.showDialog(_getWindow(parent), message, JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * Shows the localized message of the exception over the console's window.
+     */
+    public static void handleSAException(SAException e) {
+        handleSAException(getViewerFrame(), e);
+    }
+
+    /**
+     * Shows the localized message of the exception.
+     */
+    public static void handleSAException(JFrame parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
+    }
+
+    /**
+     * Opens the help topic of the id in the console.
+     *
+     * @param helpId the id of the topic, such as "HELP_SA_TABLE_TASK"
+     * @param parent the window the help is asked for from
+     * @param showIndex whether the help shows its index beside the topic (the console's help
+     *        always does)
+     */
+    public static void showHelpIndex(String helpId, JFrame parent, boolean showIndex) {
+        if (_viewerSupport != null) {
+            _viewerSupport.showHelp(helpId);
+        }
+    }
+
+    /**
+     * The task list of the connected databases: one task for each database that selects it
+     * (the current one left out), and a task that connects to another.
+     *
+     * @param expanded whether the list is shown expanded
+     * @param currentDatabase the database of the container that shows the list, or <b>null</b>
+     */
+    public static SQLAnyTaskList getConnectedDatabasesTaskList(boolean expanded, SADatabase currentDatabase) {
+        List<SQLAnyTaskItem> tasks = new ArrayList<SQLAnyTaskItem>();
+        ProviderTC providerTC = getProviderTC();
+        List<SADatabase> databases = providerTC == null ? new ArrayList<SADatabase>() : providerTC.getConnectedDatabases();
+        for (int i = 0; i < databases.size() && i < DATABASE_CMD_ID_COUNT; i++) {
+            SADatabase database = databases.get(i);
+            if (database == currentDatabase) {
+                continue;
+            }
+            tasks.add(new SQLAnyTaskItem(DATABASE_CMD_ID_BASE + i, SAUtils.getTaskIcon("database"),
+                MessageText.format(getString("TASK_DATABASE_ON_SERVER"), database.getName(), database.getServer().getName())));
+        }
+        tasks.add(new SQLAnyTaskItem(3201, SAUtils.getTaskIcon("connect"),
+            getString(databases.isEmpty() ? "TASK_DATABASE_CONNECT" : "TASK_DATABASE_CONNECT_ANOTHER")));
+        SQLAnyTaskList taskList = new SQLAnyTaskList(getString(currentDatabase == null ? "TSKL_CONNECTED_DATABASES" : "TSKL_OTHER_DATABASES"),
+            tasks.toArray(new SQLAnyTaskItem[tasks.size()]));
+        taskList.setExpanded(expanded);
+        return taskList;
+    }
+
+    /**
+     * The task list that closes every container's tasks.
+     *
+     * @param expanded whether the list is shown expanded
+     * @param workWithTask the task that goes to the container's folder, or <b>null</b>
+     * @param database the database of the container, or <b>null</b>; with one, the list offers to
+     *        go to the database (3529) and to its server (3530)
+     * @param lastTask the last task, mostly the help on the container's objects
+     */
+    public static SQLAnyTaskList getOtherTaskList(boolean expanded, SQLAnyTaskItem workWithTask, SADatabase database, SQLAnyTaskItem lastTask) {
+        List<SQLAnyTaskItem> tasks = new ArrayList<SQLAnyTaskItem>();
+        if (workWithTask != null) {
+            tasks.add(workWithTask);
+        }
+        if (database != null) {
+            tasks.add(new SQLAnyTaskItem(3529, SAUtils.getTaskIcon("database"),
+                MessageText.format(getString("TASK_WORK_WITH_DATABASE"), database.getName())));
+            tasks.add(new SQLAnyTaskItem(3530, SAUtils.getTaskIcon("server"),
+                MessageText.format(getString("TASK_WORK_WITH_SERVER"), database.getServer().getName())));
+        }
+        tasks.add(new SQLAnyTaskItem(3527, SAUtils.getTaskIcon("home"), getString("TASK_HOME")));
+        if (lastTask != null) {
+            tasks.add(lastTask);
+        }
+        SQLAnyTaskList taskList = new SQLAnyTaskList(getString("TSKL_OTHER"), tasks.toArray(new SQLAnyTaskItem[tasks.size()]));
+        taskList.setExpanded(expanded);
+        return taskList;
+    }
+
+    /**
+     * The window of the component, else the console's window.
+     */
+    protected static Window _getWindow(Component component) {
+        Window window = component == null ? null
+            : component instanceof Window ? (Window)component : SwingUtilities.getWindowAncestor(component);
+        return window != null ? window : getViewerFrame();
+    }
+}
