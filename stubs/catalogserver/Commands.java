@@ -62,6 +62,7 @@ final class Commands
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
+        Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
     }
 

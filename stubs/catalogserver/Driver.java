@@ -15,7 +15,9 @@ import org.sqlite.SQLiteConfig;
 /**
  * The driver for jdbc:catalogserver:&lt;database file&gt;. Properties: user, password; create=true
  * makes a new database when the file does not exist (its first DBA is the connecting user, with
- * that password), and page_size gives the new database's page size.
+ * that password), and page_size gives the new database's page size; server names the server to
+ * join (a relative file is then taken in its folder), else the connection joins the server that
+ * runs the file or starts one named after it; con names the connection.
  */
 public class Driver implements java.sql.Driver
 {
@@ -23,8 +25,6 @@ public class Driver implements java.sql.Driver
     static final int MAJOR = 12, MINOR = 0;
     /** The server's version, as PROPERTY( 'ProductVersion' ) gives it. */
     static final String VERSION = MAJOR + "." + MINOR + ".1";
-    /** The server's name, as PROPERTY( 'Name' ) gives it. */
-    static final String NAME = "catalogserver";
 
     /**
      * The version of the server that runs: the system property catalogserver.version, which
@@ -49,7 +49,22 @@ public class Driver implements java.sql.Driver
         if( !acceptsURL( url ) ) {
             return null;
         }
-        String file = new File( url.substring( PREFIX.length() ) ).getAbsolutePath();
+        synchronized( Server.class ) {
+            Server server = Server.forConnection( info.getProperty( "server" ), url.substring( PREFIX.length() ) );
+            Session session = open( server.resolve( url.substring( PREFIX.length() ) ), info );
+            try {
+                server.connected( session, info.getProperty( "con" ) );
+            } catch( SQLException e ) {
+                session.raw.close();
+                throw e;
+            }
+            return session.connection();
+        }
+    }
+
+    /** Opens a connection to a database file (made first if it is new) and logs in. */
+    private static Session open( String file, Properties info ) throws SQLException
+    {
         String user = info.getProperty( "user", "" );
         String password = info.getProperty( "password", "" );
         boolean exists = new File( file ).isFile();
@@ -68,23 +83,12 @@ public class Driver implements java.sql.Driver
             }
             session.login( user, password );
             session.registerFunctions();
-            Connections.opened( session );
         } catch( SQLException e ) {
             raw.close();
             if( !exists ) new File( file ).delete();
             throw e;
         }
-        return session.connection();
-    }
-
-    /** PROPERTY( name ) of the server. */
-    static Object property( String name )
-    {
-        switch( name.toLowerCase() ) {
-        case "productversion": return version();
-        case "name": return NAME;
-        default: return null;
-        }
+        return session;
     }
 
     @Override

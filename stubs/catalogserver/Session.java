@@ -42,8 +42,13 @@ final class Session
     final String file;
     String user;
     long userId;
-    /** The connection's number on the server. */
+    /** The server and database of the connection, its number and name, and its last request. */
+    Server server;
+    Server.Database database;
     int number;
+    String connectionName;
+    String lastRequestType;
+    String lastRequestTime;
 
     Session( Connection raw, String file )
     {
@@ -216,10 +221,23 @@ final class Session
         function( "current_user_name", 0, a -> user );
         function( "user_id", 0, a -> userId );
         function( "user_id", 1, a -> queryLong( "SELECT user_id FROM SYSUSER WHERE user_name = ?", a[0] ) );
-        function( "property", 1, a -> Driver.property( String.valueOf( a[0] ) ) );
+        function( "property", 1, a -> {
+            for( Map.Entry<String, Object> p : server.properties().entrySet() ) {
+                if( p.getKey().equalsIgnoreCase( String.valueOf( a[0] ) ) ) return p.getValue();
+            }
+            return null;
+        } );
         function( "db_property", 1, a -> dbProperty( String.valueOf( a[0] ) ) );
         function( "db_extended_property", 2, a -> dbspaceProperty( String.valueOf( a[0] ), a[1] ) );
-        function( "connection_property", 1, a -> Connections.property( this, String.valueOf( a[0] ) ) );
+        function( "connection_property", 1, a -> {
+            switch( String.valueOf( a[0] ).toLowerCase() ) {
+            case "number": return number;
+            case "name": return connectionName;
+            case "userid": return user;
+            case "commlink": return "local";
+            default: return null;
+            }
+        } );
     }
 
     private Object dbProperty( String name ) throws SQLException
@@ -233,8 +251,8 @@ final class Session
         case "tempfilename": return queryString( "SELECT file_name FROM SYSDBSPACE WHERE dbspace_id = ?", Catalog.TEMPORARY_DBSPACE );
         case "filesize":
         case "freepages": return dbspaceProperty( name, Catalog.SYSTEM_DBSPACE );
-        case "id": return Connections.databaseId( file );
-        case "conncount": return Connections.count( file );
+        case "id": return database.number;
+        case "conncount": return server.connectionCount( database );
         default: return queryString( "SELECT value FROM dbx_property WHERE name = ?", name );
         }
     }
@@ -277,6 +295,9 @@ final class Session
     String rewrite( String sql ) throws SQLException
     {
         List<Tok> toks = Sql.lex( sql );
+        for( Tok t : Sql.words( toks ) ) {
+            if( t.isIdent() && Server.TABLES.contains( t.ident().toLowerCase() ) ) server.fill( this, t.ident().toLowerCase() );
+        }
         rewrite( toks );
         return Sql.join( toks );
     }
@@ -405,7 +426,10 @@ final class Session
             case "prepareStatement":
             case "prepareCall": return prepare( (String) a[0], m, a, self[0] );
             case "nativeSQL": return rewrite( (String) a[0] );
-            case "close": Connections.closed( this ); return call( raw, m, a );
+            case "close": {
+                server.disconnected( this );
+                return call( raw, m, a );
+            }
             default: return call( raw, m, a );
             }
         } );
@@ -417,18 +441,36 @@ final class Session
         return proxy( Statement.class, st, ( p, m, a ) -> {
             String name = m.getName();
             if( name.equals( "getConnection" ) ) return conn;
-            if( name.startsWith( "execute" ) && a != null && a.length > 0 && a[0] instanceof String ) {
+            if( !name.startsWith( "execute" ) ) return call( st, m, a );
+            return request( "EXECUTE", a != null && a.length > 0 ? a[0] : null, () -> {
+                if( a == null || a.length == 0 || !( a[0] instanceof String ) ) return call( st, m, a );
                 Commands.Command command = Commands.find( (String) a[0] );
                 if( command != null ) {
                     if( name.equals( "executeQuery" ) ) throw new SQLException( "Statement does not return a result set", "07005" );
                     command.run( this, (String) a[0] );
                     return name.equals( "execute" ) ? Boolean.FALSE : name.startsWith( "executeLarge" ) ? (Object) 0L : (Object) 0;
                 }
-                a = a.clone();
-                a[0] = rewrite( (String) a[0] );
-            }
-            return call( st, m, a );
+                Object[] rewritten = a.clone();
+                rewritten[0] = rewrite( (String) a[0] );
+                return call( st, m, rewritten );
+            } );
         } );
+    }
+
+    interface Call
+    {
+        Object run() throws Throwable;
+    }
+
+    /** Runs a request of the connection: the server counts it, and it is the connection's last. */
+    private Object request( String type, Object sql, Call call ) throws Throwable
+    {
+        server.begin( this, type, sql instanceof String ? (String) sql : null );
+        try {
+            return call.run();
+        } finally {
+            server.end();
+        }
     }
 
     /**
@@ -439,10 +481,13 @@ final class Session
     {
         Commands.Command command = Commands.find( sql );
         if( command == null ) {
-            a = a.clone();
-            a[0] = rewrite( sql );
-            PreparedStatement ps = (PreparedStatement) call( raw, m, a );
-            return proxy( PreparedStatement.class, ps, ( p, pm, pa ) -> pm.getName().equals( "getConnection" ) ? conn : call( ps, pm, pa ) );
+            Object[] rewritten = a.clone();
+            PreparedStatement ps = (PreparedStatement) request( "PREPARE", sql, () -> {
+                rewritten[0] = rewrite( sql );
+                return call( raw, m, rewritten );
+            } );
+            return proxy( PreparedStatement.class, ps, ( p, pm, pa ) -> pm.getName().equals( "getConnection" ) ? conn
+                : pm.getName().startsWith( "execute" ) ? request( "EXECUTE", null, () -> call( ps, pm, pa ) ) : call( ps, pm, pa ) );
         }
         Map<Integer, Object> parameters = new HashMap<>();
         return proxy( PreparedStatement.class, sql, ( p, pm, pa ) -> {
@@ -473,7 +518,10 @@ final class Session
                             : new Tok( Sql.STRING, Sql.literal( v.toString() ) ) );
                     }
                 }
-                command.run( this, Sql.join( toks ) );
+                request( "EXECUTE", sql, () -> {
+                    command.run( this, Sql.join( toks ) );
+                    return null;
+                } );
                 return name.equals( "execute" ) ? Boolean.FALSE : name.equals( "executeLargeUpdate" ) ? (Object) 0L : (Object) 0;
             }
             default: throw new SQLException( "Not supported for this statement: " + name, "0A000" );

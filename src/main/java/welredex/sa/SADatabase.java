@@ -62,6 +62,9 @@ public class SADatabase
         if( create ) {
             props.setProperty( "create", "true" );
         }
+        if( server.getName() != null ) {
+            props.setProperty( "server", server.getName() );
+        }
         _fileName = new File( fileName ).getAbsolutePath();
         try {
             _connection = DriverManager.getConnection( URL_PREFIX + _fileName, props );
@@ -73,6 +76,26 @@ public class SADatabase
         _server = server;
         _currentUser = user;
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
+    }
+
+    /**
+     * A database that runs on the server but is not connected to.
+     *
+     * @param server the server that runs the database
+     * @param fileName the database file
+     */
+    SADatabase( SAServer server, String fileName )
+    {
+        _server = server;
+        _fileName = fileName;
+    }
+
+    /**
+     * Returns whether the database is connected to; one that only runs on the server is not.
+     */
+    public boolean isConnected()
+    {
+        return _connection != null;
     }
 
     Connection getConnection()

@@ -14,6 +14,31 @@ public class SAResourceBundle extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "SERVER_TYPE_PERSONAL_SERVER", "Personal Server" },
+        { "SERVER_TYPE_NETWORK_SERVER", "Network Server" },
+        { "SERVER_ERRM_START_DATABASE_FAILED", "The database '{0}' could not be started on server '{1}'." },
+        { "SERVER_ERRM_STOP_DATABASE_FAILED", "The database '{0}' could not be stopped on server '{1}'." },
+        { "SERVER_ERRM_CREATE_DATABASE_FAILED", "The database '{0}' could not be created on server '{1}'." },
+        { "SERVER_ERRM_RESTORE_DATABASE_FAILED", "The database archive '{0}' could not be restored on server '{1}'." },
+        { "SERVER_ERRM_ERASE_DATABASE_FAILED", "The database '{0}' could not be erased on server '{1}'." },
+        { "SERVER_ERRM_GET_MONITORED_STATS_FAILED", "An error occurred while monitoring the statistics on server '{0}'." },
+        { "SERVER_ERRM_LOAD_PROPERTIES_FAILED", "The set of properties for server '{0}' could not be read." },
+        { "SERVER_ERRM_LOAD_RUNNING_DATABASES_FAILED", "The set of databases running on server '{0}' could not be determined." },
+        { "CONNUSER_TYPE_CONNUSER", "Connection" },
+        { "CONNUSER_CURRENT", "{0} (current)" },
+        { "SERVERSTAT_TYPE_SERVERSTAT", "Server Statistic" },
+        { "SERVERSTAT_NAME_ACTIVE_REQ", "Active requests" },
+        { "SERVERSTAT_DESC_ACTIVE_REQ", "The number of server threads that are currently handling a request." },
+        { "SERVERSTAT_NAME_BYTES_RECEIVED", "Bytes received" },
+        { "SERVERSTAT_DESC_BYTES_RECEIVED", "The number of bytes per second received during client/server communications." },
+        { "SERVERSTAT_NAME_MAIN_HEAP_BYTES", "Main heap bytes" },
+        { "SERVERSTAT_DESC_MAIN_HEAP_BYTES", "The number of bytes used for global server data structures." },
+        { "SERVERSTAT_NAME_PROCESS_CPU", "Process CPU usage" },
+        { "SERVERSTAT_DESC_PROCESS_CPU", "Process CPU usage statistics as a percentage." },
+        { "SERVERSTAT_NAME_REQ", "Requests" },
+        { "SERVERSTAT_DESC_REQ", "The number of times per second the server has been entered to allow it to handle a new request or continue processing an existing request." },
+        { "SERVERSTAT_NAME_STREAMS_USED", "Streams used" },
+        { "SERVERSTAT_DESC_STREAMS_USED", "The number of database server streams in use." },
         { "DATABASE_TYPE_DATABASE", "Database" },
         { "DATABASE_ERRM_LOAD_TABLE_SET_FAILED", "The set of tables could not be read from the database." },
         { "DATABASE_ERRM_LOAD_CHECK_SET_FAILED", "The set of check constraints could not be read from the database." },
@@ -150,5 +175,6 @@ public class SAResourceBundle extends ListResourceBundle
         { "PERM_ERRM_DELETE_FAILED_PROCPERM", "The permissions on procedure '{0}' could not be revoked from user '{1}'." },
         { "PERM_ERRM_DELETE_FAILED_SEQUENCEGENPERM", "The permissions on sequence generator '{0}' could not be revoked from user '{1}'." },
         { "PERM_ERRM_DELETE_FAILED_DBSPACEPERM", "The permissions on dbspace '{0}' could not be revoked from user '{1}'." },
+        { "SERVER_ERRM_LOAD_CONNECTIONS_FAILED", "The set of connections to server '{0}' could not be read." },
     };
 }
