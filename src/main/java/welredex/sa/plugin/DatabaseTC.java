@@ -18,8 +18,9 @@ import javax.swing.Icon;
 import javax.swing.JFrame;
 
 /**
- * Tree container for one connected database. Its children are the folders of the database's
- * objects. The tasks of its folders and objects that it does not handle itself come here.
+ * Tree container for one database of a server: a connected one, or one that only runs there.
+ * Its children are the folders of the database's objects. The tasks of its folders and objects
+ * that they do not handle themselves come here.
  */
 public class DatabaseTC extends SQLAnyBaseContainer {
 
@@ -53,6 +54,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     // MEMBERS
     //
 
+    protected ServerTC _serverTC;
     protected SADatabase _database;
 
     /**
@@ -65,9 +67,14 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     protected String[] _columnTexts;
 
-    public DatabaseTC(SQLAnyBaseContainer parentTC, SADatabase database) {
-        super(database.getName(), true, parentTC);
+    public DatabaseTC(ServerTC serverTC, SADatabase database) {
+        super(database.getName(), true, serverTC);
+        _serverTC = serverTC;
         _database = database;
+    }
+
+    public ServerTC getServerTC() {
+        return _serverTC;
     }
 
     public SADatabase getDatabase() {
@@ -116,12 +123,17 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The columns of the server's list of databases (ServerTC.COL_*); 0 is the name.
+     * The columns of the server's list of databases (ServerTC.COL_*); 0 is the name. Of a
+     * database that is not connected to, only the name, type and file are known.
      */
     @Override
     public String getDisplayName(int column) {
         if (column == 0) {
             return getDisplayName();
+        }
+        if (_columnTexts == null && !_database.isConnected()) {
+            _columnTexts = new String[] { _database.getName(), _database.getName(), _database.getDisplayType(),
+                null, null, null, null, null, _database.getFileName() };
         }
         if (_columnTexts == null) {
             try {
@@ -191,7 +203,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 select();
                 break;
             case 3530:
-                ((SQLAnyBaseContainer)getParentContainer()).select();
+                _serverTC.select();
                 break;
             case 210:
             case 211:
@@ -204,6 +216,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
 
     @Override
     public void releaseResources() {
+        _serverTC = null;
         _database = null;
         _filters = null;
         _columnTexts = null;

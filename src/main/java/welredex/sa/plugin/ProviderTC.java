@@ -5,6 +5,7 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
@@ -101,9 +102,14 @@ public class ProviderTC extends SQLAnyBaseContainer {
         if (providerTC == null) {
             return null;
         }
-        for (SCItem item : providerTC.getItems()) {
-            if (item instanceof DatabaseTC && ((DatabaseTC)item).getDatabase() == database) {
-                return (DatabaseTC)item;
+        for (SCItem serverItem : providerTC.getItems()) {
+            if (((ServerTC)serverItem).getServer() != database.getServer()) {
+                continue;
+            }
+            for (SCItem item : ((ServerTC)serverItem).getItems()) {
+                if (((DatabaseTC)item).getDatabase() == database) {
+                    return (DatabaseTC)item;
+                }
             }
         }
         return null;
@@ -134,7 +140,8 @@ public class ProviderTC extends SQLAnyBaseContainer {
 
     /**
      * Shows a newly connected database in the tree, below its server, and registers its
-     * connection as the user's.
+     * connection as the user's. Where the server lists the database as running only, the
+     * connected database takes its place.
      *
      * @return the database's tree container
      */
@@ -143,10 +150,21 @@ public class ProviderTC extends SQLAnyBaseContainer {
         SAServer server = database.getServer();
         if (!_servers.contains(server)) {
             _servers.add(server);
+            if (isOpened()) {
+                addItem(new ServerTC(this, server), true, false);
+            }
         }
-        DatabaseTC databaseTC = new DatabaseTC(this, database);
-        if (isOpened()) {
-            addItem(databaseTC, true, false);
+        else if (isOpened()) {
+            for (SCItem item : getItems()) {
+                ServerTC serverTC = (ServerTC)item;
+                if (serverTC.getServer() == server && serverTC.isOpened()) {
+                    SQLAnyBaseItem listed = serverTC.findItem(database.getName());
+                    if (listed != null) {
+                        serverTC.removeItem(listed);
+                    }
+                    serverTC.addItem(new DatabaseTC(serverTC, database), true, false);
+                }
+            }
         }
         return getDatabaseTC(database);
     }
@@ -171,10 +189,18 @@ public class ProviderTC extends SQLAnyBaseContainer {
         if (isOpened()) {
             return true;
         }
-        for (SADatabase database : getConnectedDatabases()) {
-            addItem(new DatabaseTC(this, database));
+        for (SAServer server : _servers) {
+            addItem(new ServerTC(this, server));
         }
         return true;
+    }
+
+    @Override
+    public Object[] getDetailsPanels(JFrame parent) {
+        if (_detailsPanels == null) {
+            _detailsPanels = new Object[] { Support.createDetailsListPanel(Support.getString("TABP_SERVERS")) };
+        }
+        return _detailsPanels;
     }
 
     @Override

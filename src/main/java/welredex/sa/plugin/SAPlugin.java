@@ -57,7 +57,7 @@ public class SAPlugin implements SCPlugin {
     }
 
     /**
-     * Connects to a database file on the server and shows the database in the tree.
+     * Connects to a database file on the server and shows the database in the tree, selected.
      *
      * @param create whether to create the database when the file does not exist
      * @return the database's tree container
@@ -65,7 +65,9 @@ public class SAPlugin implements SCPlugin {
     public DatabaseTC connect(String fileName, String user, String password, boolean create)
     throws SAException {
         SADatabase database = _server.connect(fileName, user, password, create);
-        return _providerTC.addDatabase(database);
+        DatabaseTC databaseTC = _providerTC.addDatabase(database);
+        databaseTC.select();
+        return databaseTC;
     }
 
     public SCMenu getHelpMenu() {

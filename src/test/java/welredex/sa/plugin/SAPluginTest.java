@@ -3,7 +3,11 @@ package welredex.sa.plugin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCItem;
+import com.sybase.central.SCViewerSupport;
+
+import java.lang.reflect.Proxy;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -78,8 +82,46 @@ class SAPluginTest
         assertEquals( Support.getString( "CONNECT_ERRM_PASSWORD_EMPTY" ), errors.get( 0 ) );
         assertTrue( errors.get( 1 ).contains( "Invalid user ID or password" ), errors.get( 1 ) );
 
-        SCItem[] items = plugin.getProviderTC().getItems();
-        assertEquals( 1, items.length );
-        assertEquals( "demo", items[0].getDisplayName( 0 ) );
+        SCItem[] servers = plugin.getProviderTC().getItems();
+        assertEquals( 1, servers.length );
+        ServerTC serverTC = (ServerTC)servers[0];
+        SCItem[] databases = serverTC.getItems();
+        assertEquals( 1, databases.length );
+        assertEquals( "demo", databases[0].getDisplayName( 0 ) );
+    }
+
+    @Test
+    void theServersDatabasesTabListsTheConnectedDatabase() throws Exception
+    {
+        DatabaseTC databaseTC = plugin.connect( dir.resolve( "demo.db" ).toString(), "DBA", "sql", true );
+        ServerTC serverTC = databaseTC.getServerTC();
+        SCDetailsListPanel tab = (SCDetailsListPanel)serverTC.getDetailsPanels( null )[0];
+        assertEquals( Support.getString( "TABP_DATABASES" ), tab.getPanelName() );
+        assertNull( tab.getContainer() );
+        assertArrayEquals( new int[] { 1, 3, 7, 8, 12, 13, 16 }, serverTC.getColumnIds() );
+        SCItem row = serverTC.getItems()[0];
+        assertEquals( "demo", row.getDisplayName( 1 ) );
+        assertEquals( "0", row.getDisplayName( 3 ) );
+        assertEquals( "4096", row.getDisplayName( 7 ) );
+        assertEquals( dir.resolve( "demo.db" ).toAbsolutePath().toString(), row.getDisplayName( 8 ) );
+        assertEquals( "DBA", row.getDisplayName( 12 ) );
+        assertNotNull( row.getDisplayName( 13 ) );
+        assertEquals( "1", row.getDisplayName( 16 ) );
+    }
+
+    @Test
+    void helpFromTheServerOpensTheTopic() throws Exception
+    {
+        List<String> topics = new ArrayList<String>();
+        plugin.initialize( (SCViewerSupport)Proxy.newProxyInstance( getClass().getClassLoader(), new Class<?>[] { SCViewerSupport.class },
+            ( proxy, method, args ) -> {
+                if( method.getName().equals( "showHelp" ) ) {
+                    topics.add( (String)args[0] );
+                }
+                return method.getReturnType() == boolean.class ? false : null;
+            } ) );
+        ServerTC serverTC = plugin.connect( dir.resolve( "demo.db" ).toString(), "DBA", "sql", true ).getServerTC();
+        serverTC.onCommand( null, 3405, null, 0 );
+        assertEquals( List.of( "HELP_SA_PLUGIN" ), topics );
     }
 }
