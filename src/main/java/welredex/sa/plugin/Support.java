@@ -72,8 +72,7 @@ public class Support {
     protected static ModeManager _modeManager = new ModeManager();
 
     /**
-     * The profile used while no console is there (as in tests): the settings live as long as
-     * the plug-in.
+     * The profile used while no console is there (as in tests), kept in memory.
      */
     protected static SCProfile _ownProfile = new SCProfile() {
         private final Map<String, String> _values = new HashMap<String, String>();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCItem;
+import com.sybase.central.SCMenuItem;
 import com.sybase.central.SCViewerSupport;
 
 import java.lang.reflect.Proxy;
@@ -109,19 +110,41 @@ class SAPluginTest
         assertEquals( "1", row.getDisplayName( 16 ) );
     }
 
-    @Test
-    void helpFromTheServerOpensTheTopic() throws Exception
+    /** Starts the plug-in in a console that records what it is asked to show and select. */
+    List<Object> startInConsole()
     {
-        List<String> topics = new ArrayList<String>();
+        List<Object> calls = new ArrayList<Object>();
         plugin.initialize( (SCViewerSupport)Proxy.newProxyInstance( getClass().getClassLoader(), new Class<?>[] { SCViewerSupport.class },
             ( proxy, method, args ) -> {
-                if( method.getName().equals( "showHelp" ) ) {
-                    topics.add( (String)args[0] );
+                if( method.getName().equals( "showHelp" ) || method.getName().equals( "selectContainer" ) ) {
+                    calls.add( args[0] );
                 }
                 return method.getReturnType() == boolean.class ? false : null;
             } ) );
+        return calls;
+    }
+
+    @Test
+    void helpFromTheServerOpensTheTopic() throws Exception
+    {
+        List<Object> calls = startInConsole();
         ServerTC serverTC = plugin.connect( dir.resolve( "demo.db" ).toString(), "DBA", "sql", true ).getServerTC();
+        calls.clear();
         serverTC.onCommand( null, 3405, null, 0 );
-        assertEquals( List.of( "HELP_SA_PLUGIN" ), topics );
+        assertEquals( List.of( "HELP_SA_PLUGIN" ), calls );
+    }
+
+    @Test
+    void theOtherDatabasesTaskSelectsThatDatabase() throws Exception
+    {
+        List<Object> calls = startInConsole();
+        DatabaseTC first = plugin.connect( dir.resolve( "one.db" ).toString(), "DBA", "sql", true );
+        DatabaseTC second = plugin.connect( dir.resolve( "two.db" ).toString(), "DBA", "sql", true );
+        SCMenuItem[] tasks = first.getSCTaskLists()[0].getTasks();
+        assertEquals( 2, tasks.length );
+        assertTrue( tasks[0].getText().startsWith( "two" ) );
+        calls.clear();
+        first.onCommand( null, tasks[0].getId(), null, 0 );
+        assertEquals( List.of( second ), calls );
     }
 }
