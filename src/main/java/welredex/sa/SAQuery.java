@@ -1,5 +1,7 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+
 import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -23,7 +25,7 @@ public class SAQuery
     }
 
     /**
-     * Opens the query.
+     * Opens the query; a database that is not connected to has none.
      *
      * @param sql the SELECT statement, with a ? for each parameter
      * @param parameters the values of the parameters
@@ -31,6 +33,11 @@ public class SAQuery
     public void open( String sql, Object... parameters ) throws SAException
     {
         close();
+        if( !_database.isConnected() ) {
+            SAException e = new SAException( "Not connected to database '" + _database.getName() + "'" );
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "DATABASE_ERRM_NOT_CONNECTED" ), _database.getName() ) );
+            throw e;
+        }
         try {
             _statement = _database.getConnection().prepareStatement( sql );
             for( int i = 0; i < parameters.length; i++ ) {

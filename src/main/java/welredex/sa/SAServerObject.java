@@ -20,11 +20,6 @@ public abstract class SAServerObject implements SQLAnySemanticObject
         _server = server;
     }
 
-    public SAServer getServer()
-    {
-        return _server;
-    }
-
     public Object getKey()
     {
         return _values[0];

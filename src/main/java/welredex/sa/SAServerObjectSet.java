@@ -47,11 +47,6 @@ public abstract class SAServerObjectSet<T extends SAServerObject> implements SQL
 
     protected abstract T getObjectInstance();
 
-    public SAServer getServer()
-    {
-        return _server;
-    }
-
     public boolean isLoaded()
     {
         return _isLoaded;

@@ -176,5 +176,6 @@ public class SAResourceBundle extends ListResourceBundle
         { "PERM_ERRM_DELETE_FAILED_SEQUENCEGENPERM", "The permissions on sequence generator '{0}' could not be revoked from user '{1}'." },
         { "PERM_ERRM_DELETE_FAILED_DBSPACEPERM", "The permissions on dbspace '{0}' could not be revoked from user '{1}'." },
         { "SERVER_ERRM_LOAD_CONNECTIONS_FAILED", "The set of connections to server '{0}' could not be read." },
+        { "DATABASE_ERRM_NOT_CONNECTED", "The database '{0}' is not connected to." },
     };
 }

@@ -84,8 +84,10 @@ public class ChartDetailsPanel implements SCDetailsPanel2, ActionListener
         JPanel top = new JPanel( new BorderLayout() );
         top.add( new SQLAnyMultiLineLabel( Support.getString( "PERFMON_SENT_CHOOSE_STATISTICS" ) ), BorderLayout.NORTH );
         top.add( _chart, BorderLayout.CENTER );
+        JSplitPane splitPane = new JSplitPane( JSplitPane.VERTICAL_SPLIT, top, _table.getScrollPane() );
+        splitPane.setResizeWeight( 0.7 );
         _panel = new JPanel( new BorderLayout() );
-        _panel.add( new JSplitPane( JSplitPane.VERTICAL_SPLIT, top, _table.getScrollPane() ), BorderLayout.CENTER );
+        _panel.add( splitPane, BorderLayout.CENTER );
         _timer = new Timer( SAMPLE_INTERVAL, this );
     }
 
@@ -226,6 +228,7 @@ public class ChartDetailsPanel implements SCDetailsPanel2, ActionListener
         protected Chart()
         {
             setPreferredSize( new Dimension( 400, 200 ) );
+            setMinimumSize( new Dimension( 100, 120 ) );
         }
 
         protected void paintComponent( Graphics g )

@@ -37,14 +37,12 @@ public class ConnectedUserSetDC extends SQLAnyBaseDetailsContainer implements Ac
      */
     protected static final int POLLING_INTERVAL = 3000;
 
-    protected ServerTC _serverTC;
     protected SAConnectedUserSet _connectedUserSet;
     protected Timer _pollTimer;
 
     public ConnectedUserSetDC( ServerTC serverTC )
     {
         super( Support.getString( "TABP_ALL_CONNECTIONS" ), serverTC, serverTC.getServer().getConnectedUserSet() );
-        _serverTC = serverTC;
         _connectedUserSet = serverTC.getServer().getConnectedUserSet();
         setHeadingInfo( new SQLAnyHeader[] {
             SQLAnyHeader.getInstance( Support.getString( "CONNUSER_TABP_SORT_MENU_CONNECTION_ID" ), Support.getString( "CONNUSER_TABP_TBLH_ABRV_CONNECTION_ID" ), COL_CONNECTION_ID, 60, true ),
@@ -100,7 +98,6 @@ public class ConnectedUserSetDC extends SQLAnyBaseDetailsContainer implements Ac
     public void releaseResources()
     {
         setPolling( false );
-        _serverTC = null;
         _connectedUserSet = null;
         super.releaseResources();
     }

@@ -25,7 +25,6 @@ public class ServerStatisticSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_VALUE = 2;
     protected static final int COL_DESCRIPTION = 3;
 
-    protected ServerTC _serverTC;
     protected SAServerStatisticSet _statisticSet;
 
     /**
@@ -36,7 +35,6 @@ public class ServerStatisticSetDC extends SQLAnyBaseDetailsContainer
     public ServerStatisticSetDC( ServerTC serverTC )
     {
         super( Support.getString( "TABP_STATISTICS" ), serverTC, serverTC.getServer().getStatisticSet() );
-        _serverTC = serverTC;
         _statisticSet = serverTC.getServer().getStatisticSet();
         setHeadingInfo( new SQLAnyHeader[] {
             SQLAnyHeader.getInstance( Support.getString( "SERVERSTAT_TABP_SORT_MENU_NAME" ), Support.getString( "SERVERSTAT_TABP_TBLH_ABRV_NAME" ), COL_NAME, 150 ),
@@ -44,11 +42,6 @@ public class ServerStatisticSetDC extends SQLAnyBaseDetailsContainer
             SQLAnyHeader.getInstance( Support.getString( "SERVERSTAT_TABP_SORT_MENU_DESCRIPTION" ), Support.getString( "SERVERSTAT_TABP_TBLH_ABRV_DESCRIPTION" ), COL_DESCRIPTION, 400 ) },
             new int[] { COL_NAME, COL_VALUE, COL_DESCRIPTION },
             COL_NAME );
-    }
-
-    public ServerTC getServerTC()
-    {
-        return _serverTC;
     }
 
     public SAServerStatisticSet getStatisticSet()
@@ -99,7 +92,6 @@ public class ServerStatisticSetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _serverTC = null;
         _statisticSet = null;
         _chartedStatistics.clear();
         super.releaseResources();

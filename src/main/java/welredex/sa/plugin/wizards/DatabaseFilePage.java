@@ -9,6 +9,7 @@ import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 
 import welredex.sa.plugin.Support;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 
 import javax.swing.Box;
@@ -39,6 +40,7 @@ public class DatabaseFilePage extends SQLAnyBaseWizardPageController
         _panel.add( fileNameLabel, 0, 1, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
         _panel.add( _fileNameEditor, 0, 2, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS );
         _panel.add( Box.createGlue(), 0, 3, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL, SQLAnyPanelConstants.INSETS_NONE );
+        _panel.setPreferredSize( new Dimension( 480, 200 ) );
     }
 
     public String getFileName()
