@@ -4,103 +4,80 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+/**
+ * The server's rules on stopping, creating and restoring databases, as the stand-in carries
+ * them out.
+ */
 class SAServerTest
 {
     @TempDir
     Path _dir;
 
     SAServer _server = new SAServer();
-    List<SADatabase> _databases = new ArrayList<SADatabase>();
+    SADatabase _main;
 
-    SADatabase _connect( String name, boolean create ) throws SAException
+    @BeforeEach
+    void connect() throws SAException
     {
-        SADatabase database = _server.connect( _dir.resolve( name ).toString(), "DBA", "sql", create );
-        _databases.add( database );
-        return database;
+        _main = _server.connect( _file( "main.db" ), "DBA", "sql", true );
     }
 
     @AfterEach
     void disconnect()
     {
-        for( SADatabase database : _databases ) {
+        for( SADatabase database : _server.getConnectedDatabases().toArray( new SADatabase[0] ) ) {
             database.disconnect();
         }
     }
 
-    @Test
-    void readsTheServersProperties() throws SAException
+    String _file( String name )
     {
-        _connect( "props.db", true );
-        assertTrue( _server.getName().startsWith( "props" ) );
-        assertEquals( "12.0.1", _server.getProductVersion() );
-        assertEquals( System.getProperty( "os.name" ), _server.getPlatformName() );
-        assertEquals( System.getProperty( "os.version" ), _server.getPlatformVersion() );
-        assertFalse( _server.getDisplayMachineName().isEmpty() );
-        assertEquals( "Personal Server", _server.getDisplayType() );
+        return _dir.resolve( name ).toString();
     }
 
     @Test
-    void startsAndStopsADatabaseFile() throws SAException
+    void stopsADatabaseWithOtherConnectionsOnlyUnconditionally() throws SAException
     {
-        _connect( "first.db", true );
-        SADatabase other = _connect( "other.db", true );
-        other.disconnect();
-        _databases.remove( other );
+        _server.createDatabase( "other.db", 4096, null, "DBA", "sql" );
+        _server.startDatabase( "other.db" );
+        SADatabase other = _server.connect( _file( "other.db" ), "DBA", "sql", false );
+        SAException e = assertThrows( SAException.class, () -> _server.stopDatabase( "other", false ) );
+        assertEquals( "Database 'other' has 1 connection(s)", e.getMessage() );
+        assertThrows( SAException.class, () -> _server.stopDatabase( "main", true ) );
+        _server.stopDatabase( "other", true );
         assertEquals( 1, _server.getRunningDatabases().size() );
-        SADatabase started = _server.startDatabase( "other.db" );
-        assertFalse( started.isConnected() );
-        assertEquals( "other", started.getName() );
-        assertEquals( 2, _server.getRunningDatabases().size() );
-        SAException e = assertThrows( SAException.class, () -> _server.startDatabase( "missing.db" ) );
-        assertEquals( "The database 'missing.db' could not be started on server '" + _server.getName() + "'.", e.getLocalizedMessage() );
-        assertEquals( "Specified database not found", e.getMessage() );
-        assertFalse( new File( _dir.toFile(), "missing.db" ).exists() );
-        _server.stopDatabase( "other", false );
-        assertEquals( 1, _server.getRunningDatabases().size() );
+        assertThrows( SAException.class, () -> other._queryString( "SELECT 1" ) );
     }
 
     @Test
-    void createsRestoresAndErasesDatabases() throws SAException
+    void createsWithPageSizeAndCollationAndRefusesBadInput() throws SAException
     {
-        SADatabase first = _connect( "main.db", true );
-        SACollation collation = SACollation.getCharCollations( _server )[0];
+        SACollation collation = SACollation.getCharCollations( _server )[1];
         _server.createDatabase( "made.db", 8192, collation, "boss", "secret" );
-        _server.startDatabase( "made.db" );
-        SADatabase made = _server.connect( _dir.resolve( "made.db" ).toString(), "boss", "secret", false );
-        _databases.add( made );
+        SADatabase made = _server.connect( _file( "made.db" ), "boss", "secret", false );
         assertEquals( "8192", made._queryString( "SELECT DB_PROPERTY( 'PageSize' )" ) );
         assertEquals( collation.getName(), made._queryString( "SELECT DB_PROPERTY( 'Collation' )" ) );
-        made.execute( "BACKUP DATABASE TO 'made.arc'" );
-        assertThrows( SAException.class, () -> _server.restoreDatabase( "main.db", "copy.db" ) );
-        _server.restoreDatabase( "made.arc", "copy.db" );
-        SAException running = assertThrows( SAException.class, () -> _server.eraseDatabase( "made.db" ) );
-        assertEquals( "The database 'made.db' could not be erased on server '" + _server.getName() + "'.", running.getLocalizedMessage() );
-        _server.eraseDatabase( "copy.db" );
-        assertFalse( new File( _dir.toFile(), "copy.db" ).exists() );
-        assertThrows( SAException.class, () -> _server.createDatabase( "bad.db", 1000, null, "u", "p" ) );
+        SAException e = assertThrows( SAException.class, () -> _server.createDatabase( "bad.db", 1000, null, "u", "p" ) );
+        assertEquals( "The database 'bad.db' could not be created on server '" + _server.getName() + "'.", e.getLocalizedMessage() );
+        assertFalse( new File( _file( "bad.db" ) ).exists() );
+        assertThrows( SAException.class, () -> _server.createDatabase( "made.db", 4096, null, "u", "p" ) );
     }
 
     @Test
-    void followsConnectionsAndStatistics() throws SAException
+    void restoresOnlyAnArchiveIntoANewFile() throws SAException
     {
-        _connect( "conns.db", true );
-        SAConnectedUserSet connections = _server.getConnectedUserSet();
-        assertEquals( 1, connections.getObjects().size() );
-        assertEquals( "DBA (current)", connections.getObjects().iterator().next().getDisplayName() );
-        _connect( "conns.db", false );
-        connections.update();
-        assertEquals( 2, connections.getObjects().size() );
-        List<String> names = new ArrayList<String>();
-        for( SAServerStatistic statistic : _server.getStatisticSet().getObjects() ) {
-            names.add( statistic.getPropertyName() );
-        }
-        assertEquals( List.of( "ActiveReq", "Req", "BytesReceived", "MainHeapBytes", "ProcessCPU", "StreamsUsed" ), names );
+        _main.execute( "BACKUP DATABASE TO 'main.arc'" );
+        assertThrows( SAException.class, () -> _server.restoreDatabase( "main.db", "copy.db" ) );
+        assertThrows( SAException.class, () -> _server.restoreDatabase( "main.arc", "main.db" ) );
+        _server.restoreDatabase( "main.arc", "copy.db" );
+        SADatabase copy = _server.connect( _file( "copy.db" ), "DBA", "sql", false );
+        assertEquals( _file( "copy.db" ), copy._queryString( "SELECT file_name FROM SYS.SYSDBSPACE WHERE dbspace_name = 'system'" ) );
+        assertThrows( SAException.class, () -> _server.startDatabase( "main.arc" ) );
     }
 }

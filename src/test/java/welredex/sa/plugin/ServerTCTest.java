@@ -205,6 +205,12 @@ class ServerTCTest
         assertEquals( 2, count[0] );
         connections.setPolling( false );
         second.disconnect();
+        SwingUtilities.invokeAndWait( () -> {
+            connections.onNotify( null, 215, null, 0 );
+            count[0] = connections.getItems().length;
+            connections.setPolling( false );
+        } );
+        assertEquals( 1, count[0] );
 
         ServerStatisticSetDC statistics = (ServerStatisticSetDC)( (SCDetailsListPanel)panels[2] ).getContainer();
         SCItem[] items = statistics.getItems();
