@@ -85,6 +85,8 @@ final class Catalog
             last_upload_time TEXT, created INTEGER, log_sent INTEGER, generation_number INTEGER, extended_state TEXT,
             subscription_name TEXT COLLATE NOCASE, script_version TEXT);
         CREATE TABLE SYSSYNCPROFILE (profile_name TEXT PRIMARY KEY COLLATE NOCASE, profile_defn TEXT);
+        CREATE TABLE SYSARTICLE (publication_id INTEGER, table_id INTEGER);
+        CREATE TABLE SYSSYNCSCHEMACHANGE (table_id INTEGER PRIMARY KEY);
         CREATE TABLE dbx_filter_list (creator INTEGER);
         CREATE TABLE dbx_property (name TEXT PRIMARY KEY COLLATE NOCASE, value TEXT);
         CREATE VIEW sa_get_user_status AS SELECT user_id, last_login_time, failed_logins,

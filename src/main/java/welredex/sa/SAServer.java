@@ -50,6 +50,15 @@ public class SAServer
         return Integer.parseInt( dot < 0 ? version : version.substring( 0, dot ) );
     }
 
+    /**
+     * Returns whether the server runs on this machine, so that the files it names are this
+     * machine's files. The stand-in's server always does.
+     */
+    public boolean isLocal()
+    {
+        return true;
+    }
+
     void _databaseDisconnected( SADatabase database )
     {
         _connectedDatabases.remove( database );

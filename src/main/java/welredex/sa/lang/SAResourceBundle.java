@@ -14,6 +14,9 @@ public class SAResourceBundle extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "DATABASE_ERRM_LOAD_SYNCSCHEMACHANGE_TABLES_FAILED", "The set of tables eligible for a synchronization schema change could not be read from database '{0}'." },
+        { "DATABASE_ERRM_LOAD_SYNCSCHEMACHANGE_SUBS_FAILED", "The set of subscriptions required for a synchronization schema change could not be read from database '{0}'." },
+        { "DATABASE_ERRM_START_SYNCSCHEMACHANGE_FAILED", "An error occurred while starting a synchronization schema change for database '{0}'." },
         { "DATABASE_ERRM_LOAD_TABLE_SET_FAILED", "The set of tables could not be read from the database." },
         { "DATABASE_ERRM_LOAD_VIEW_SET_FAILED", "The set of views could not be read from the database." },
         { "DATABASE_ERRM_LOAD_PROC_SET_FAILED", "The set of procedures and functions could not be read from the database." },
