@@ -1,0 +1,42 @@
+package welredex.sa.plugin.lang;
+
+import java.util.ListResourceBundle;
+
+/**
+ * English strings of the plug-in that no other bundle holds.
+ */
+public class SAPluginResourceBundle2 extends ListResourceBundle
+{
+    public Object[][] getContents()
+    {
+        return contents;
+    }
+
+    static final Object[][] contents = {
+        { "SYNCSCHEMACHANGE_WIZ_WINT", "Start Synchronization Schema Change Wizard" },
+        { "SYNCSCHEMACHANGE_WIZ_ERRM_NO_SYNCH_SUBS", "The database has no synchronization subscriptions. A synchronization schema change needs at least one." },
+        { "SYNCSCHEMACHANGE_WIZ_SENT_FINISH", "Click Finish to start the synchronization schema change." },
+        { "SYNCSCHEMACHANGE_WIZ_WIZT_INTRO", "Welcome" },
+        { "SYNCSCHEMACHANGE_WIZ_WIZD_INTRO", "Start a synchronization schema change." },
+        { "SYNCSCHEMACHANGE_WIZ_SENT_INTRO", "This wizard starts a synchronization schema change. You choose the synchronized tables whose schema you are going to change, and the script version that each of their subscriptions uses from then on." },
+        { "SYNCSCHEMACHANGE_WIZ_WIZT_TABLES", "Tables" },
+        { "SYNCSCHEMACHANGE_WIZ_WIZD_TABLES", "Choose the tables whose schema you are going to change." },
+        { "SYNCSCHEMACHANGE_WIZ_SENT_TABLES", "Add the synchronized tables whose schema changes to the list of selected tables." },
+        { "SYNCSCHEMACHANGE_WIZ_SNCM_AVAILABLE_TABLES", "A&vailable tables:" },
+        { "SYNCSCHEMACHANGE_WIZ_SNCM_SELECTED_TABLES", "&Selected tables:" },
+        { "SYNCSCHEMACHANGE_WIZ_BTTN_ADD_ARROWS", "A&dd >>" },
+        { "SYNCSCHEMACHANGE_WIZ_BTTN_REMOVE_ARROWS", "<< &Remove" },
+        { "SYNCSCHEMACHANGE_WIZ_WIZT_SUBSCRIPTIONS", "Subscriptions" },
+        { "SYNCSCHEMACHANGE_WIZ_WIZD_SUBSCRIPTIONS", "Set the script version of each subscription." },
+        { "SYNCSCHEMACHANGE_WIZ_SENT_SUBSCRIPTIONS", "These subscriptions synchronize the selected tables. Specify the script version that each of them uses after the schema change. To set one version on several subscriptions, select them and right-click." },
+        { "SYNCSCHEMACHANGE_WIZ_SENT_SUBSCRIPTIONS_MACOS_ONLY", "These subscriptions synchronize the selected tables. Specify the script version that each of them uses after the schema change. To set one version on several subscriptions, select them and Control-click." },
+        { "SYNCSCHEMACHANGE_WIZ_MENU_SCRIPT_VERSION", "&Script Version" },
+        { "SYNCSCHEMACHANGE_WIZ_MENE_OTHER", "&Other..." },
+        { "SYNCSCHEMACHANGE_WIZ_DLG_WINT", "Script Version" },
+        { "SYNCSCHEMACHANGE_WIZ_DLG_LABC_SPECIFY_SCRIPT_VERSION", "Script version:" },
+        { "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY", "You must specify a script version for every subscription." },
+        { "UTILITY_WIZ_CHKB_DO_NOT_SHOW_AGAIN", "&Do not show this page again" },
+        { "UTILITY_WIZ_WIZT_SUMMARY", "Summary" },
+        { "UTILITY_WIZ_WIZD_SUMMARY", "Check what the wizard does when you click Finish." },
+    };
+}
