@@ -38,5 +38,9 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "UTILITY_WIZ_CHKB_DO_NOT_SHOW_AGAIN", "&Do not show this page again" },
         { "UTILITY_WIZ_WIZT_SUMMARY", "Summary" },
         { "UTILITY_WIZ_WIZD_SUMMARY", "Check what the wizard does when you click Finish." },
+        { "MLUSER_NEW_WINT", "New Synchronization User" },
+        { "MLUSER_PROP_WINT", "{0} Properties" },
+        { "MLUSER_PROP_LBCM_NAME", "&Name:" },
+        { "MLUSER_ERRM_NAME_EMPTY", "You must specify a synchronization user name." },
     };
 }

@@ -1,0 +1,118 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCMenu;
+import com.sybase.sqlanywhere.plugin.DeleteObjectsDialog;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+
+import welredex.sa.SAException;
+import welredex.sa.SAMobiLinkUser;
+import welredex.sa.plugin.properties.MobiLinkUserProperties;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+
+import javax.swing.JFrame;
+
+/**
+ * ItemController for a synchronization user in the synchronization users folder.
+ */
+public class MobiLinkUserI extends SQLAnyBaseItem
+{
+    // the user
+    protected SAMobiLinkUser _mobiLinkUser;
+
+    /**
+     * Constructor.
+     *
+     * @param  mobiLinkUserSetTC   the synchronization users folder
+     * @param  mobiLinkUser        the user
+     */
+    public MobiLinkUserI( MobiLinkUserSetTC mobiLinkUserSetTC, SAMobiLinkUser mobiLinkUser )
+    {
+        super( mobiLinkUser.getName(), mobiLinkUserSetTC, mobiLinkUser );
+        _mobiLinkUser = mobiLinkUser;
+    }
+
+    /**
+     * Returns the text of a column: name, sync id, protocol, connection parameters or extended
+     * options (with their passwords masked).
+     */
+    public String getDisplayName( int columnId )
+    {
+        switch( columnId )
+        {
+            case MobiLinkUserSetTC.COL_NAME:                  return _mobiLinkUser.getName();
+            case MobiLinkUserSetTC.COL_SYNC_ID:               return String.valueOf( _mobiLinkUser.getSyncId() );
+            case MobiLinkUserSetTC.COL_PROTOCOL:              return _mobiLinkUser.getServerConnType();
+            case MobiLinkUserSetTC.COL_CONNECTION_PARAMETERS: return _mobiLinkUser.getServerConnect();
+            case MobiLinkUserSetTC.COL_EXTENDED_OPTIONS:      return _mobiLinkUser.getDisplayObfuscatedOptions();
+            default:                                          return null;
+        }
+    }
+
+    public Comparable getComparable( int columnId )
+    {
+        return columnId == MobiLinkUserSetTC.COL_SYNC_ID ? (Comparable)_mobiLinkUser.getSyncId() : null;
+    }
+
+    public SCMenu getContextMenu( boolean multi, Enumeration selection )
+    {
+        SQLAnyMenu contextMenu = new SQLAnyMenu();
+        contextMenu.addItem( new SQLAnyMenuItem( 106, Support.ICON_DELETE, Support.getString( "MLUSER_CTXT_MENU_DELETE" ), //$NON-NLS-1$
+                                                 Support.getString( "MHNT_DELETE" ) ) ); //$NON-NLS-1$
+        if( !multi )
+        {
+            contextMenu.addItem( new SQLAnyMenuItem() );
+            contextMenu.addItem( new SQLAnyMenuItem( 107, Support.ICON_PROPERTIES, Support.getString( "MLUSER_CTXT_MENU_PROPERTIES" ), //$NON-NLS-1$
+                                                     Support.getString( "MHNT_PROPERTIES" ) ) ); //$NON-NLS-1$
+        }
+        return contextMenu;
+    }
+
+    public void onCommand( JFrame parent, int commandId, Enumeration selection, int param )
+    {
+        switch( commandId )
+        {
+            case 106:
+                deleteItems( parent, selection );
+                break;
+            case 107:
+                MobiLinkUserProperties.showDialog( parent, _mobiLinkUser );
+                break;
+            default:
+                ((MobiLinkUserSetTC)_parent).onCommand( parent, commandId, selection, param );
+                break;
+        }
+    }
+
+    /**
+     * Drops the users, after asking when confirm is set; stops at the first that fails.
+     */
+    public void deleteItems( JFrame parent, ArrayList items, boolean confirm )
+    {
+        if( confirm && !DeleteObjectsDialog.showDialog( parent, items ) )
+        {
+            return;
+        }
+        for( Object item : items )
+        {
+            try
+            {
+                ((MobiLinkUserI)item)._mobiLinkUser.delete();
+            }
+            catch( SAException e )
+            {
+                Support.handleSAException( parent, e );
+                return;
+            }
+        }
+    }
+
+    public void releaseResources()
+    {
+        _mobiLinkUser = null;
+        super.releaseResources();
+    }
+}

@@ -1,0 +1,149 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCMenu;
+import com.sybase.central.SCTaskList;
+import com.sybase.central.SCToolBarButton;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
+import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
+import com.sybase.util.ImageUtils;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAMobiLinkUser;
+import welredex.sa.SAUtils;
+import welredex.sa.plugin.properties.MobiLinkUserProperties;
+
+import java.util.Enumeration;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+
+/**
+ * TreeController for the synchronization users folder: lists the database's synchronization
+ * users and creates new ones.
+ */
+public class MobiLinkUserSetTC extends SQLAnyBaseContainer
+{
+    /** Command that creates a synchronization user. */
+    protected static final int CMD_NEW_MLUSER = 3036;
+
+    // column ids
+    protected static final int COL_NAME = 0;
+    protected static final int COL_SYNC_ID = 1;
+    protected static final int COL_PROTOCOL = 2;
+    protected static final int COL_CONNECTION_PARAMETERS = 3;
+    protected static final int COL_EXTENDED_OPTIONS = 4;
+
+    protected static final ImageIcon ICON_NEW_MLUSER = ImageUtils.addNewOverlay( SAUtils.getToolBarIcon( "mluser" ) ); //$NON-NLS-1$
+
+    // the parent database tree controller
+    protected DatabaseTC _databaseTC;
+
+    // the database of the users
+    protected SADatabase _database;
+
+    /**
+     * Constructor.
+     *
+     * @param  databaseTC   the parent database tree controller
+     */
+    public MobiLinkUserSetTC( DatabaseTC databaseTC )
+    {
+        super( Support.getString( "MLUSER_FOLD_FLDR_MOBILINK_USERS" ), false, databaseTC, null, //$NON-NLS-1$
+               databaseTC.getDatabase().getMobiLinkUserSet() );
+        _databaseTC = databaseTC;
+        _database = databaseTC.getDatabase();
+        setHeadingInfo( new SQLAnyHeader[]
+        {
+            SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_NAME" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_NAME" ), COL_NAME, 150 ), //$NON-NLS-1$ //$NON-NLS-2$
+            SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_SYNC_ID" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_SYNC_ID" ), COL_SYNC_ID, 60, true ), //$NON-NLS-1$ //$NON-NLS-2$
+            SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_PROTOCOL" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_PROTOCOL" ), COL_PROTOCOL, 80 ), //$NON-NLS-1$ //$NON-NLS-2$
+            SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_CONNECTION_PARAMETERS" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_CONNECTION_PARAMETERS" ), COL_CONNECTION_PARAMETERS, 200 ), //$NON-NLS-1$ //$NON-NLS-2$
+            SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_EXTENDED_OPTIONS" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_EXTENDED_OPTIONS" ), COL_EXTENDED_OPTIONS, 200 ) //$NON-NLS-1$ //$NON-NLS-2$
+        }, new int[] { COL_NAME, COL_SYNC_ID, COL_PROTOCOL, COL_CONNECTION_PARAMETERS, COL_EXTENDED_OPTIONS } );
+    }
+
+    public DatabaseTC getDatabaseTC()
+    {
+        return _databaseTC;
+    }
+
+    /**
+     * Lists a synchronization user.
+     */
+    public MobiLinkUserI getItemInstance( SQLAnySemanticObject semanticObject )
+    {
+        return new MobiLinkUserI( this, (SAMobiLinkUser)semanticObject );
+    }
+
+    public Icon getImage( boolean open )
+    {
+        return SAUtils.getIcon( "mluser", false ); //$NON-NLS-1$
+    }
+
+    public SCMenu getCreationMenu()
+    {
+        if( _creationMenu == null )
+        {
+            _creationMenu = new SQLAnyMenu();
+            _creationMenu.addItem( new SQLAnyMenuItem( CMD_NEW_MLUSER, ICON_NEW_MLUSER,
+                                                       Support.getString( "MLUSER_TABP_CREA_MENE_MOBILINK_USER" ), //$NON-NLS-1$
+                                                       Support.getString( "CREA_MHNT_NEW_MOBILINK_USER" ) ) ); //$NON-NLS-1$
+        }
+        return _creationMenu;
+    }
+
+    public SCToolBarButton[] getCreationToolBarButtons()
+    {
+        if( _creationToolBar == null )
+        {
+            _creationToolBar = new SQLAnyToolBarButton[]
+            {
+                new SQLAnyToolBarButton( CMD_NEW_MLUSER, ICON_NEW_MLUSER, Support.getString( "CREA_TTIP_NEW_MOBILINK_USER" ) ) //$NON-NLS-1$
+            };
+        }
+        return _creationToolBar;
+    }
+
+    public SCTaskList[] getSCTaskLists()
+    {
+        SQLAnyTaskList tasks = new SQLAnyTaskList( Support.getString( "TSKL_MLUSER_DESIGN" ), new SQLAnyTaskItem[] //$NON-NLS-1$
+        {
+            new SQLAnyTaskItem( CMD_NEW_MLUSER, ImageUtils.addNewOverlay( SAUtils.getTaskIcon( "mluser" ) ), //$NON-NLS-1$
+                                Support.getString( "TASK_CREATE_MLUSER" ) ) //$NON-NLS-1$
+        });
+        tasks.setExpanded( getTaskListExpansionState( 0 ) );
+        return new SCTaskList[] { tasks };
+    }
+
+    public void onCommand( JFrame parent, int commandId, Enumeration selection, int newTaskListExpansionState )
+    {
+        switch( commandId )
+        {
+            case CMD_NEW_MLUSER:
+                MobiLinkUserProperties.showDialog( parent, new SAMobiLinkUser( _database ) );
+                break;
+            case 210:
+            case 211:
+                updateTaskListExpansionStates( commandId, newTaskListExpansionState );
+                break;
+            default:
+                // relay to the database
+                _databaseTC.onCommand( parent, commandId, selection, newTaskListExpansionState );
+                break;
+        }
+    }
+
+    public void releaseResources()
+    {
+        _databaseTC = null;
+        _database = null;
+        super.releaseResources();
+    }
+}
