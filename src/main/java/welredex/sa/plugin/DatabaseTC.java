@@ -1,14 +1,18 @@
 package welredex.sa.plugin;
 
+import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAUtils;
+import welredex.sa.plugin.wizards.StartSynchronizationSchemaChangeWizard;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -86,6 +90,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
+        addItem(new MobiLinkUserSetTC(this));
         return true;
     }
 
@@ -172,6 +177,26 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
+     * The database's own commands: its synchronization schema change.
+     */
+    @Override
+    public SCMenu getContextMenu(boolean multi, Enumeration selection) {
+        SQLAnyMenu syncSchemaChangeMenu = new SQLAnyMenu(Support.getString("DATABASE_CTXT_MNAM_SYNC_SCHEMA_CHANGE"));
+        syncSchemaChangeMenu.addItem(new SQLAnyMenuItem(3271, Support.getString("DATABASE_CTXT_MENE_START_SYNC_SCHEMA_CHANGE"),
+            Support.getString("DATABASE_CTXT_MHNT_START_SYNC_SCHEMA_CHANGE")));
+        SQLAnyMenu contextMenu = new SQLAnyMenu();
+        contextMenu.addItem(syncSchemaChangeMenu);
+        return contextMenu;
+    }
+
+    /**
+     * Offers to log the database changes that a command is about to make. Logging database
+     * changes to a file is not offered yet, so there is nothing to ask.
+     */
+    public void promptToStartLoggingDatabaseChanges() {
+    }
+
+    /**
      * Handles the tasks that every container of the database shares; the others go to
      * ProviderTC.handleDatabaseCmdId.
      */
@@ -180,6 +205,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         switch (commandId) {
             case 3201:
                 Support.getSAPlugin().connect(parent);
+                break;
+            case 3271:
+                StartSynchronizationSchemaChangeWizard.showDialog(parent, this);
                 break;
             case 3527:
                 Support.getViewerSupport().selectTreeRootNode();

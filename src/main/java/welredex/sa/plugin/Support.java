@@ -9,9 +9,11 @@ import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
+import welredex.sa.SAObject;
 import welredex.sa.SAUtils;
 
 import java.awt.Component;
@@ -266,6 +268,60 @@ public class Support {
         SQLAnyTaskList taskList = new SQLAnyTaskList(getString("TSKL_OTHER"), tasks.toArray(new SQLAnyTaskItem[tasks.size()]));
         taskList.setExpanded(expanded);
         return taskList;
+    }
+
+    /**
+     * Makes the entry of a list or table that shows an object with its icon and name.
+     */
+    public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
+        return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
+    }
+
+    /**
+     * Shows the localized message of a failed operation over the console.
+     */
+    public static void showSAException(SAException exception) {
+        handleSAException(getViewerFrame(), exception);
+    }
+
+    /**
+     * Shows the localized message of a failed operation over the component's window.
+     */
+    public static void showSAException(Component parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
+    }
+
+    /**
+     * Shows the localized message of a failed operation over a window.
+     */
+    public static void handleSAException(Window owner, SAException exception) {
+        showError(owner, exception.getLocalizedMessage());
+    }
+
+    /**
+     * Asks a question that is answered Yes or No.
+     *
+     * @return JOptionPane.YES_OPTION or JOptionPane.NO_OPTION (also when the question is closed)
+     */
+    public static int showQuestionYesNo(Window owner, String question) {
+        int answer = JOptionPane.showConfirmDialog(owner, question, null, JOptionPane.YES_NO_OPTION,
+                                                   JOptionPane.QUESTION_MESSAGE);
+        return answer == JOptionPane.YES_OPTION ? answer : JOptionPane.NO_OPTION;
+    }
+
+    /**
+     * Reads a yes/no preference from the profile; the default when it was never stored.
+     */
+    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
+        String value = profile.readString(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Stores a yes/no preference in the profile.
+     */
+    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
+        profile.writeString(key, String.valueOf(value));
     }
 
     /**

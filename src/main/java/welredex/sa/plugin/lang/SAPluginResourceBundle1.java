@@ -75,6 +75,9 @@ public class SAPluginResourceBundle1 extends ListResourceBundle
         { "CREA_MHNT_NEW_MOBILINK_USER", "Creates a new synchronization user." },
         { "CREA_TTIP_NEW_MOBILINK_USER", "New Synchronization User" },
         { "SAPLUGIN_FOLD_CTXT_MENE_CONNECT", "&Connect..." },
+        { "DATABASE_CTXT_MNAM_SYNC_SCHEMA_CHANGE", "Sy&nchronization Schema Change" },
+        { "DATABASE_CTXT_MENE_START_SYNC_SCHEMA_CHANGE", "&Start..." },
+        { "DATABASE_CTXT_MHNT_START_SYNC_SCHEMA_CHANGE", "Marks the start of a synchronization schema change." },
         { "MLUSER_CTXT_MENU_DELETE", "&Delete" },
         { "MLUSER_CTXT_MENU_PROPERTIES", "P&roperties" },
     };
