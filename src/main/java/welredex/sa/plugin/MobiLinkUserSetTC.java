@@ -87,6 +87,18 @@ public class MobiLinkUserSetTC extends SQLAnyBaseContainer
         return SAUtils.getIcon( "mluser", false ); //$NON-NLS-1$
     }
 
+    /**
+     * One tab, listing the users.
+     */
+    public Object[] getDetailsPanels( JFrame parent )
+    {
+        if( _detailsPanels == null )
+        {
+            _detailsPanels = new Object[] { Support.createDetailsListPanel( Support.getString( "TABP_MOBILINK_USERS" ) ) }; //$NON-NLS-1$
+        }
+        return _detailsPanels;
+    }
+
     public SCMenu getCreationMenu()
     {
         if( _creationMenu == null )

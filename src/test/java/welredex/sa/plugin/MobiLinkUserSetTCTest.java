@@ -2,6 +2,7 @@ package welredex.sa.plugin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCItem;
 import com.sybase.sqlanywhere.plugin.DeleteObjectsDialog;
@@ -121,6 +122,8 @@ class MobiLinkUserSetTCTest
     void propertiesShowTheUsersSettingsAndSaveTheChangedOnes() throws Exception
     {
         db.execute( "CREATE SYNCHRONIZATION USER ml1 TYPE 'TCPIP' ADDRESS 'host=h1;port=2439'" );
+        assertEquals( Support.getString( "TABP_MOBILINK_USERS" ),
+                      ( (SCDetailsListPanel)folder().getDetailsPanels( null )[0] ).getPanelName() );
         MobiLinkUserI item = (MobiLinkUserI)folder().getItems()[0];
         assertEquals( "TCPIP", item.getDisplayName( MobiLinkUserSetTC.COL_PROTOCOL ) );
         assertTrue( ids( (SQLAnyMenu)item.getContextMenu( false, null ) ).contains( 107 ) );
