@@ -71,6 +71,14 @@ public class MobiLinkUserI extends SQLAnyBaseItem
         return contextMenu;
     }
 
+    /**
+     * The console's Delete and Properties buttons.
+     */
+    public int getEnabledViewerToolBarButtons( Enumeration selection )
+    {
+        return 32 | 64;
+    }
+
     public void onCommand( JFrame parent, int commandId, Enumeration selection, int param )
     {
         switch( commandId )
