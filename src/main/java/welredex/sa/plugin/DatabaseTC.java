@@ -90,7 +90,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
-        addItem(new MobiLinkUserSetTC(this));
+        addItem(new SyncUserSetTC(this));
         return true;
     }
 

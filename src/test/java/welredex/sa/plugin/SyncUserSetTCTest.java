@@ -35,7 +35,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class MobiLinkUserSetTCTest
+class SyncUserSetTCTest
 {
     @TempDir
     Path dir;
@@ -60,11 +60,11 @@ class MobiLinkUserSetTCTest
         plugin.terminate();
     }
 
-    MobiLinkUserSetTC folder()
+    SyncUserSetTC folder()
     {
         for( SCItem item : databaseTC.getItems() ) {
-            if( item instanceof MobiLinkUserSetTC ) {
-                return (MobiLinkUserSetTC)item;
+            if( item instanceof SyncUserSetTC ) {
+                return (SyncUserSetTC)item;
             }
         }
         return fail( "no synchronization users folder" );
@@ -124,8 +124,8 @@ class MobiLinkUserSetTCTest
         db.execute( "CREATE SYNCHRONIZATION USER ml1 TYPE 'TCPIP' ADDRESS 'host=h1;port=2439'" );
         assertEquals( Support.getString( "TABP_MOBILINK_USERS" ),
                       ( (SCDetailsListPanel)folder().getDetailsPanels( null )[0] ).getPanelName() );
-        MobiLinkUserI item = (MobiLinkUserI)folder().getItems()[0];
-        assertEquals( "TCPIP", item.getDisplayName( MobiLinkUserSetTC.COL_PROTOCOL ) );
+        SyncUserI item = (SyncUserI)folder().getItems()[0];
+        assertEquals( "TCPIP", item.getDisplayName( SyncUserSetTC.COL_PROTOCOL ) );
         assertTrue( ids( (SQLAnyMenu)item.getContextMenu( false, null ) ).contains( 107 ) );
 
         drive( dialog -> {
@@ -150,14 +150,14 @@ class MobiLinkUserSetTCTest
         assertEquals( "HTTP", stored.getServerConnType() );
         assertTrue( stored.getServerConnect().startsWith( "host=h2;port=2439" ), stored.getServerConnect() );
         assertEquals( "sv=v9", stored.getOptions() );
-        assertEquals( "HTTP", item.getDisplayName( MobiLinkUserSetTC.COL_PROTOCOL ) );
+        assertEquals( "HTTP", item.getDisplayName( SyncUserSetTC.COL_PROTOCOL ) );
         assertTrue( errors.isEmpty(), errors.toString() );
     }
 
     @Test
     void aNewUserNeedsANameAndIsDroppedByDelete() throws Exception
     {
-        MobiLinkUserSetTC folder = folder();
+        SyncUserSetTC folder = folder();
         assertEquals( 0, folder.getItems().length );
         drive( dialog -> {
             Container contents = dialog.getJDialog().getContentPane();
@@ -167,7 +167,7 @@ class MobiLinkUserSetTCTest
         } );
         folder.onCommand( null, ids( (SQLAnyMenu)folder.getCreationMenu() ).get( 0 ), null, 0 );
         assertEquals( List.of( Support.getString( "MLUSER_ERRM_NAME_EMPTY" ) ), errors );
-        MobiLinkUserI item = (MobiLinkUserI)folder.getItems()[0];
+        SyncUserI item = (SyncUserI)folder.getItems()[0];
         assertEquals( "ml2", item.getDisplayName() );
 
         drive( dialog -> {

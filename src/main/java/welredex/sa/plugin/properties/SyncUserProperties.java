@@ -29,9 +29,9 @@ import javax.swing.event.DocumentListener;
  * pages of the synchronization settings editor. For a user not created yet it asks for the name
  * and creates the user; otherwise it alters the user.
  */
-public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
+public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
 {
-    protected SAMobiLinkUser _mobiLinkUser;
+    protected SAMobiLinkUser _syncUser;
     protected MobiLinkSettingsEditor _editor;
     protected GeneralPage _generalPage;
 
@@ -40,12 +40,12 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
      *
      * @return true if the user clicked OK and the user was created or altered
      */
-    public static boolean showDialog( Window parent, SAMobiLinkUser mobiLinkUser )
+    public static boolean showDialog( Window parent, SAMobiLinkUser syncUser )
     {
         SCDialogSupport support = Support.createDialogSupport( parent );
-        support.setDialogController( new MobiLinkUserProperties( support, mobiLinkUser ) );
-        support.setTitle( mobiLinkUser.isLoaded()
-                          ? MessageText.format( Support.getString( "MLUSER_PROP_WINT" ), new Object[] { mobiLinkUser.getName() } ) //$NON-NLS-1$
+        support.setDialogController( new SyncUserProperties( support, syncUser ) );
+        support.setTitle( syncUser.isLoaded()
+                          ? MessageText.format( Support.getString( "MLUSER_PROP_WINT" ), new Object[] { syncUser.getName() } ) //$NON-NLS-1$
                           : Support.getString( "MLUSER_NEW_WINT" ) ); //$NON-NLS-1$
         support.setResizable( true );
         support.setStandardButtons( true );
@@ -53,11 +53,11 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
         return support.render();
     }
 
-    protected MobiLinkUserProperties( SCDialogSupport support, SAMobiLinkUser mobiLinkUser )
+    protected SyncUserProperties( SCDialogSupport support, SAMobiLinkUser syncUser )
     {
         super( support, new SCPageController[3] );
-        _mobiLinkUser = mobiLinkUser;
-        _editor = new MobiLinkSettingsEditor( mobiLinkUser );
+        _syncUser = syncUser;
+        _editor = new MobiLinkSettingsEditor( syncUser );
         _pageControllers[0] = _generalPage = new GeneralPage( support );
         _pageControllers[1] = new SettingsPage( support, Support.getString( "TABP_CONNECTION" ), _editor.getConnectionPage() ); //$NON-NLS-1$
         _pageControllers[2] = new SettingsPage( support, Support.getString( "TABP_EXTENDED_OPTIONS" ), _editor.getExtendedOptionsPage() ); //$NON-NLS-1$
@@ -79,19 +79,19 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
      */
     public boolean deploy()
     {
-        _mobiLinkUser.setServerConnType( _editor.getServerConnType() );
-        _mobiLinkUser.setServerConnect( _editor.getServerConnect() );
-        _mobiLinkUser.setOptions( _editor.getExtendedOptions() );
+        _syncUser.setServerConnType( _editor.getServerConnType() );
+        _syncUser.setServerConnect( _editor.getServerConnect() );
+        _syncUser.setOptions( _editor.getExtendedOptions() );
         try
         {
-            if( _mobiLinkUser.isLoaded() )
+            if( _syncUser.isLoaded() )
             {
-                _mobiLinkUser.modify();
+                _syncUser.modify();
             }
             else
             {
-                _mobiLinkUser.setName( _generalPage._nameTextField.getText().trim() );
-                _mobiLinkUser.create();
+                _syncUser.setName( _generalPage._nameTextField.getText().trim() );
+                _syncUser.create();
                 _generalPage._nameTextField.setEditable( false );
             }
             clearModified();
@@ -109,7 +109,7 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
      */
     public boolean cancel()
     {
-        _mobiLinkUser.revert();
+        _syncUser.revert();
         return true;
     }
 
@@ -118,7 +118,7 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
         super.releaseResources();
         _editor.destroy();
         _editor = null;
-        _mobiLinkUser = null;
+        _syncUser = null;
         _generalPage = null;
     }
 
@@ -134,8 +134,8 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
             super( support, Support.getString( "TABP_GENERAL" ) ); //$NON-NLS-1$
             _nameTextField = new SQLAnyTextField();
             _nameTextField.setPreferredWidth( 250 );
-            _nameTextField.setText( _mobiLinkUser.getName() );
-            _nameTextField.setEditable( !_mobiLinkUser.isLoaded() );
+            _nameTextField.setText( _syncUser.getName() );
+            _nameTextField.setEditable( !_syncUser.isLoaded() );
             SQLAnyLabel nameTextLabel = new SQLAnyLabel( Support.getString( "MLUSER_PROP_LBCM_NAME" ) ); //$NON-NLS-1$
             nameTextLabel.setLabelFor( _nameTextField );
             _panel.add( nameTextLabel, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
@@ -149,7 +149,7 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
          */
         public boolean verify()
         {
-            if( _mobiLinkUser.isLoaded() )
+            if( _syncUser.isLoaded() )
             {
                 return true;
             }
@@ -163,9 +163,9 @@ public class MobiLinkUserProperties extends SQLAnyBasePropertiesDialogController
             {
                 try
                 {
-                    for( SAMobiLinkUser mobiLinkUser : _mobiLinkUser.getDatabase().getMobiLinkUserSet().getObjects() )
+                    for( SAMobiLinkUser syncUser : _syncUser.getDatabase().getMobiLinkUserSet().getObjects() )
                     {
-                        if( mobiLinkUser.getName().equalsIgnoreCase( name ) )
+                        if( syncUser.getName().equalsIgnoreCase( name ) )
                         {
                             error = "MLUSER_ERRM_NAME_EXISTS"; //$NON-NLS-1$
                         }

@@ -8,7 +8,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 
 import welredex.sa.SAException;
 import welredex.sa.SAMobiLinkUser;
-import welredex.sa.plugin.properties.MobiLinkUserProperties;
+import welredex.sa.plugin.properties.SyncUserProperties;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -18,21 +18,21 @@ import javax.swing.JFrame;
 /**
  * ItemController for a synchronization user in the synchronization users folder.
  */
-public class MobiLinkUserI extends SQLAnyBaseItem
+public class SyncUserI extends SQLAnyBaseItem
 {
     // the user
-    protected SAMobiLinkUser _mobiLinkUser;
+    protected SAMobiLinkUser _syncUser;
 
     /**
      * Constructor.
      *
-     * @param  mobiLinkUserSetTC   the synchronization users folder
-     * @param  mobiLinkUser        the user
+     * @param  syncUserSetTC   the synchronization users folder
+     * @param  syncUser        the user
      */
-    public MobiLinkUserI( MobiLinkUserSetTC mobiLinkUserSetTC, SAMobiLinkUser mobiLinkUser )
+    public SyncUserI( SyncUserSetTC syncUserSetTC, SAMobiLinkUser syncUser )
     {
-        super( mobiLinkUser.getName(), mobiLinkUserSetTC, mobiLinkUser );
-        _mobiLinkUser = mobiLinkUser;
+        super( syncUser.getName(), syncUserSetTC, syncUser );
+        _syncUser = syncUser;
     }
 
     /**
@@ -43,18 +43,18 @@ public class MobiLinkUserI extends SQLAnyBaseItem
     {
         switch( columnId )
         {
-            case MobiLinkUserSetTC.COL_NAME:                  return _mobiLinkUser.getName();
-            case MobiLinkUserSetTC.COL_SYNC_ID:               return String.valueOf( _mobiLinkUser.getSyncId() );
-            case MobiLinkUserSetTC.COL_PROTOCOL:              return _mobiLinkUser.getServerConnType();
-            case MobiLinkUserSetTC.COL_CONNECTION_PARAMETERS: return _mobiLinkUser.getServerConnect();
-            case MobiLinkUserSetTC.COL_EXTENDED_OPTIONS:      return _mobiLinkUser.getDisplayObfuscatedOptions();
+            case SyncUserSetTC.COL_NAME:                  return _syncUser.getName();
+            case SyncUserSetTC.COL_SYNC_ID:               return String.valueOf( _syncUser.getSyncId() );
+            case SyncUserSetTC.COL_PROTOCOL:              return _syncUser.getServerConnType();
+            case SyncUserSetTC.COL_CONNECTION_PARAMETERS: return _syncUser.getServerConnect();
+            case SyncUserSetTC.COL_EXTENDED_OPTIONS:      return _syncUser.getDisplayObfuscatedOptions();
             default:                                          return null;
         }
     }
 
     public Comparable getComparable( int columnId )
     {
-        return columnId == MobiLinkUserSetTC.COL_SYNC_ID ? (Comparable)_mobiLinkUser.getSyncId() : null;
+        return columnId == SyncUserSetTC.COL_SYNC_ID ? (Comparable)_syncUser.getSyncId() : null;
     }
 
     public SCMenu getContextMenu( boolean multi, Enumeration selection )
@@ -87,10 +87,10 @@ public class MobiLinkUserI extends SQLAnyBaseItem
                 deleteItems( parent, selection );
                 break;
             case 107:
-                MobiLinkUserProperties.showDialog( parent, _mobiLinkUser );
+                SyncUserProperties.showDialog( parent, _syncUser );
                 break;
             default:
-                ((MobiLinkUserSetTC)_parent).onCommand( parent, commandId, selection, param );
+                ((SyncUserSetTC)_parent).onCommand( parent, commandId, selection, param );
                 break;
         }
     }
@@ -108,7 +108,7 @@ public class MobiLinkUserI extends SQLAnyBaseItem
         {
             try
             {
-                ((MobiLinkUserI)item)._mobiLinkUser.delete();
+                ((SyncUserI)item)._syncUser.delete();
             }
             catch( SAException e )
             {
@@ -120,7 +120,7 @@ public class MobiLinkUserI extends SQLAnyBaseItem
 
     public void releaseResources()
     {
-        _mobiLinkUser = null;
+        _syncUser = null;
         super.releaseResources();
     }
 }

@@ -16,7 +16,7 @@ import com.sybase.util.ImageUtils;
 import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkUser;
 import welredex.sa.SAUtils;
-import welredex.sa.plugin.properties.MobiLinkUserProperties;
+import welredex.sa.plugin.properties.SyncUserProperties;
 
 import java.util.Enumeration;
 
@@ -28,7 +28,7 @@ import javax.swing.JFrame;
  * TreeController for the synchronization users folder: lists the database's synchronization
  * users and creates new ones.
  */
-public class MobiLinkUserSetTC extends SQLAnyBaseContainer
+public class SyncUserSetTC extends SQLAnyBaseContainer
 {
     /** Command that creates a synchronization user. */
     protected static final int CMD_NEW_MLUSER = 3036;
@@ -53,7 +53,7 @@ public class MobiLinkUserSetTC extends SQLAnyBaseContainer
      *
      * @param  databaseTC   the parent database tree controller
      */
-    public MobiLinkUserSetTC( DatabaseTC databaseTC )
+    public SyncUserSetTC( DatabaseTC databaseTC )
     {
         super( Support.getString( "MLUSER_FOLD_FLDR_MOBILINK_USERS" ), false, databaseTC, null, //$NON-NLS-1$
                databaseTC.getDatabase().getMobiLinkUserSet() );
@@ -77,9 +77,9 @@ public class MobiLinkUserSetTC extends SQLAnyBaseContainer
     /**
      * Lists a synchronization user.
      */
-    public MobiLinkUserI getItemInstance( SQLAnySemanticObject semanticObject )
+    public SyncUserI getItemInstance( SQLAnySemanticObject semanticObject )
     {
-        return new MobiLinkUserI( this, (SAMobiLinkUser)semanticObject );
+        return new SyncUserI( this, (SAMobiLinkUser)semanticObject );
     }
 
     public Icon getImage( boolean open )
@@ -139,7 +139,7 @@ public class MobiLinkUserSetTC extends SQLAnyBaseContainer
         switch( commandId )
         {
             case CMD_NEW_MLUSER:
-                MobiLinkUserProperties.showDialog( parent, new SAMobiLinkUser( _database ) );
+                SyncUserProperties.showDialog( parent, new SAMobiLinkUser( _database ) );
                 break;
             case 210:
             case 211:
