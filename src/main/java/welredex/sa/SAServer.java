@@ -135,6 +135,15 @@ public class SAServer
     }
 
     /**
+     * Returns whether the server runs on this machine, so that the files it names are this
+     * machine's files. The stand-in's server always does.
+     */
+    public boolean isLocal()
+    {
+        return true;
+    }
+
+    /**
      * Returns the name of the computer that the server runs on.
      */
     public String getDisplayMachineName()
