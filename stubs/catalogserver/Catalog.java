@@ -45,6 +45,8 @@ final class Catalog
         CREATE TABLE SYSREMOTETYPE (type_id INTEGER PRIMARY KEY, object_id INTEGER, type_name TEXT COLLATE NOCASE, publisher_address TEXT);
         CREATE TABLE SYSREMOTEUSER (user_id INTEGER PRIMARY KEY, "consolidate" TEXT, type_id INTEGER, "address" TEXT, frequency TEXT,
             send_time TEXT, log_send INTEGER, time_sent TEXT, log_sent INTEGER, time_received TEXT, log_received INTEGER);
+        CREATE TABLE SYSSUBSCRIPTION (publication_id INTEGER, user_id INTEGER, subscribe_by TEXT, created INTEGER, started INTEGER);
+        CREATE TABLE SYSEXTERNLOGIN (user_id INTEGER, srvid INTEGER, remote_login TEXT);
         CREATE TABLE SYSDBSPACE (dbspace_id INTEGER PRIMARY KEY, object_id INTEGER, dbspace_name TEXT COLLATE NOCASE UNIQUE,
             file_name TEXT, page_count INTEGER);
         CREATE TABLE SYSDBSPACEPERM (dbspace_id INTEGER, grantee INTEGER, privilege_type INTEGER);

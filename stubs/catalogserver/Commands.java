@@ -63,6 +63,7 @@ final class Commands
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         SyncCommands.register( HANDLERS );
+        RemoteCommands.register( HANDLERS );
     }
 
     private Commands()
@@ -229,7 +230,10 @@ final class Commands
             List<String> users = c.names();
             if( revoke ) {
                 c.end();
-                for( String user : users ) s.update( "DELETE FROM SYSREMOTEUSER WHERE user_id = ?", s.userId( user ) );
+                for( String user : users ) {
+                    s.update( "DELETE FROM SYSREMOTEUSER WHERE user_id = ?", s.userId( user ) );
+                    s.update( "DELETE FROM SYSSUBSCRIPTION WHERE user_id = ?", s.userId( user ) );
+                }
                 return;
             }
             remote( s, c, users, consolidate );
@@ -293,9 +297,9 @@ final class Commands
                 + "VALUES ( ?, ?, ?, ?, ( SELECT login_policy_id FROM SYSLOGINPOLICY WHERE login_policy_name = 'root' ), ? )",
                 id, s.newObject( Catalog.OBJ_USER ), user, noPassword ? null : Session.hash( password ), Session.now() );
             s.update( "INSERT INTO SYSGROUP VALUES ( ?, ? )", Catalog.PUBLIC, id );
-        } else if( !noPassword ) {
-            s.update( "UPDATE SYSUSER SET password = ?, password_creation_time = ? WHERE user_id = ?", Session.hash( password ),
-                Session.now(), id );
+        } else {
+            s.update( "UPDATE SYSUSER SET password = ?, password_creation_time = ? WHERE user_id = ?",
+                noPassword ? null : Session.hash( password ), Session.now(), id );
         }
     }
 
@@ -340,6 +344,7 @@ final class Commands
         Catalog.dropObject( s, s.queryLong( "SELECT object_id FROM SYSUSER WHERE user_id = ?", id ) );
         for( String sql : new String[] { "DELETE FROM SYSUSERAUTHORITY WHERE user_id = ?1",
             "DELETE FROM SYSGROUP WHERE group_id = ?1 OR group_member = ?1", "DELETE FROM SYSREMOTEUSER WHERE user_id = ?1",
+            "DELETE FROM SYSSUBSCRIPTION WHERE user_id = ?1", "DELETE FROM SYSEXTERNLOGIN WHERE user_id = ?1",
             "DELETE FROM SYSTABLEPERM WHERE grantee = ?1 OR grantor = ?1", "DELETE FROM SYSCOLPERM WHERE grantee = ?1 OR grantor = ?1",
             "DELETE FROM SYSPROCPERM WHERE grantee = ?1", "DELETE FROM SYSSEQUENCEPERM WHERE grantee = ?1 OR grantor = ?1",
             "DELETE FROM SYSDBSPACEPERM WHERE grantee = ?1", "DELETE FROM SYSUSER WHERE user_id = ?1" } ) {

@@ -209,6 +209,8 @@ final class Session
     void registerFunctions() throws SQLException
     {
         function( "ifnull", 3, a -> a[0] == null ? a[1] : a[2] );
+        function( "byte_length", 1, a -> a[0] == null ? null : a[0] instanceof byte[] ? ( (byte[]) a[0] ).length
+            : (long) a[0].toString().getBytes( StandardCharsets.UTF_8 ).length );
         function( "user_name", 1, a -> queryString( "SELECT user_name FROM SYSUSER WHERE user_id = ?", a[0] ) );
         function( "user_name", 0, a -> user );
         function( "current_user_name", 0, a -> user );

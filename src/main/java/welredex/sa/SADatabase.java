@@ -42,6 +42,11 @@ public class SADatabase
     protected SAProcedurePermSet _procedurePermSet;
     protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
     protected SADbspacePermSet _dbspacePermSet;
+    protected SALoginPolicySet _loginPolicySet;
+    protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
+    protected SAMembershipSet _membershipSet;
+    protected SAExternalLoginSet _externalLoginSet;
+    protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
 
 
     /**
@@ -287,6 +292,46 @@ public class SADatabase
             _dbspacePermSet = new SADbspacePermSet( this );
         }
         return _dbspacePermSet;
+    }
+
+    public SALoginPolicySet getLoginPolicySet()
+    {
+        if( _loginPolicySet == null ) {
+            _loginPolicySet = new SALoginPolicySet( this );
+        }
+        return _loginPolicySet;
+    }
+
+    public SASQLRemoteMessageTypeSet getSQLRemoteMessageTypeSet()
+    {
+        if( _sqlRemoteMessageTypeSet == null ) {
+            _sqlRemoteMessageTypeSet = new SASQLRemoteMessageTypeSet( this );
+        }
+        return _sqlRemoteMessageTypeSet;
+    }
+
+    public SAMembershipSet getMembershipSet()
+    {
+        if( _membershipSet == null ) {
+            _membershipSet = new SAMembershipSet( this );
+        }
+        return _membershipSet;
+    }
+
+    public SAExternalLoginSet getExternalLoginSet()
+    {
+        if( _externalLoginSet == null ) {
+            _externalLoginSet = new SAExternalLoginSet( this );
+        }
+        return _externalLoginSet;
+    }
+
+    public SASQLRemoteSubscriptionSet getSQLRemoteSubscriptionSet()
+    {
+        if( _sqlRemoteSubscriptionSet == null ) {
+            _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
+        }
+        return _sqlRemoteSubscriptionSet;
     }
 
     public SAQuery createQuery()

@@ -50,6 +50,14 @@ public class SAServer
         return Integer.parseInt( dot < 0 ? version : version.substring( 0, dot ) );
     }
 
+    /**
+     * Returns whether the server knows the READFILE, READCLIENTFILE and WRITECLIENTFILE authorities.
+     */
+    public boolean areReadWriteAuthoritiesSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
     void _databaseDisconnected( SADatabase database )
     {
         _connectedDatabases.remove( database );
