@@ -681,7 +681,16 @@ public class SAUser extends SAObject<SAUser>
      */
     public SAUser duplicate()
     {
-        SAUser copy = new SAUser(_database);
+        return duplicate(_database);
+    }
+
+    /**
+     * Returns a new user of the given database like duplicate(); the login policy is kept only
+     * within the same database.
+     */
+    public SAUser duplicate(SADatabase database)
+    {
+        SAUser copy = new SAUser(database);
         copy._isGroup = _isGroup;
         copy._isPublisher = _isPublisher;
         copy._isConsolidated = _isConsolidated;
@@ -699,7 +708,7 @@ public class SAUser extends SAObject<SAUser>
         copy._hasReadFileAuthority = _hasReadFileAuthority;
         copy._hasReadClientFileAuthority = _hasReadClientFileAuthority;
         copy._hasWriteClientFileAuthority = _hasWriteClientFileAuthority;
-        copy._loginPolicy = _loginPolicy;
+        copy._loginPolicy = database == _database ? _loginPolicy : null;
         copy._comment = _comment;
         return copy;
     }
