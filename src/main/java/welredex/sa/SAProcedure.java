@@ -11,6 +11,7 @@ public class SAProcedure extends SAObject<SAProcedure>
     protected long _ownerId;
     protected String _name;
     protected String _owner;
+    protected String _comment;
 
     public SAProcedure( SADatabase database )
     {
@@ -37,6 +38,19 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _owner;
     }
 
+    public String getComment()
+    {
+        return _comment;
+    }
+
+    /**
+     * Returns whether the procedure belongs to one of the catalog's own owners.
+     */
+    public boolean isSystemProcedure()
+    {
+        return SAUtils.isSystemOwner( _owner );
+    }
+
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "Can't load a single procedure" );
@@ -52,6 +66,7 @@ public class SAProcedure extends SAObject<SAProcedure>
         _ownerId = query.getLong( 2 );
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
+        _comment = query.getString( 5 );
         _isLoaded = true;
     }
 

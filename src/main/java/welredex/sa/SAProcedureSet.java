@@ -6,13 +6,14 @@ package welredex.sa;
 public class SAProcedureSet extends SAObjectSet<SAProcedure>
 {
     /**
-     * The columns are read by SAProcedure.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner.
+     * The columns are read by SAProcedure.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner, 5 comment.
      */
     protected static final String SQL_SELECT =
-        "SELECT R.proc_id, R.creator, R.proc_name, U.user_name FROM SYS.SYSPROCEDURE R " +
-        "JOIN SYS.SYSUSER U ON U.user_id = R.creator " +
+        "SELECT P.proc_id, P.creator, P.proc_name, U.user_name, R.remarks FROM SYS.SYSPROCEDURE P " +
+        "JOIN SYS.SYSUSER U ON U.user_id = P.creator " +
+        "LEFT OUTER JOIN SYS.SYSREMARK R ON R.object_id = P.object_id " +
         "WHERE U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
-        "ORDER BY R.proc_name, U.user_name";
+        "ORDER BY P.proc_name, U.user_name";
 
     public SAProcedureSet( SADatabase database )
     {

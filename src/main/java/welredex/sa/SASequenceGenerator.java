@@ -13,6 +13,7 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     protected long _ownerId;
     protected String _name;
     protected String _owner;
+    protected String _comment;
 
     public SASequenceGenerator( SADatabase database )
     {
@@ -39,6 +40,11 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
         return _owner;
     }
 
+    public String getComment()
+    {
+        return _comment;
+    }
+
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "Can't load a single sequence generator" );
@@ -54,6 +60,7 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
         _ownerId = query.getLong( 2 );
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
+        _comment = query.getString( 5 );
         _isLoaded = true;
     }
 

@@ -8,11 +8,12 @@ import java.math.BigDecimal;
 public class SASequenceGeneratorSet extends SAObjectSet<SASequenceGenerator>
 {
     /**
-     * The columns are read by SASequenceGenerator.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner.
+     * The columns are read by SASequenceGenerator.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner, 5 comment.
      */
     protected static final String SQL_SELECT =
-        "SELECT S.object_id, S.owner, S.sequence_name, U.user_name FROM SYS.SYSSEQUENCE S " +
+        "SELECT S.object_id, S.owner, S.sequence_name, U.user_name, R.remarks FROM SYS.SYSSEQUENCE S " +
         "JOIN SYS.SYSUSER U ON U.user_id = S.owner " +
+        "LEFT OUTER JOIN SYS.SYSREMARK R ON R.object_id = S.object_id " +
         "WHERE U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
         "ORDER BY S.sequence_name, U.user_name";
 

@@ -26,6 +26,7 @@ public class SATable extends SAObject<SATable>
      * The table's columns, or <b>null</b> until they are asked for.
      */
     protected List<SAColumn> _columns;
+    protected String _comment;
 
     public SATable( SADatabase database )
     {
@@ -50,6 +51,19 @@ public class SATable extends SAObject<SATable>
     public String getOwner()
     {
         return _owner;
+    }
+
+    public String getComment()
+    {
+        return _comment;
+    }
+
+    /**
+     * Returns whether the table belongs to one of the catalog's own owners.
+     */
+    public boolean isSystemTable()
+    {
+        return SAUtils.isSystemOwner( _owner );
     }
 
     /**
@@ -91,6 +105,7 @@ public class SATable extends SAObject<SATable>
         _ownerId = query.getLong( 2 );
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
+        _comment = query.getString( 5 );
         _columns = null;
         _isLoaded = true;
     }

@@ -136,6 +136,11 @@ public class SAUser extends SAObject<SAUser>
         return _name;
     }
 
+    public String getComment()
+    {
+        return _comment;
+    }
+
     public UserType getType()
     {
         if ( _isPublisher ) {

@@ -36,6 +36,17 @@ public class SAUtils
     }
 
     /**
+     * Returns whether the user of the given name owns the catalog's own objects.
+     *
+     * @param owner the name of an owner
+     * @return <b>true</b> for SYS and dbo
+     */
+    public static boolean isSystemOwner( String owner )
+    {
+        return "SYS".equals( owner ) || "dbo".equals( owner );
+    }
+
+    /**
      * Returns the small icon of an object type.
      *
      * @param name the name of the object type, such as "table"

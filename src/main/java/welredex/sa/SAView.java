@@ -11,6 +11,7 @@ public class SAView extends SAObject<SAView>
     protected long _ownerId;
     protected String _name;
     protected String _owner;
+    protected String _comment;
 
     public SAView( SADatabase database )
     {
@@ -37,6 +38,19 @@ public class SAView extends SAObject<SAView>
         return _owner;
     }
 
+    public String getComment()
+    {
+        return _comment;
+    }
+
+    /**
+     * Returns whether the view belongs to one of the catalog's own owners.
+     */
+    public boolean isSystemView()
+    {
+        return SAUtils.isSystemOwner( _owner );
+    }
+
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "Can't load a single view" );
@@ -52,6 +66,7 @@ public class SAView extends SAObject<SAView>
         _ownerId = query.getLong( 2 );
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
+        _comment = query.getString( 5 );
         _isLoaded = true;
     }
 

@@ -6,11 +6,12 @@ package welredex.sa;
 public class SAViewSet extends SAObjectSet<SAView>
 {
     /**
-     * The columns are read by SAView.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner.
+     * The columns are read by SAView.load(SAQuery): 1 id, 2 owner id, 3 name, 4 owner, 5 comment.
      */
     protected static final String SQL_SELECT =
-        "SELECT T.table_id, T.creator, T.table_name, U.user_name FROM SYS.SYSTAB T " +
+        "SELECT T.table_id, T.creator, T.table_name, U.user_name, R.remarks FROM SYS.SYSTAB T " +
         "JOIN SYS.SYSUSER U ON U.user_id = T.creator " +
+        "LEFT OUTER JOIN SYS.SYSREMARK R ON R.object_id = T.object_id " +
         "WHERE T.table_type = 21 AND U.user_id NOT IN (SELECT creator FROM dbx_filter_list) " +
         "ORDER BY T.table_name, U.user_name";
 

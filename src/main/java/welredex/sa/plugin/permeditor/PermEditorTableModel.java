@@ -118,16 +118,14 @@ public class PermEditorTableModel extends AbstractTableModel {
     for (int column = 0; column < columnCount; column++) {
       EmbeddedMnemonic text = EmbeddedMnemonic.getEmbeddedMnemonic(COLUMN_SORT_MENU_ITEMS[column]);
       String displayText = text.getTextWithoutMnemonic();
-      String menuText = text.getRawText();
       char menuMnemonic = text.getMnemonic();
       int menuMnemonicIndex = text.getIndex();
       String abbr = COLUMN_ABBREVIATIONS[column];
       // The header shows the abbreviation when there is a non-empty one. Otherwise it falls back
-      // to the raw menu text, embedded mnemonic marker included.
-      COLUMN_NAMES[column] = (abbr != null && !abbr.isEmpty() ? abbr : menuText);
-      // The tooltip always carries the raw menu text. The sort menu name carries the same text
-      // with the mnemonic removed.
-      COLUMN_TOOLTIPS[column] = menuText;
+      // to the menu text without its mnemonic marker.
+      COLUMN_NAMES[column] = (abbr != null && !abbr.isEmpty() ? abbr : displayText);
+      // The tooltip and the sort menu name carry the menu text with the mnemonic removed.
+      COLUMN_TOOLTIPS[column] = displayText;
       COLUMN_SORT_MENU_NAMES[column] = displayText;
       COLUMN_SORT_MENU_MNEMONICS[column] = menuMnemonic;
       COLUMN_SORT_MENU_MNEMONIC_INDEXES[column] = menuMnemonicIndex;
