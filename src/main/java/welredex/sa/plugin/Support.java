@@ -2,6 +2,7 @@ package welredex.sa.plugin;
 
 import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCProfile;
 import com.sybase.central.SCViewerSupport;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
@@ -10,6 +11,8 @@ import welredex.sa.SAException;
 import welredex.sa.SAObject;
 
 import java.awt.Window;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -29,6 +32,35 @@ public class Support
         "welredex.sa.plugin.lang.SAPluginResourceBundle2", //NOI18N
         "welredex.sa.plugin.lang.SAPluginResourceBundle3" //NOI18N
     };
+
+    /**
+     * The person's settings: the console's profile, or (with no console) the settings of this
+     * run.
+     */
+    protected static final SCProfile PROFILE = new SCProfile() {
+        protected Map<String, String> _values = new HashMap<String, String>();
+
+        public String readString( String key )
+        {
+            SCViewerSupport viewerSupport = SQLAnySupport.getViewerSupport();
+            return viewerSupport != null ? viewerSupport.getProfile().readString( key ) : _values.get( key );
+        }
+
+        public void writeString( String key, String value )
+        {
+            SCViewerSupport viewerSupport = SQLAnySupport.getViewerSupport();
+            if( viewerSupport != null ) {
+                viewerSupport.getProfile().writeString( key, value );
+            } else {
+                _values.put( key, value );
+            }
+        }
+    };
+
+    public static SCProfile getProfile()
+    {
+        return PROFILE;
+    }
 
     /**
      * Returns the localized string of a key, from the first bundle that has it.

@@ -14,6 +14,13 @@ public class SAPluginResourceBundle1 extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "USER_FOLD_FLDR_USERS_AND_GROUPS", "Users and Groups" },
+        { "USER_TABP_SORT_MENU_NAME", "&Name" },
+        { "USER_TABP_TBLH_ABRV_NAME", "" },
+        { "USER_TABP_SORT_MENU_TYPE", "&Type" },
+        { "USER_TABP_TBLH_ABRV_TYPE", "" },
+        { "USER_TABP_SORT_MENU_COMMENT", "Co&mment" },
+        { "USER_TABP_TBLH_ABRV_COMMENT", "" },
         { "PERM_TABP_SORT_MENU_NAME", "&Name" },
         { "PERM_TABP_TBLH_ABRV_NAME", "" },
         { "PERM_TABP_SORT_MENU_OWNER", "&Owner" },

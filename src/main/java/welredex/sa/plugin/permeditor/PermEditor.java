@@ -276,7 +276,7 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
         }
         Set<String> selectedKeys = new HashSet<String>();
         for( PermEditorRow row : _getSelectedRows() ) {
-            selectedKeys.add( _getKey( row.getPerms() ) );
+            selectedKeys.add( row._key );
         }
         _isRepopulating = true;
         try {
@@ -294,7 +294,7 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
             _model.setDataVector( rows );
             List<PermEditorRow> selectedRows = new ArrayList<PermEditorRow>();
             for( PermEditorRow row : rows ) {
-                if( selectedKeys.contains( _getKey( row.getPerms() ) ) ) {
+                if( selectedKeys.contains( row._key ) ) {
                     selectedRows.add( row );
                 }
             }
@@ -768,7 +768,7 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
         for( SAPerms perms : _editorType.getObjectType().getObjectSet( _database ).getObjects() ) {
             if( _editorType._isForUser ? perms.getGranteeId() == ( (SAUser)_object ).getUserId()
                                        : perms.getObjectId().equals( objectId ) ) {
-                grants.computeIfAbsent( _getKey( perms ), key -> new ArrayList<SAPerms>() ).add( perms );
+                grants.computeIfAbsent( PermEditorRow._getKey( perms ), key -> new ArrayList<SAPerms>() ).add( perms );
             }
         }
         Set<SAPerms> columnPerms = _editorType.getObjectType() == SAPerms.ObjectType.TABLE
@@ -810,7 +810,7 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
     protected PermEditorRow _findRow( SAPerms perms )
     {
         for( int row = 0; row < _model.getRowCount(); row++ ) {
-            if( _getKey( _model.getRow( row ).getPerms() ).equals( _getKey( perms ) ) ) {
+            if( _model.getRow( row )._key.equals( PermEditorRow._getKey( perms ) ) ) {
                 return _model.getRow( row );
             }
         }
@@ -846,14 +846,6 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
                 addRowSelectionInterval( row, row );
             }
         }
-    }
-
-    /**
-     * Returns the key of the object and grantee of a grant, the same for every grantor.
-     */
-    protected static String _getKey( SAPerms perms )
-    {
-        return String.valueOf( perms.getObjectId() ) + ':' + perms.getGranteeId();
     }
 
     protected static Object _getObjectId( SAObject<?> object )

@@ -38,6 +38,10 @@ public class PermEditorRow
 
     protected SADatabase _database;
     /**
+     * The object and grantee of the row, which stay when a save replaces the grant.
+     */
+    protected String _key;
+    /**
      * The current user's grant, a new one when the current user has granted nothing yet.  For
      * objects that allow one grantor only, the one grant whoever made it.
      */
@@ -87,6 +91,7 @@ public class PermEditorRow
     PermEditorRow( SADatabase database, SAPerms perms, List<SAPerms> otherGrantorPerms )
     {
         _database = database;
+        _key = _getKey( perms );
         _perms = perms;
         _otherGrantorPerms = otherGrantorPerms;
         _initialState = _getState();
@@ -392,6 +397,14 @@ public class PermEditorRow
      * Returns whether the database holds the type for the grantee, from any grantor; for a table
      * also on one of its columns, which a revoke on the table takes too.
      */
+    /**
+     * Returns the key of the object and grantee of a grant, the same for every grantor.
+     */
+    static String _getKey( SAPerms perms )
+    {
+        return String.valueOf( perms.getObjectId() ) + ':' + perms.getGranteeId();
+    }
+
     protected boolean _isGrantedInDatabase( SAPermType permType )
     {
         return ( _perms.isLoaded() && _perms.isCached( permType ) ) || _isCachedByOtherGrantor( permType )

@@ -1,0 +1,356 @@
+package welredex.sa.plugin.permeditor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+import com.sybase.sqlanywhere.util.SQLAnyTable;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAPermType;
+import welredex.sa.SAPermValue;
+import welredex.sa.SAServer;
+import welredex.sa.SATable;
+import welredex.sa.plugin.OptionPaneAnswerer;
+import welredex.sa.plugin.TestDatabase;
+import welredex.sa.plugin.UserSetTC;
+import welredex.sa.plugin.UserTC;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PermEditorTest
+{
+    @TempDir
+    Path dir;
+
+    /** The shown columns of a user's table editor and of a table's grantee editor. */
+    private static final int USER_SELECT = 3, USER_DELETE = 5;
+    private static final int GRANTEE = 0, GRANTORS = 1, TABLE_SELECT = 2;
+
+    @AfterEach
+    void removeDriver()
+    {
+        SCDialogSupport.setDriver( null );
+    }
+
+    private static UserTC userTC( SADatabase database, String name )
+    {
+        for( SCItem item : new UserSetTC( null, database ).getItems() ) {
+            if( item.getDisplayName( 0 ).equals( name ) ) {
+                return (UserTC)item;
+            }
+        }
+        return null;
+    }
+
+    private static SATable table( SADatabase database, String name ) throws Exception
+    {
+        for( SATable table : database.getTableSet().getObjects() ) {
+            if( table.getName().equals( name ) ) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    /** The editor of the grantees of a table. */
+    private static PermEditor tableEditor( SADatabase database, String name ) throws Exception
+    {
+        PermEditor editor = new PermEditor( new SQLAnyBaseContainer( name, false, null, table( database, name ), null ) );
+        editor.populate();
+        return editor;
+    }
+
+    /** The catalog's letters (N, Y, G) of what a user holds on a table, from every grantor. */
+    private static String letters( SADatabase database, String grantee, String table ) throws Exception
+    {
+        return TestDatabase.query( database,
+            "SELECT GROUP_CONCAT( P.selectauth || P.insertauth || P.deleteauth || P.updateauth || P.alterauth || P.referenceauth ) " +
+            "FROM SYS.SYSTABLEPERM P JOIN SYS.SYSUSER E ON E.user_id = P.grantee JOIN SYS.SYSTAB T ON T.table_id = P.stable_id " +
+            "WHERE E.user_name = ? AND T.table_name = ?", grantee, table );
+    }
+
+    private static int rowOf( PermEditor editor, String name )
+    {
+        for( int row = 0; row < editor.getRowCount(); row++ ) {
+            if( name.equals( editor.getValueAt( row, 0 ) ) ) {
+                return row;
+            }
+        }
+        return -1;
+    }
+
+    /** Chooses the named rows in the new permissions dialog (and records the rows it lists). */
+    private static void chooseInNewPermsDialog( List<String> listed, String... names )
+    {
+        SCDialogSupport.setDriver( dialogSupport -> {
+            SQLAnyTable table = find( dialogSupport.getJDialog().getContentPane() );
+            for( int row = 0; row < table.getRowCount(); row++ ) {
+                listed.add( table.getTextAt( row, 0 ) );
+            }
+            for( String name : names ) {
+                int row = table.findRow( name );
+                table.addRowSelectionInterval( row, row );
+            }
+            ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk();
+        } );
+    }
+
+    private static SQLAnyTable find( Component component )
+    {
+        if( component instanceof SQLAnyTable ) {
+            return (SQLAnyTable)component;
+        }
+        for( Component child : component instanceof Container ? ( (Container)component ).getComponents() : new Component[0] ) {
+            SQLAnyTable table = find( child );
+            if( table != null ) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void grantGrantOptionAndRevokeOnAUsersTablesAreSavedAndRevertDropsTheChange() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
+        PermEditor editor = new PermEditor( userTC( database, "ann" ), PermEditor.EditorType.TABLES_FOR_USER );
+        editor.populate();
+        assertEquals( 1, editor.getRowCount() );
+        assertEquals( "t", editor.getValueAt( 0, 0 ) );
+        assertEquals( SAPermValue.GRANT, editor.getValueAt( 0, USER_SELECT ) );
+
+        editor.setRowSelectionInterval( 0, 0 );
+        editor.setSelectedPermValue( SAPermType.INSERT, SAPermValue.GRANT );
+        editor.setSelectedPermValue( SAPermType.UPDATE, SAPermValue.GRANT_WITH_GRANT_OPTION );
+        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.NONE );
+        assertTrue( editor.isModified() );
+        assertEquals( "YNNNNN", letters( database, "ann", "t" ) );
+        assertTrue( editor.save() );
+        assertEquals( "NYNGNN", letters( database, "ann", "t" ) );
+        assertFalse( editor.isModified() );
+        assertTrue( editor.isRowSelected( 0 ) );
+
+        editor.setSelectedPermValue( SAPermType.DELETE, SAPermValue.GRANT );
+        assertEquals( SAPermValue.GRANT, editor.getValueAt( 0, USER_DELETE ) );
+        editor.revert( false );
+        assertFalse( editor.isModified() );
+        assertEquals( SAPermValue.NONE, editor.getValueAt( 0, USER_DELETE ) );
+        assertEquals( "NYNGNN", letters( database, "ann", "t" ) );
+    }
+
+    @Test
+    void theRevertCommandAsksFirst() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        PermEditor editor = tableEditor( database, "t" );
+        chooseInNewPermsDialog( new ArrayList<String>(), "ann" );
+        editor.newPerms();
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.NO_OPTION ) ) {
+            editor.revert( true );
+            assertEquals( 1, answerer.getMessages().size() );
+        }
+        assertEquals( 1, editor.getRowCount() );
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.YES_OPTION ) ) {
+            editor.revert( true );
+        }
+        assertEquals( 0, editor.getRowCount() );
+    }
+
+    @Test
+    void newPermissionsListTheTablesThatCanBeAddedAndTheChosenOnesGetRows() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "CREATE TABLE \"DBA\".\"u\" ( c INTEGER )" );
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
+        PermEditor editor = new PermEditor( userTC( database, "ann" ), PermEditor.EditorType.TABLES_FOR_USER );
+        editor.populate();
+        List<String> listed = new ArrayList<String>();
+        chooseInNewPermsDialog( listed, "t", "u" );
+
+        editor.newPerms();
+        assertEquals( List.of( "t", "u" ), listed );
+        assertEquals( 2, editor.getRowCount() );
+        assertEquals( 2, editor.getSelectedRowCount() );
+        assertEquals( SAPermValue.GRANT, editor.getValueAt( rowOf( editor, "u" ), USER_DELETE ) );
+        assertEquals( SAPermValue.NONE, editor.getValueAt( rowOf( editor, "t" ), USER_DELETE ) );
+
+        assertTrue( editor.save() );
+        assertEquals( "YYYYYY", letters( database, "ann", "u" ) );
+        assertEquals( "YNNNNN", letters( database, "ann", "t" ) );
+    }
+
+    @Test
+    void theColumnEditorShowsATableRowsColumnPermissionsWhichAreGrantedAndSavedWithTheTable() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT ( c1 ) ON \"DBA\".\"t\" TO \"ann\"" );
+        SATable t = table( database, "t" );
+        SQLAnyBaseContainer host = new SQLAnyBaseContainer( "t", false, null, t, null );
+        PermEditor tableEditor = new PermEditor( host );
+        PermEditor columnEditor = new PermEditor( host, database );
+        tableEditor.populate();
+        PermEditorRow ann = ( (PermEditorTableModel)tableEditor.getModel() ).getRow( 0 );
+        assertEquals( SAPermValue.NONE, ann.getPermSummaryValue( SAPermType.SELECT ) );
+        assertTrue( ann.hasColumnPerms( SAPermType.SELECT ) );
+        assertFalse( ann.hasColumnPerms( SAPermType.UPDATE ) );
+
+        columnEditor.populate( ann, t, t.getColumns(), database.getUserSet().getUser( "ann" ) );
+        assertEquals( "c1", columnEditor.getValueAt( 0, 0 ) );
+        assertEquals( SAPermValue.GRANT, columnEditor.getValueAt( 0, 3 ) );
+        assertEquals( SAPermValue.NONE, columnEditor.getValueAt( 1, 3 ) );
+        columnEditor.setRowSelectionInterval( 1, 1 );
+        columnEditor.setSelectedPermValue( SAPermType.UPDATE, SAPermValue.GRANT );
+        ann._updateSummaryValues();
+        assertTrue( ann.hasColumnPerms( SAPermType.UPDATE ) );
+        assertTrue( tableEditor.isModified() );
+
+        assertTrue( tableEditor.save() );
+        assertEquals( "c1:1,c2:8", TestDatabase.query( database,
+            "SELECT GROUP_CONCAT( C.column_name || ':' || P.privilege_type ) FROM SYS.SYSCOLPERM P " +
+            "JOIN SYS.SYSTABCOL C ON C.table_id = P.table_id AND C.column_id = P.column_id" ) );
+    }
+
+    @Test
+    void aRevokeOnTheTableRevokesTheTypeOnItsColumns() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT, INSERT ON \"DBA\".\"t\" TO \"ann\"" );
+        database.execute( "GRANT SELECT ( c2 ) ON \"DBA\".\"t\" TO \"ann\"" );
+        SATable t = table( database, "t" );
+        SQLAnyBaseContainer host = new SQLAnyBaseContainer( "t", false, null, t, null );
+        PermEditor tableEditor = new PermEditor( host );
+        PermEditor columnEditor = new PermEditor( host, database );
+        tableEditor.populate();
+        PermEditorRow ann = ( (PermEditorTableModel)tableEditor.getModel() ).getRow( 0 );
+        columnEditor.populate( ann, t, t.getColumns(), database.getUserSet().getUser( "ann" ) );
+
+        tableEditor.setRowSelectionInterval( 0, 0 );
+        tableEditor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.NONE );
+        assertEquals( SAPermValue.NONE, columnEditor.getValueAt( 1, 3 ) );
+        assertFalse( ann.hasColumnPerms( SAPermType.SELECT ) );
+        assertTrue( tableEditor.save() );
+        assertEquals( "NYNNNN", letters( database, "ann", "t" ) );
+        assertEquals( "0", TestDatabase.query( database, "SELECT COUNT(*) FROM SYS.SYSCOLPERM" ) );
+    }
+
+    @Test
+    void aRevokeTakesThePermissionFromEveryGrantor() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\" WITH GRANT OPTION" );
+        new SAServer().connect( database.getFileName(), "ann", "pw", false ).execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"bob\"" );
+        PermEditor editor = tableEditor( database, "t" );
+        int bob = rowOf( editor, "bob" );
+        assertEquals( "ann", editor.getValueAt( bob, GRANTORS ) );
+        assertEquals( SAPermValue.GRANT, editor.getValueAt( bob, TABLE_SELECT ) );
+
+        editor.setRowSelectionInterval( bob, bob );
+        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.NONE );
+        assertTrue( editor.save() );
+        assertNull( letters( database, "bob", "t" ) );
+        assertEquals( -1, rowOf( editor, "bob" ) );
+        assertEquals( "GNNNNN", letters( database, "ann", "t" ) );
+    }
+
+    @Test
+    void removingTheGrantOptionLeavesThePlainPermission() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT, INSERT ON \"DBA\".\"t\" TO \"ann\" WITH GRANT OPTION" );
+        PermEditor editor = tableEditor( database, "t" );
+        editor.setRowSelectionInterval( 0, 0 );
+        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.GRANT );
+        assertTrue( editor.save() );
+        assertEquals( "YGNNNN", letters( database, "ann", "t" ) );
+    }
+
+    @Test
+    void undoTakesBackAnEditAndDeleteRevokesWhatTheRowHolds() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT, INSERT ON \"DBA\".\"t\" TO \"ann\"" );
+        PermEditor editor = tableEditor( database, "t" );
+        editor.setRowSelectionInterval( 0, 0 );
+        editor.setSelectedPermValue( SAPermType.DELETE, SAPermValue.GRANT );
+        assertTrue( editor.canUndo() );
+        editor.undo();
+        assertFalse( editor.isModified() );
+        assertFalse( editor.canUndo() );
+
+        editor.setRowSelectionInterval( 0, 0 );
+        editor.delete();
+        assertEquals( 0, editor.getRowCount() );
+        editor.undo();
+        assertEquals( 1, editor.getRowCount() );
+        assertFalse( editor.isModified() );
+
+        editor.setRowSelectionInterval( 0, 0 );
+        editor.delete();
+        assertTrue( editor.save() );
+        assertNull( letters( database, "ann", "t" ) );
+        assertEquals( 0, editor.getRowCount() );
+    }
+
+    @Test
+    void aRefusedGrantIsShownAndTheEditorListsWhatTheDatabaseHolds() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        SADatabase asAnn = new SAServer().connect( database.getFileName(), "ann", "pw", false );
+        PermEditor editor = tableEditor( asAnn, "t" );
+        chooseInNewPermsDialog( new ArrayList<String>(), "bob" );
+        editor.newPerms();
+        assertEquals( 1, editor.getRowCount() );
+
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertFalse( editor.save() );
+            assertEquals( 1, answerer.getMessages().size() );
+            assertTrue( answerer.getMessages().get( 0 ).contains( "bob" ), answerer.getMessages().get( 0 ) );
+        }
+        assertEquals( 0, editor.getRowCount() );
+        assertNull( letters( database, "bob", "t" ) );
+    }
+
+    @Test
+    void sortsByAColumnKeepingTheSelectionAndTellsTheHeaderListeners() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\", \"bob\"" );
+        PermEditor editor = tableEditor( database, "t" );
+        assertEquals( GRANTEE, editor.getEditorType().getDefaultSortColumn() );
+        assertEquals( "ann", editor.getValueAt( 0, GRANTEE ) );
+        List<PermEditorHeaderEvent> events = new ArrayList<PermEditorHeaderEvent>();
+        editor.addPermEditorHeaderListener( new PermEditorHeaderListener() {
+            public void columnWidthsChanged( PermEditorHeaderEvent e )
+            {
+            }
+
+            public void sortingChanged( PermEditorHeaderEvent e )
+            {
+                events.add( e );
+            }
+        } );
+        editor.setRowSelectionInterval( 0, 0 );
+
+        editor.sort( GRANTEE, false );
+        assertEquals( List.of( "bob", "ann" ), List.of( editor.getValueAt( 0, GRANTEE ), editor.getValueAt( 1, GRANTEE ) ) );
+        assertTrue( editor.isRowSelected( 1 ) );
+        assertEquals( 1, events.size() );
+        assertEquals( GRANTEE, events.get( 0 ).getSortColumn() );
+        assertFalse( events.get( 0 ).isAscending() );
+        assertEquals( "Grantee", editor.getSortMenuNames()[GRANTEE] );
+    }
+}
