@@ -24,6 +24,15 @@ public class SAException extends SQLAnyException
     }
 
     /**
+     * Wraps another failure, keeping its messages.
+     */
+    public SAException( SAException cause )
+    {
+        super( cause.getMessage(), cause );
+        _localizedMessage = cause._localizedMessage;
+    }
+
+    /**
      * Sets the localized message that says which operation failed.
      *
      * @param localizedMessage the localized message

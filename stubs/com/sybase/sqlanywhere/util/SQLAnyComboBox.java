@@ -29,6 +29,14 @@ public class SQLAnyComboBox extends JComboBox<Object>
         return -1;
     }
 
+    /** Selects the item; a string selects the first item whose text it is. */
+    @Override
+    public void setSelectedItem( Object item )
+    {
+        int index = item instanceof String ? findItem( (String)item ) : -1;
+        super.setSelectedItem( index >= 0 ? getItemAt( index ) : item );
+    }
+
     /** The text of the selected item; empty when nothing is selected. */
     public String getSelectedString()
     {

@@ -10,6 +10,7 @@ import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 import welredex.sa.SAException;
 import welredex.sa.SAObject;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.util.HashMap;
 import java.util.Map;
@@ -139,6 +140,41 @@ public class Support
         int answer = JOptionPane.showConfirmDialog( owner, question, null, JOptionPane.YES_NO_OPTION,
                                                     JOptionPane.QUESTION_MESSAGE );
         return answer == JOptionPane.YES_OPTION ? answer : JOptionPane.NO_OPTION;
+    }
+
+    /**
+     * Tells the user what went wrong.
+     */
+    public static void showError( Component parent, String message )
+    {
+        JOptionPane.showMessageDialog( parent, message, null, JOptionPane.ERROR_MESSAGE );
+    }
+
+    /**
+     * Shows the localized message of a failed operation over a window.
+     */
+    public static void showSAException( Window owner, SAException exception )
+    {
+        showError( owner, exception.getLocalizedMessage() );
+    }
+
+    /**
+     * Shows a message, followed by the details of the exception that caused it.
+     */
+    public static void showDetailsError( Window owner, Exception exception, String message )
+    {
+        showError( owner, message + "\n\n" + exception.getLocalizedMessage() );
+    }
+
+    /**
+     * Opens the help topic of the id from a dialog.
+     */
+    public static void showHelpIndex( String helpId, SCDialogSupport dialogSupport, boolean showIndex )
+    {
+        SCViewerSupport viewerSupport = SQLAnySupport.getViewerSupport();
+        if( viewerSupport != null ) {
+            viewerSupport.showHelp( helpId );
+        }
     }
 
     protected static Window _getViewerFrame()

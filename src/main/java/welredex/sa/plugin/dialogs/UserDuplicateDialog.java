@@ -17,8 +17,8 @@ import com.sybase.util.SybCheckBox;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAUser;
+import welredex.sa.plugin.RemoteSettingsPanel;
 import welredex.sa.plugin.Support;
-import welredex.sa.plugin.wizards.UserWizard;
 
 import java.awt.GridBagConstraints;
 import java.awt.Window;
@@ -141,7 +141,7 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
                 if (name.length() == 0) {
                     return _refuse(Support.getString("USER_ERRM_NAME_EMPTY"), _nameTextField);
                 }
-                SAUser existing = UserWizard.findUser(_database, name);
+                SAUser existing = RemoteSettingsPanel.findUser(_database, name);
                 if (existing != null) {
                     return _refuse(Support.getString("USER_ERRM_NAME_EXISTS_" + existing.getType().name()), _nameTextField);
                 }
@@ -157,7 +157,7 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
                 if (_hasAddress && address.length() == 0) {
                     return _refuse(Support.getString("SRUSER_ERRM_ADDRESS_EMPTY"), _addressTextField);
                 }
-                SAUser other = _hasAddress ? UserWizard.findAddressUser(_database, null, _source.getMessageType(), address) : null;
+                SAUser other = _hasAddress ? RemoteSettingsPanel.findAddressUser(_database, null, _source.getMessageType(), address) : null;
                 if (other != null) {
                     return _refuse(MessageText.format(Support.getString("SRUSER_ERRM_ADDRESS_EXISTS"),
                             new Object[] { other.getName() }), _addressTextField);

@@ -4,24 +4,18 @@ import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
-import com.sybase.sqlanywhere.util.MessageText;
-import com.sybase.sqlanywhere.util.SQLAnyButtonGroup;
-import com.sybase.sqlanywhere.util.SQLAnyComboBox;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
-import com.sybase.sqlanywhere.util.SQLAnyMaskedTextField;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnyPasswordField;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
 import com.sybase.sqlanywhere.util.SQLAnyTextField;
-import com.sybase.sqlanywhere.util.SQLAnyUtils;
 import com.sybase.util.SybCheckBox;
-import com.sybase.util.SybRadioButton;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
-import welredex.sa.SASQLRemoteMessageType;
 import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
+import welredex.sa.plugin.RemoteSettingsPanel;
 import welredex.sa.plugin.Support;
 
 import java.awt.Dimension;
@@ -29,7 +23,6 @@ import java.awt.GridBagConstraints;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.sql.Time;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
@@ -113,33 +106,6 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
     }
 
     /**
-     * Returns the user of the database whose name is the given one (in any case), or null.
-     */
-    public static SAUser findUser(SADatabase database, String name) throws SAException {
-        for (SAUser user : database.getUserSet().getObjects()) {
-            if (user.getName().equalsIgnoreCase(name)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Returns the remote or consolidated user, other than the given one, that already receives
-     * messages of the type at the address, or null.
-     */
-    public static SAUser findAddressUser(SADatabase database, SAUser except, String messageType, String address)
-            throws SAException {
-        for (SAUser user : database.getUserSet().getObjects()) {
-            if (user != except && (user.isRemote() || user.isConsolidated())
-                    && address.equals(user.getAddress()) && messageType.equalsIgnoreCase(user.getMessageType())) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    /**
      * The first page: the name, and the password if the user has one.
      */
     protected class NamePage extends SQLAnyBaseWizardPageController implements ItemListener {
@@ -187,7 +153,7 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
                 if (name.length() == 0) {
                     return _refuse(Support.getString("USER_ERRM_NAME_EMPTY"), _nameTextField);
                 }
-                SAUser existing = findUser(_database, name);
+                SAUser existing = RemoteSettingsPanel.findUser(_database, name);
                 if (existing != null) {
                     return _refuse(Support.getString("USER_ERRM_NAME_EXISTS_" + existing.getType().name()), _nameTextField);
                 }
@@ -221,120 +187,31 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
     /**
      * The page of a remote or consolidated user: message type, address and send frequency.
      */
-    protected class SQLRemotePage extends SQLAnyBaseWizardPageController implements ItemListener {
-        protected SQLAnyComboBox _messageTypeComboBox = new SQLAnyComboBox();
-        protected SQLAnyTextField _addressTextField = new SQLAnyTextField();
-        protected SybRadioButton _sendThenCloseRadioButton;
-        protected SybRadioButton _sendEveryRadioButton;
-        protected SQLAnyMaskedTextField _sendEveryMaskedTextField = new SQLAnyMaskedTextField("##:##");
-        protected SybRadioButton _sendDailyRadioButton;
-        protected SQLAnyMaskedTextField _sendDailyMaskedTextField = new SQLAnyMaskedTextField("##:##");
+    protected class SQLRemotePage extends SQLAnyBaseWizardPageController {
+        protected RemoteSettingsPanel _settingsPanel;
 
         protected SQLRemotePage(SCDialogSupport support) throws SAException {
             super(support, SAUtils.getWizardIcon("userwiz"), Support.getString("USER_WIZ_WIZT_SQL_REMOTE"),
                     Support.getString("USER_WIZ_WIZD_SQL_REMOTE"));
-            for (SASQLRemoteMessageType messageType : _database.getSQLRemoteMessageTypeSet().getObjects()) {
-                _messageTypeComboBox.addItem(Support.createITU(messageType));
-            }
-            _sendThenCloseRadioButton = new SybRadioButton(Support.getString("USER_PROP_RADB_SEND_THEN_CLOSE"));
-            _sendEveryRadioButton = new SybRadioButton(Support.getString("USER_PROP_RADB_SEND_EVERY"));
-            _sendDailyRadioButton = new SybRadioButton(Support.getString("USER_PROP_RADB_SEND_DAILY"));
-            SQLAnyButtonGroup.createButtonGroup(new SybRadioButton[] {
-                    _sendThenCloseRadioButton, _sendEveryRadioButton, _sendDailyRadioButton });
-            _sendThenCloseRadioButton.setSelected(true);
-            _sendEveryMaskedTextField.setPreferredWidthToFit();
-            _sendEveryMaskedTextField.setText(SAUser.SendFrequency.PERIODICALLY.getDefaultValue());
-            _sendDailyMaskedTextField.setPreferredWidthToFit();
-            _sendDailyMaskedTextField.setText(SAUser.SendFrequency.DAILY.getDefaultValue());
-
-            SQLAnyLabel messageTypeLabel = new SQLAnyLabel(Support.getString("USER_PROP_LBCM_MESSAGE_TYPE"));
-            messageTypeLabel.setLabelFor(_messageTypeComboBox);
-            _panel.add(messageTypeLabel, 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_FIRST);
-            _panel.add(_messageTypeComboBox, 1, 0, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS_FIRST);
-            SQLAnyLabel addressLabel = new SQLAnyLabel(Support.getString("USER_PROP_LBCM_ADDRESS"));
-            addressLabel.setLabelFor(_addressTextField);
-            _panel.add(addressLabel, 0, 1, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_addressTextField, 1, 1, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
-            _panel.add(new SQLAnyLabel(Support.getString("LABC_SEND_FREQUENCY")), 0, 2, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_sendThenCloseRadioButton, 1, 2, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_sendEveryRadioButton, 1, 3, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_sendEveryMaskedTextField, 2, 3, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_sendDailyRadioButton, 1, 4, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_sendDailyMaskedTextField, 2, 4, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(Box.createGlue(), 0, 5, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, SQLAnyPanelConstants.INSETS_NONE);
-            _sendEveryRadioButton.addItemListener(this);
-            _sendDailyRadioButton.addItemListener(this);
+            _settingsPanel = new RemoteSettingsPanel(_database, _user);
+            _panel.add(_settingsPanel, 0, 0, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH,
+                    SQLAnyPanelConstants.INSETS_NONE);
         }
 
-        public void enableComponents() {
-            _sendEveryMaskedTextField.setEnabled(_sendEveryRadioButton.isSelected());
-            _sendDailyMaskedTextField.setEnabled(_sendDailyRadioButton.isSelected());
-        }
-
-        /**
-         * The address must be given and be no other user's for the message type; the time of the
-         * chosen frequency must be a valid hh:mm.
-         */
         public boolean verify() {
-            String address = _addressTextField.getText().trim();
-
-            if (address.length() == 0) {
-                return _refuse(Support.getString("SRUSER_ERRM_ADDRESS_EMPTY"), _addressTextField);
-            }
-            try {
-                SAUser other = findAddressUser(_database, _user, _messageTypeComboBox.getSelectedString(), address);
-                if (other != null) {
-                    return _refuse(MessageText.format(Support.getString("SRUSER_ERRM_ADDRESS_EXISTS"),
-                            new Object[] { other.getName() }), _addressTextField);
-                }
-            } catch (SAException e) {
-                Support.showSAException(getJDialog(), e);
-                return false;
-            }
-            if (_sendEveryRadioButton.isSelected()) {
-                return _verifyTime(_sendEveryMaskedTextField, "SRUSER_ERRM_SEND_EVERY_INVALID",
-                        "SRUSER_ERRM_SEND_EVERY_OUT_OF_RANGE");
-            }
-            if (_sendDailyRadioButton.isSelected()) {
-                return _verifyTime(_sendDailyMaskedTextField, "SRUSER_ERRM_SEND_DAILY_INVALID",
-                        "SRUSER_ERRM_SEND_DAILY_OUT_OF_RANGE");
-            }
-            return true;
-        }
-
-        protected boolean _verifyTime(SQLAnyMaskedTextField field, String invalidKey, String outOfRangeKey) {
-            if (!field.isFullySpecified()) {
-                return _refuse(Support.getString(invalidKey), field);
-            }
-            if (!SQLAnyUtils.isValid24HourTime(field.getText(false))) {
-                return _refuse(Support.getString(outOfRangeKey), field);
-            }
-            return true;
+            return _settingsPanel.verify(getJDialog(), _user);
         }
 
         public boolean deploy() {
-            _user.setMessageType(_messageTypeComboBox.getSelectedString());
-            _user.setAddress(_addressTextField.getText().trim());
-            if (_sendEveryRadioButton.isSelected()) {
-                _user.setSendFrequency(SAUser.SendFrequency.PERIODICALLY);
-                _user.setSendTime(Time.valueOf(_sendEveryMaskedTextField.getText() + ":00"));
-            } else if (_sendDailyRadioButton.isSelected()) {
-                _user.setSendFrequency(SAUser.SendFrequency.DAILY);
-                _user.setSendTime(Time.valueOf(_sendDailyMaskedTextField.getText() + ":00"));
-            } else {
-                _user.setSendFrequency(SAUser.SendFrequency.ALWAYS);
-                _user.setSendTime(null);
-            }
+            _user.setMessageType(_settingsPanel.getMessageType());
+            _user.setAddress(_settingsPanel.getAddress());
+            _user.setSendFrequency(_settingsPanel.getSendFrequency());
+            _user.setSendTime(_settingsPanel.getSendTime());
             return true;
         }
 
-        public void itemStateChanged(ItemEvent event) {
-            enableComponents();
-        }
-
         public void releaseResources() {
-            _sendEveryMaskedTextField.destroy();
-            _sendDailyMaskedTextField.destroy();
+            _settingsPanel.destroy();
             super.releaseResources();
         }
     }
