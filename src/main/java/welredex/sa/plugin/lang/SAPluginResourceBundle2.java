@@ -13,6 +13,14 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "CONNECT_WINT_CONNECT", "Connect" },
+        { "CONNECT_LABC_PASSWORD", "Password:" },
+        { "CONNECT_CHKB_CREATE", "Create the database if the file does not exist" },
+        { "CONNECT_ERRM_USER_EMPTY", "You must specify a user." },
+        { "CONNECT_ERRM_PASSWORD_EMPTY", "You must specify the user's password." },
+        { "CONNECT_ERRM_FILE_EMPTY", "You must specify a database file." },
+        { "CONNECT_ERRM_FAILED", "Could not connect to the database '{0}':\n{1}" },
+        { "CHKB_SEARCH_OPTION_MATCH_CASE", "Match &case" },
         { "USER_PROP_WINT_USER", "{0} User Properties" },
         { "USER_PROP_WINT_GROUP", "{0} Group Properties" },
         { "USER_PROP_WINT_PUBLISHER", "{0} Publisher Properties" },
@@ -75,5 +83,8 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "USER_ERRM_NAME_EMPTY", "You must specify a name." },
         { "USER_DUP_DLG_WINT", "Paste {0}" },
         { "USER_DUP_DLG_SENT", "A copy of '{0}' is created with its authorities, settings and comment. Give the copy a name and a password of its own:" },
+        { "USER_REMOTE_DLG_WINT_REMOTE", "Change {0} to a Remote User" },
+        { "USER_REMOTE_DLG_WINT_CONSOLIDATED", "Make {0} the Consolidated User" },
+        { "USER_REMOTE_DLG_SENT", "Choose how messages reach '{0}', and how often they are sent:" },
     };
 }
