@@ -40,11 +40,6 @@ public class SALoginPolicy extends SAObject<SALoginPolicy>
         super( database );
     }
 
-    public String getName()
-    {
-        return _name;
-    }
-
     @Override
     public void load( boolean reload )
     {

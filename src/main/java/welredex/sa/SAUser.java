@@ -49,7 +49,7 @@ public class SAUser extends SAObject<SAUser>
 
     /**
      * How often replication messages are sent to a consolidated or remote user.  The code is
-     * the one the catalog keeps; the keyword follows SEND in GRANT CONSOLIDATE.
+     * the one the catalog keeps; the keyword follows SEND in GRANT REMOTE and GRANT CONSOLIDATE.
      */
     public enum SendFrequency {
         ALWAYS("A", null, null),

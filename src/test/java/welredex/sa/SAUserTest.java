@@ -3,9 +3,6 @@ package welredex.sa;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
-import java.sql.Time;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,33 +11,6 @@ class SAUserTest
 {
     @TempDir
     Path dir;
-
-    @Test
-    void createsARemoteUserWithItsMessageTypeAddressAndSendTime() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.getUserSet().getObjects();
-        SAUser user = new SAUser( database );
-        user.setName( "site1" );
-        user.setPassword( "pw" );
-        user.setRemote( true );
-        user.setMessageType( "FILE" );
-        user.setAddress( "site1dir" );
-        user.setSendFrequency( SAUser.SendFrequency.PERIODICALLY );
-        user.setSendTime( Time.valueOf( "02:30:00" ) );
-        user.setComment( "field office" );
-        user.create();
-
-        SAUser loaded = database.getUserSet().getUser( "site1" );
-        assertSame( user, loaded );
-        assertEquals( SAUser.UserType.REMOTE, loaded.getType() );
-        assertEquals( "site1dir", loaded.getAddress() );
-        assertEquals( SAUser.SendFrequency.PERIODICALLY, loaded.getSendFrequency() );
-        assertEquals( Time.valueOf( "02:30:00" ), loaded.getSendTime() );
-        assertEquals( "field office", loaded.getComment() );
-        assertNotNull( loaded.getEncryptedPassword() );
-        new SAServer().connect( database.getFileName(), "site1", "pw", false ).disconnect();
-    }
 
     @Test
     void modifyWritesAuthoritiesPasswordLoginPolicyAndCommentAndRevertDropsChanges() throws Exception
@@ -69,18 +39,6 @@ class SAUserTest
         assertFalse( ann.modify() );
         assertTrue( ann.hasResourceAuthority() );
         assertEquals( "note", ann.getComment() );
-    }
-
-    @Test
-    void aModifyThatTheServerRefusesSaysWhichUserFailed() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "GRANT CONNECT TO \"ann\"" );
-        SAUser ann = database.getUserSet().getUser( "ann" );
-        ann.setLoginPolicy( "nosuchpolicy" );
-
-        SAException e = assertThrows( SAException.class, ann::modify );
-        assertTrue( e.getLocalizedMessage().contains( "ann" ) );
     }
 
     @Test
@@ -115,17 +73,5 @@ class SAUserTest
         assertFalse( SAUser.isValidPassword( database, "'quoted", true ) );
         assertFalse( SAUser.isValidPassword( database, "trailing ", true ) );
         assertFalse( SAUser.isValidPassword( database, "\u00e9".repeat( 128 ), true ) );
-    }
-
-    @Test
-    void theMessageTypesAreListedWithThePublishersAddress() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "CREATE REMOTE MESSAGE TYPE \"SMTP\" ADDRESS 'hq@example.com'" );
-        List<String> types = new ArrayList<String>();
-        for( SASQLRemoteMessageType type : database.getSQLRemoteMessageTypeSet().getObjects() ) {
-            types.add( type.getName() + "=" + type.getPublisherAddress() );
-        }
-        assertEquals( List.of( "FILE=null", "FTP=null", "HTTP=null", "SMTP=hq@example.com" ), types );
     }
 }

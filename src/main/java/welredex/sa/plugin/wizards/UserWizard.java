@@ -20,6 +20,7 @@ import welredex.sa.plugin.Support;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -130,7 +131,7 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
             _hasPasswordCheckBox.addItemListener(this);
         }
 
-        protected void _addField(String label, JComponent field, int y, java.awt.Insets labelInsets) {
+        protected void _addField(String label, JComponent field, int y, Insets labelInsets) {
             SQLAnyLabel textLabel = new SQLAnyLabel(label);
             textLabel.setLabelFor(field);
             _panel.add(textLabel, 0, y, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, labelInsets);
