@@ -8,7 +8,7 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import welredex.sa.SASQLRemoteMessageType;
 
 /**
- * The data container for the Message types tab of the SQL Remote users folder: one row per
+ * The data container for the Message types tab of the remote users folder: one row per
  * message type of the database, with the publisher's address for it and its comment.
  */
 public class SQLRemoteMessageTypeSetDC extends SQLAnyBaseDetailsContainer {
@@ -24,7 +24,7 @@ public class SQLRemoteMessageTypeSetDC extends SQLAnyBaseDetailsContainer {
      * Constructor.
      *
      * @param sqlRemoteUserSetTC
-     *            The SQL Remote users folder whose tab this is.
+     *            The remote users folder whose tab this is.
      */
     public SQLRemoteMessageTypeSetDC(SQLRemoteUserSetTC sqlRemoteUserSetTC) {
         super(Support.getString("TABP_MESSAGE_TYPES"), sqlRemoteUserSetTC,
