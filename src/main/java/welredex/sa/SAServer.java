@@ -274,6 +274,14 @@ public class SAServer
         _execute( "SERVER_ERRM_RESTORE_DATABASE_FAILED", archiveName, "RESTORE DATABASE ? FROM ?", fileName, archiveName );
     }
 
+    /**
+     * Returns whether the server knows the READFILE, READCLIENTFILE and WRITECLIENTFILE authorities.
+     */
+    public boolean areReadWriteAuthoritiesSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
     void _databaseDisconnected( SADatabase database )
     {
         _connectedDatabases.remove( database );

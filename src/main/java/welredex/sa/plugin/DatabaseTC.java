@@ -85,6 +85,12 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _database;
     }
 
+    protected UserSetTC _userSetTC;
+
+    public UserSetTC getUserSetTC() {
+        return _userSetTC;
+    }
+
     /**
      * Whether the folders and tabs of the object type are hidden.
      */
@@ -97,6 +103,8 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
+        addItem(_userSetTC = new UserSetTC(this, _database));
+        addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
         return true;
     }

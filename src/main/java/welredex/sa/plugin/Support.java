@@ -28,7 +28,9 @@ import java.util.ResourceBundle;
 import javax.swing.Icon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 /**
  * Static helpers that every container, dialog and wizard of the plug-in shares: its strings,
@@ -270,17 +272,24 @@ public class Support {
     }
 
     /**
-     * Makes the entry of a list or table that shows an object with its icon and name.
+     * Returns whether the console shows the details tab of the given name.
+     */
+    public static boolean isDetailsTabSelected(String name) {
+        return _viewerSupport != null && name.equals(_viewerSupport.getSelectedDetailsTab());
+    }
+
+    /**
+     * Makes the entry of a list or combo box that shows an object with its icon and name.
      */
     public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
         return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
     }
 
     /**
-     * Shows the localized message of a failed operation over the console.
+     * Shows the localized message of a failed operation over the console's window.
      */
-    public static void showSAException(SAException exception) {
-        handleSAException(getViewerFrame(), exception);
+    public static void showSAException(SAException e) {
+        showError(null, e.getLocalizedMessage());
     }
 
     /**
@@ -291,21 +300,45 @@ public class Support {
     }
 
     /**
-     * Shows the localized message of a failed operation over a window.
+     * Shows the localized message of the exception over the window.
      */
-    public static void handleSAException(Window owner, SAException exception) {
-        showError(owner, exception.getLocalizedMessage());
+    public static void handleSAException(Window parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
+    }
+
+    /**
+     * Shows a message, then what the exception that caused it says.
+     */
+    public static void showDetailsError(Component parent, Exception e, String message) {
+        showError(parent, message + "\n\n" + e.getLocalizedMessage());
+    }
+
+    /**
+     * Opens the help topic of the id from a dialog.
+     */
+    public static void showHelpIndex(String helpId, SCDialogSupport dialogSupport, boolean showIndex) {
+        showHelpIndex(helpId, (JFrame)null, showIndex);
     }
 
     /**
      * Asks a question that is answered Yes or No.
      *
-     * @return JOptionPane.YES_OPTION or JOptionPane.NO_OPTION (also when the question is closed)
+     * @return JOptionPane.YES_OPTION, or JOptionPane.NO_OPTION (also when the question is closed)
      */
-    public static int showQuestionYesNo(Window owner, String question) {
-        int answer = JOptionPane.showConfirmDialog(owner, question, null, JOptionPane.YES_NO_OPTION,
-                                                   JOptionPane.QUESTION_MESSAGE);
-        return answer == JOptionPane.YES_OPTION ? answer : JOptionPane.NO_OPTION;
+    public static int showQuestionYesNo(Component parent, String question) {
+        SCDialogSupport dialogSupport = createDialogSupport(_getWindow(parent));
+        dialogSupport.setDialogController(new MessageDialog(dialogSupport, question, JOptionPane.QUESTION_MESSAGE) {
+            @Override
+            protected void _addButtons(JPanel buttons) {
+                _okText = UIManager.getString("OptionPane.yesButtonText");
+                _cancelText = UIManager.getString("OptionPane.noButtonText");
+                super._addButtons(buttons);
+                buttons.add(_cancelButton);
+            }
+        });
+        dialogSupport.setTitle(getString("SAPLUGIN_FOLD_FLDR_SQL_ANYWHERE"));
+        dialogSupport.setModal(true);
+        return dialogSupport.render() ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
     }
 
     /**
