@@ -65,6 +65,7 @@ final class Commands
         Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
+        Events.register( HANDLERS );
     }
 
     private Commands()
@@ -396,6 +397,9 @@ final class Commands
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
+            break;
+        case "EVENT":
+            objectId = s.queryLong( "SELECT object_id FROM SYSEVENT WHERE event_name = ?", last );
             break;
         default:
             throw Sql.syntaxError( kindTok );

@@ -215,6 +215,7 @@ final class Session
 
     void registerFunctions() throws SQLException
     {
+        Events.registerFunctions( this );
         function( "ifnull", 3, a -> a[0] == null ? a[1] : a[2] );
         function( "byte_length", 1, a -> a[0] == null ? null : a[0] instanceof byte[] ? ( (byte[]) a[0] ).length
             : (long) a[0].toString().getBytes( StandardCharsets.UTF_8 ).length );
