@@ -48,6 +48,8 @@ public class SADatabase
     protected SAMembershipSet _membershipSet;
     protected SAExternalLoginSet _externalLoginSet;
     protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
+    protected SAEventSet _eventSet;
+    protected SAProfileSummarySet _profileSummarySet;
 
 
     /**
@@ -430,6 +432,35 @@ public class SADatabase
             _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
         }
         return _sqlRemoteSubscriptionSet;
+    }
+
+    public SAEventSet getEventSet()
+    {
+        if( _eventSet == null ) {
+            _eventSet = new SAEventSet( this );
+        }
+        return _eventSet;
+    }
+
+    public SAProfileSummarySet getProfileSummarySet()
+    {
+        if( _profileSummarySet == null ) {
+            _profileSummarySet = new SAProfileSummarySet( this );
+        }
+        return _profileSummarySet;
+    }
+
+    /**
+     * Returns whether the database profiles its procedures, triggers and events now; <b>false</b>
+     * if that can't be read.
+     */
+    public boolean isProfilingEnabled()
+    {
+        try {
+            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
+        } catch( SAException e ) {
+            return false;
+        }
     }
 
     public SAQuery createQuery()

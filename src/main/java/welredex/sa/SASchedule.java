@@ -20,13 +20,25 @@ public class SASchedule extends SAObject<SASchedule>
      * The units of a schedule's interval, as the catalog keeps them.
      */
     public enum IntervalUnits {
-        HOURS( "HH" ), MINUTES( "NN" ), SECONDS( "SS" );
+        HOURS( "HH", "SCHEDULE_INTERVAL_UNITS_HOURS" ),
+        MINUTES( "NN", "SCHEDULE_INTERVAL_UNITS_MINUTES" ),
+        SECONDS( "SS", "SCHEDULE_INTERVAL_UNITS_SECONDS" );
 
         protected final String _code;
+        protected final String _key;
 
-        IntervalUnits( String code )
+        IntervalUnits( String code, String key )
         {
             _code = code;
+            _key = key;
+        }
+
+        /**
+         * Returns the units in words.
+         */
+        public String getDisplayName()
+        {
+            return SAUtils.getLocalizedString( _key );
         }
 
         static IntervalUnits fromCode( String code )
@@ -135,8 +147,7 @@ public class SASchedule extends SAObject<SASchedule>
      */
     public String getDisplayRecurrence()
     {
-        String units = _intervalAmount == 0 ? null
-            : SAUtils.getLocalizedString( "SCHEDULE_INTERVAL_UNITS_" + _intervalUnits.name() );
+        String units = _intervalAmount == 0 ? null : _intervalUnits.getDisplayName();
         String days = null;
         String key;
         if( _daysOfWeek != 0 ) {
