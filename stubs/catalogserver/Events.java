@@ -24,8 +24,7 @@ import catalogserver.Sql.Tok;
 /**
  * SYSEVENT.enabled 'Y'/'N'; location 'A' all, 'C' consolidated, 'R' remote; event_type_id the
  * system event that fires the event, NULL for a scheduled or manual one; "condition" its WHERE
- * text; "action" the handler; source the statement that last set the handler; last_start and
- * last_end its last run, which lasts as long as the handler's WAITFOR DELAY statements.
+ * text; "action" the handler; last_start and last_end its last run, which lasts as long as the handler's WAITFOR DELAY statements.
  * SYSSCHEDULE: start_time, and stop_time of a BETWEEN, 'hh:mm:ss'; start_date 'yyyy-mm-dd' (the
  * day it was made if none is given); days_of_week bit 0 Sunday to bit 6 Saturday; days_of_month
  * bit d-1 for day d, bit 31 the last day; interval_units 'HH', 'NN' or 'SS'. SYSPROFILE: the runs
@@ -36,7 +35,7 @@ final class Events
     static final String SCHEMA = """
         CREATE TABLE SYSEVENT (event_id INTEGER PRIMARY KEY, object_id INTEGER, creator INTEGER,
             event_name TEXT COLLATE NOCASE UNIQUE, enabled TEXT, location TEXT, event_type_id INTEGER, "condition" TEXT,
-            "action" TEXT, source TEXT, last_start TEXT, last_end TEXT);
+            "action" TEXT, last_start TEXT, last_end TEXT);
         CREATE TABLE SYSSCHEDULE (event_id INTEGER, sched_name TEXT COLLATE NOCASE, start_time TEXT, stop_time TEXT,
             start_date TEXT, days_of_week INTEGER, days_of_month INTEGER, interval_units TEXT, interval_amt INTEGER);
         CREATE TABLE SYSEVENTTYPE (event_type_id INTEGER PRIMARY KEY, name TEXT COLLATE NOCASE);
@@ -134,8 +133,8 @@ final class Events
         String action = c.accept( "HANDLER" ) ? handler( c, all ) : null;
         c.end();
         s.update( "INSERT INTO SYSEVENT ( event_id, object_id, creator, event_name, enabled, location, event_type_id, \"condition\", "
-            + "\"action\", source ) VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )", id, s.newObject( OBJ_EVENT ), owner, event, enabled,
-            location, type, condition, action, action == null ? null : Sql.join( all ).trim() );
+            + "\"action\" ) VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ? )", id, s.newObject( OBJ_EVENT ), owner, event, enabled, location, type,
+            condition, action );
     }
 
     /**
@@ -251,22 +250,13 @@ final class Events
         return action;
     }
 
-    /** ALTER EVENT [owner.]name HANDLER BEGIN ... END: the new handler, also in the event's source. */
+    /** ALTER EVENT [owner.]name HANDLER BEGIN ... END: the new handler. */
     private static void alter( Session s, Cursor c, List<Tok> all ) throws SQLException
     {
         List<String> name = c.qname( 2 );
         long id = event( s, name.get( name.size() - 1 ) );
         c.expect( "HANDLER" );
-        String action = handler( c, all );
-        String source = s.queryString( "SELECT source FROM SYSEVENT WHERE event_id = ?", id );
-        StringBuilder head = new StringBuilder();
-        boolean found = false;
-        for( Tok t : source == null ? List.<Tok>of() : Sql.lex( source ) ) {
-            head.append( t.text );
-            if( found = t.is( "HANDLER" ) ) break;
-        }
-        if( !found ) head.append( "\nHANDLER" );
-        s.update( "UPDATE SYSEVENT SET \"action\" = ?, source = ? WHERE event_id = ?", action, head + "\n" + action, id );
+        s.update( "UPDATE SYSEVENT SET \"action\" = ? WHERE event_id = ?", handler( c, all ), id );
     }
 
     private static void drop( Session s, Cursor c ) throws SQLException

@@ -209,11 +209,14 @@ public class SAEvent extends SAObject<SAEvent>
     }
 
     /**
-     * Adds a schedule to a new event.
+     * Sets the schedule that a new event is created with, or none.
      */
-    public void addSchedule( SASchedule schedule )
+    public void setSchedule( SASchedule schedule )
     {
-        _newSchedules.add( schedule );
+        _newSchedules.clear();
+        if( schedule != null ) {
+            _newSchedules.add( schedule );
+        }
     }
 
     /**
@@ -253,8 +256,15 @@ public class SAEvent extends SAObject<SAEvent>
     public String getSource()
         throws SAException
     {
-        return "ALTER EVENT " + _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name )
-            + "\nHANDLER\n" + getHandler();
+        return _getSource( _database, _owner, _name, getHandler() );
+    }
+
+    /**
+     * Returns the ALTER EVENT statement that sets the handler of the owner's event.
+     */
+    static String _getSource( SADatabase database, String owner, String name, String handler )
+    {
+        return "ALTER EVENT " + database.quoteIdentifier( owner ) + "." + database.quoteIdentifier( name ) + "\nHANDLER\n" + handler;
     }
 
     /**

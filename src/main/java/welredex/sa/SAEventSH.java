@@ -23,6 +23,12 @@ public class SAEventSH extends SAObject<SAEventSH>
     protected String _scheduleName;
     protected String _sql;
 
+    /**
+     * Whether the SQL of an SQL hit is the handler as the debugger shows it, rather than the
+     * statement of the event's SQL tab.
+     */
+    protected boolean _isDebugSQL;
+
     public SAEventSH( SADatabase database )
     {
         super( database );
@@ -52,7 +58,7 @@ public class SAEventSH extends SAObject<SAEventSH>
     }
 
     /**
-     * Reads a row of the SAEventSHSet query: hit type, event name, schedule name, SQL.
+     * Reads a row of the SAEventSHSet query: hit type, event name, schedule name, handler, owner.
      */
     public void load( SAQuery query )
         throws SAException
@@ -60,7 +66,8 @@ public class SAEventSH extends SAObject<SAEventSH>
         _hitType = HitType.values()[query.getInt( 1 ) - 1];
         _eventName = query.getString( 2 );
         _scheduleName = query.getString( 3 );
-        _sql = query.getString( 4 );
+        String handler = query.getString( 4 );
+        _sql = handler == null || _isDebugSQL ? handler : SAEvent._getSource( _database, query.getString( 5 ), _eventName, handler );
         _isLoaded = true;
     }
 

@@ -29,7 +29,7 @@ class SAEventTest
         SADatabase db = TestDatabase.create( dir );
         SAEvent event = new SAEvent( db );
         event.setName( "hourly" );
-        event.addSchedule( schedule( db, "each hour", "00:00", 1, SASchedule.IntervalUnits.HOURS ) );
+        event.setSchedule( schedule( db, "each hour", "00:00", 1, SASchedule.IntervalUnits.HOURS ) );
         event.setComment( "every hour" );
         event.create();
 

@@ -17,6 +17,7 @@ import welredex.sa.SAObject;
 import welredex.sa.SAUtils;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -354,6 +355,62 @@ public class Support {
      */
     public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
         profile.writeString(key, String.valueOf(value));
+    }
+
+    /**
+     * The profile keys of whether the folders that show what runs in a database read it again at
+     * each polling interval, and of that interval in seconds.
+     */
+    protected static final String POLLING_ENABLED_KEY = "PollingEnabled";
+    protected static final String POLLING_INTERVAL_KEY = "PollingInterval";
+    protected static final int DEFAULT_POLLING_INTERVAL = 5;
+
+    /**
+     * Whether the folders that show what runs in a database (such as the events) read it again
+     * at each polling interval; they do unless the profile says otherwise.
+     */
+    public static boolean isPollingEnabled(SCProfile profile) {
+        return getBooleanPreference(profile, POLLING_ENABLED_KEY, true);
+    }
+
+    /**
+     * The polling interval in milliseconds, from the seconds that the profile holds.
+     */
+    public static int getPollingInterval(SCProfile profile) {
+        String seconds = profile.readString(POLLING_INTERVAL_KEY);
+        try {
+            return 1000 * (seconds == null ? DEFAULT_POLLING_INTERVAL : Math.max(1, Integer.parseInt(seconds.trim())));
+        } catch (NumberFormatException e) {
+            return 1000 * DEFAULT_POLLING_INTERVAL;
+        }
+    }
+
+    /**
+     * Whether the plug-in may run SQL of its own accord, as polling does: not while a modal
+     * dialog is shown, whose work must not be interleaved with it.
+     */
+    public static boolean isBackgroundSQLEnabled() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof Dialog && ((Dialog)window).isModal() && window.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Shows a message in the console's status bar.
+     */
+    public static void setStatusBarMessage(String message) {
+        if (_viewerSupport != null) {
+            _viewerSupport.setStatusBarMessage(message);
+        }
+    }
+
+    public static void clearStatusBarMessage() {
+        if (_viewerSupport != null) {
+            _viewerSupport.clearStatusBarMessage();
+        }
     }
 
     /**
