@@ -37,6 +37,7 @@ public class SADatabase
     protected SAProcedurePermSet _procedurePermSet;
     protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
     protected SADbspacePermSet _dbspacePermSet;
+    protected SACheckConstraintSet _checkConstraintSet;
 
 
     /**
@@ -239,6 +240,17 @@ public class SADatabase
             _dbspacePermSet = new SADbspacePermSet( this );
         }
         return _dbspacePermSet;
+    }
+
+    /**
+     * Returns the set of the database's table and column check constraints.
+     */
+    public SACheckConstraintSet getCheckConstraintSet()
+    {
+        if( _checkConstraintSet == null ) {
+            _checkConstraintSet = new SACheckConstraintSet( this );
+        }
+        return _checkConstraintSet;
     }
 
     public SAQuery createQuery()
