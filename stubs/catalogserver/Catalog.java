@@ -25,7 +25,9 @@ final class Catalog
      * The catalog. The model's queries name these tables SYS.name; each lives in the database
      * under its own name. Codes: SYSTAB.table_type 1 base table, 3 global temporary table,
      * 21 view; SYSIDX.index_category 1 primary key (index_id 0), 2 foreign key, 3 secondary
-     * index, 4 unique constraint; SYSIDX."unique" 'Y'/'N'; SYSCONSTRAINT.constraint_type
+     * index, 4 unique constraint, 5 text index; SYSIDX."unique" 'Y'/'N'; SYSTAB.commit_action 'P'
+     * preserve rows, 'D' delete rows, 'N' not transactional (global temporary tables), share_type 4
+     * shared by all; SYSDEPENDENCY a view (dep) on a table or view (ref); SYSCONSTRAINT.constraint_type
      * 'T' table check, 'C' column check, 'P' primary key, 'F' foreign key, 'U' unique (its
      * ref_object_id is the column for 'C', the index for 'P', 'U' and 'F', itself for 'T');
      * SYSDBSPACEPERM.privilege_type 1 CREATE; authority columns 'Y' granted, 'G' with grant
@@ -49,7 +51,10 @@ final class Catalog
             file_name TEXT, page_count INTEGER);
         CREATE TABLE SYSDBSPACEPERM (dbspace_id INTEGER, grantee INTEGER, privilege_type INTEGER);
         CREATE TABLE SYSTAB (table_id INTEGER PRIMARY KEY, dbspace_id INTEGER, creator INTEGER, table_name TEXT COLLATE NOCASE,
-            table_type INTEGER, object_id INTEGER, server_type INTEGER);
+            table_type INTEGER, object_id INTEGER, server_type INTEGER, commit_action TEXT, share_type INTEGER,
+            pct_free INTEGER, "count" INTEGER DEFAULT 0, replicate TEXT DEFAULT 'N', encrypted TEXT DEFAULT 'N',
+            clustered_index_id INTEGER);
+        CREATE TABLE SYSDEPENDENCY (ref_object_id INTEGER, dep_object_id INTEGER);
         CREATE TABLE SYSTABCOL (table_id INTEGER, column_id INTEGER, object_id INTEGER, column_name TEXT COLLATE NOCASE,
             base_type_str TEXT, width INTEGER, scale INTEGER, nulls TEXT, "default" TEXT);
         CREATE TABLE SYSVIEW (view_object_id INTEGER PRIMARY KEY, view_def TEXT);
@@ -200,7 +205,8 @@ final class Catalog
                 Integer type = types == null ? null : types.get( name.toLowerCase() );
                 id = s.next( "SELECT MAX( table_id ) FROM SYSTAB", 1 );
                 long objectId = s.newObject( view ? OBJ_VIEW : OBJ_TABLE );
-                s.update( "INSERT INTO SYSTAB VALUES ( ?, 0, ?, ?, ?, ?, 1 )", id, owner == null ? s.userId : owner, name,
+                s.update( "INSERT INTO SYSTAB ( table_id, dbspace_id, creator, table_name, table_type, object_id, server_type ) "
+                    + "VALUES ( ?, 0, ?, ?, ?, ?, 1 )", id, owner == null ? s.userId : owner, name,
                     view ? 21 : type == null ? 1 : type, objectId );
                 if( view ) {
                     s.update( "INSERT INTO SYSVIEW VALUES ( ?, ( SELECT sql FROM sqlite_master WHERE name = ? ) )", objectId, name );
@@ -211,7 +217,12 @@ final class Catalog
             }
         }
         for( Map.Entry<String, Long> table : tableIds.entrySet() ) {
-            syncColumns( s, table.getValue(), table.getKey() );
+            try {
+                syncColumns( s, table.getValue(), table.getKey() );
+            } catch( SQLException e ) {
+                // A view whose tables were dropped has no columns to read; it keeps those it had
+                if( !objects.get( table.getKey() ).equals( "view" ) ) throw e;
+            }
         }
         for( Map.Entry<String, Long> table : tableIds.entrySet() ) {
             if( objects.get( table.getKey() ).equals( "table" ) ) {
@@ -252,6 +263,7 @@ final class Catalog
         s.update( "DELETE FROM SYSREMARK WHERE object_id = ?", objectId );
         s.update( "DELETE FROM SYSCHECK WHERE check_id = ?", objectId );
         s.update( "DELETE FROM SYSCONSTRAINT WHERE constraint_id = ?", objectId );
+        s.update( "DELETE FROM SYSDEPENDENCY WHERE ref_object_id = ?1 OR dep_object_id = ?1", objectId );
     }
 
     private static void syncColumns( Session s, long tableId, String table ) throws SQLException
@@ -327,10 +339,12 @@ final class Catalog
                 name.startsWith( prefix ) ? name.substring( prefix.length() ) : name, cols, orders, null } );
         }
         Map<String, Object[]> oldIndexes = new HashMap<>();
-        for( Object[] row : s.rows( "SELECT index_category, index_name, index_id, object_id FROM SYSIDX WHERE table_id = ?", tableId ) ) {
+        for( Object[] row : s.rows( "SELECT index_category, index_name, index_id, object_id FROM SYSIDX WHERE table_id = ? "
+            + "AND index_category <> 5", tableId ) ) {
             oldIndexes.put( row[0] + "/" + ( (String) row[1] ).toLowerCase(), row );
         }
-        s.update( "DELETE FROM SYSIDXCOL WHERE table_id = ?", tableId );
+        s.update( "DELETE FROM SYSIDXCOL WHERE table_id = ?1 AND index_id NOT IN ( SELECT index_id FROM SYSIDX WHERE table_id = ?1 "
+            + "AND index_category = 5 )", tableId );
         Map<TableDef.Constraint, long[]> constraintIndexes = new HashMap<>();
         for( Object[] ix : indexes ) {
             Object[] was = oldIndexes.remove( ix[0] + "/" + ( (String) ix[2] ).toLowerCase() );

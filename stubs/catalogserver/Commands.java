@@ -62,6 +62,7 @@ final class Commands
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
+        TableCommands.register( HANDLERS );
     }
 
     private Commands()
@@ -96,7 +97,7 @@ final class Commands
         return new SQLException( kind + " '" + name + "' not found", "52W03" );
     }
 
-    private static void execute( Session s, String sql ) throws SQLException
+    static void execute( Session s, String sql ) throws SQLException
     {
         try( Statement st = s.raw.createStatement() ) {
             st.execute( sql );
@@ -108,7 +109,7 @@ final class Commands
     //
     // Dbspaces
 
-    private static long dbspace( Session s, String name ) throws SQLException
+    static long dbspace( Session s, String name ) throws SQLException
     {
         Long id = s.queryLong( "SELECT dbspace_id FROM SYSDBSPACE WHERE dbspace_name = ?", name );
         if( id == null ) throw notFound( "Dbspace", name );
@@ -405,7 +406,7 @@ final class Commands
     // Tables, indexes, triggers and views
 
     /** Reads an owner-qualified name; returns { owner id, name }. */
-    private static Object[] owned( Session s, Cursor c ) throws SQLException
+    static Object[] owned( Session s, Cursor c ) throws SQLException
     {
         List<String> name = c.qname( 2 );
         long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
@@ -413,7 +414,7 @@ final class Commands
     }
 
     /** The name of a user's table or view as the database has it, or the server's error. */
-    private static String tableName( Session s, String name ) throws SQLException
+    static String tableName( Session s, String name ) throws SQLException
     {
         String real = s.queryString( "SELECT name FROM sqlite_master WHERE type IN ( 'table', 'view' ) AND name = ? COLLATE NOCASE", name );
         if( real == null ) throw notFound( "Table", name );
@@ -444,6 +445,7 @@ final class Commands
         s.rewrite( rest );
         TableDef def = TableDef.parse( name, rest );
         long dbspace = dbspaceIn( s, def.tail );
+        Object[] options = TableCommands.takeOptions( def.tail );
         def.tail.removeIf( t -> t.is( "ON" ) || t.is( "COMMIT" ) || t.is( "PRESERVE" ) || t.is( "DELETE" ) || t.is( "ROWS" )
             || t.is( "NOT" ) || t.is( "TRANSACTIONAL" ) );
         def.normalize();
@@ -454,6 +456,7 @@ final class Commands
         execute( s, def.sql( name ) );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), type ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
+        TableCommands.setOptions( s, name, type, options );
     }
 
     /**
@@ -739,6 +742,7 @@ final class Commands
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), null );
         s.update( "UPDATE SYSVIEW SET view_def = ? WHERE view_object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? )",
             original, name );
+        TableCommands.viewDependencies( s, name, rest );
     }
 
     /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */

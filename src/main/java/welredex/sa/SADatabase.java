@@ -38,6 +38,16 @@ public class SADatabase
     protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
     protected SADbspacePermSet _dbspacePermSet;
     protected SACheckConstraintSet _checkConstraintSet;
+    protected SAIndexSet _indexSet;
+    protected SATextIndexSet _textIndexSet;
+    protected SATriggerSet _triggerSet;
+    protected SAViewDependencySet _viewDependencySet;
+    protected Properties _connectionInfo;
+
+    /**
+     * The statement that runs now, for cancel; <b>null</b> when none runs.
+     */
+    protected volatile Statement _runningStatement;
 
 
     /**
@@ -66,6 +76,10 @@ public class SADatabase
             throw sae;
         }
         _server = server;
+        _connectionInfo = new Properties();
+        _connectionInfo.setProperty( "url", URL_PREFIX + _fileName );
+        _connectionInfo.setProperty( "user", user );
+        _connectionInfo.setProperty( "password", password );
         _currentUser = user;
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
     }
@@ -253,6 +267,76 @@ public class SADatabase
         return _checkConstraintSet;
     }
 
+    public SAIndexSet getIndexSet()
+    {
+        if( _indexSet == null ) {
+            _indexSet = new SAIndexSet( this );
+        }
+        return _indexSet;
+    }
+
+    public SATextIndexSet getTextIndexSet()
+    {
+        if( _textIndexSet == null ) {
+            _textIndexSet = new SATextIndexSet( this );
+        }
+        return _textIndexSet;
+    }
+
+    public SATriggerSet getTriggerSet()
+    {
+        if( _triggerSet == null ) {
+            _triggerSet = new SATriggerSet( this );
+        }
+        return _triggerSet;
+    }
+
+    public SAViewDependencySet getViewDependencySet()
+    {
+        if( _viewDependencySet == null ) {
+            _viewDependencySet = new SAViewDependencySet( this );
+        }
+        return _viewDependencySet;
+    }
+
+    /**
+     * Returns what another program needs to connect to the database as this connection's user:
+     * the properties url, user and password.
+     */
+    public Properties getConnectionInfo()
+    {
+        return (Properties) _connectionInfo.clone();
+    }
+
+    /**
+     * Cancels the statement that runs now on the connection, if any.
+     */
+    public void cancel()
+    {
+        Statement statement = _runningStatement;
+        if( statement != null ) {
+            try {
+                statement.cancel();
+            } catch( SQLException e ) {
+                // The statement has ended already
+            }
+        }
+    }
+
+    /**
+     * Marks the sets of what belongs to tables as out of date, after a table was dropped.
+     */
+    void _tableDeleted()
+        throws SAException
+    {
+        getIndexSet().markDirty();
+        getTextIndexSet().markDirty();
+        getTriggerSet().markDirty();
+        getCheckConstraintSet().markDirty();
+        getViewDependencySet().markDirty();
+        getTablePermSet().markTableAndColumnPermsDirty();
+    }
+
     public SAQuery createQuery()
     {
         return new SAQuery( this );
@@ -266,9 +350,12 @@ public class SADatabase
     public void execute( String sql ) throws SAException
     {
         try( Statement statement = _connection.createStatement() ) {
+            _runningStatement = statement;
             statement.execute( sql );
         } catch( SQLException e ) {
             throw new SAException( e.getMessage(), e );
+        } finally {
+            _runningStatement = null;
         }
     }
 

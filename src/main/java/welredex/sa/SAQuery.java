@@ -36,7 +36,12 @@ public class SAQuery
             for( int i = 0; i < parameters.length; i++ ) {
                 _statement.setObject( i + 1, parameters[i] );
             }
-            _resultSet = _statement.executeQuery();
+            _database._runningStatement = _statement;
+            try {
+                _resultSet = _statement.executeQuery();
+            } finally {
+                _database._runningStatement = null;
+            }
         } catch( SQLException e ) {
             close();
             throw new SAException( e.getMessage(), e );

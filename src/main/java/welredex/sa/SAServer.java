@@ -10,6 +10,7 @@ public class SAServer
 {
     protected List<SADatabase> _connectedDatabases = new ArrayList<SADatabase>();
     protected String _productVersion;
+    protected String _platform;
 
     /**
      * Connects to a database file on the server.
@@ -25,6 +26,7 @@ public class SAServer
         SADatabase database = new SADatabase( this, fileName, user, password, create );
         if( _productVersion == null ) {
             _productVersion = database._queryString( "SELECT PROPERTY( 'ProductVersion' )" );
+            _platform = database._queryString( "SELECT PROPERTY( 'Platform' )" );
         }
         _connectedDatabases.add( database );
         return database;
@@ -41,6 +43,14 @@ public class SAServer
     public String getProductVersion()
     {
         return _productVersion;
+    }
+
+    /**
+     * Returns whether the server runs on Windows CE, where proxy tables are not available.
+     */
+    public boolean isWindowsCE()
+    {
+        return "WindowsCE".equalsIgnoreCase( _platform );
     }
 
     public int getMajorVersionNumber()

@@ -1,35 +1,146 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.Icon;
 
 /**
- * Represents a table, as the permissions on it see it: its ids, name, owner and columns.
+ * Represents a base, global temporary or proxy table: its properties, columns and primary key.
+ * A new table is built in memory (name, owner, columns) and written to the database by create.
  */
 public class SATable extends SAObject<SATable>
 {
     /**
-     * The columns of a table, in their order; the table's id is the parameter.
+     * The kinds of table; each names its localized type and the word of its CREATE statement.
      */
-    protected static final String SQL_SELECT_COLUMNS =
-        "SELECT C.object_id, C.column_id, C.column_name FROM SYS.SYSTABCOL C " +
-        "WHERE C.table_id = ? ORDER BY C.column_id";
+    public enum TableType
+    {
+        BASE( "TABLE_TYPE_TABLE", "TABLE" ),
+        GBLTEMP( "TABLE_TYPE_GBLTEMP", "GLOBAL TEMPORARY TABLE" ),
+        PROXY( "TABLE_TYPE_PROXY", "TABLE" );
+
+        protected String _key;
+        protected String _createKeyword;
+
+        TableType( String key, String createKeyword )
+        {
+            _key = key;
+            _createKeyword = createKeyword;
+        }
+
+        public String getLocalizedName()
+        {
+            return SAUtils.getLocalizedString( _key );
+        }
+
+        /**
+         * Returns the message of this kind of table (one key for each kind), filled with the name.
+         */
+        String getMessage( String tableKey, String gbltempKey, String proxyKey, String name )
+        {
+            String key = this == BASE ? tableKey : this == GBLTEMP ? gbltempKey : proxyKey;
+            return MessageText.format( SAUtils.getLocalizedString( key ), new Object[] { name } );
+        }
+    }
+
+    /**
+     * What a global temporary table does with its rows at a commit; the code is that of the
+     * catalog.
+     */
+    public enum CommitAction
+    {
+        PRESERVE_ROWS( "P", "ON COMMIT PRESERVE ROWS", "TABLE_COMMIT_ACTION_PRESERVE_ROWS" ),
+        DELETE_ROWS( "D", "ON COMMIT DELETE ROWS", "TABLE_COMMIT_ACTION_DELETE_ROWS" ),
+        NOT_TRANSACTIONAL( "N", "NOT TRANSACTIONAL", "TABLE_COMMIT_ACTION_NOT_TRANSACTIONAL" );
+
+        protected String _code;
+        protected String _clause;
+        protected String _key;
+
+        CommitAction( String code, String clause, String key )
+        {
+            _code = code;
+            _clause = clause;
+            _key = key;
+        }
+
+        /**
+         * Returns the localized name of the action, or <b>null</b> for none.
+         */
+        public static String getLocalizedName( CommitAction action )
+        {
+            return action == null ? null : SAUtils.getLocalizedString( action._key );
+        }
+
+        static CommitAction fromCode( String code )
+        {
+            for( CommitAction action : values() ) {
+                if( action._code.equals( code ) ) {
+                    return action;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The share type of the catalog that marks a global temporary table shared by all connections.
+     */
+    protected static final int SHARE_TYPE_ALL = 4;
 
     protected long _tableId;
     protected long _ownerId;
+    protected long _objectId;
     protected String _name;
     protected String _owner;
+    protected TableType _type = TableType.BASE;
+    protected String _dbspace;
+    protected CommitAction _commitAction;
+    protected Boolean _isShared;
+    protected String _remoteLocation;
+    protected Boolean _isReplicating;
+    protected Boolean _isEncrypted;
+    protected Integer _percentFree;
+    protected Long _approxRowCount;
+    protected String _comment;
 
     /**
-     * The table's columns, or <b>null</b> until they are asked for.
+     * The comment as it is in the database, to tell whether modify has to write it.
      */
-    protected List<SAColumn> _columns;
+    protected String _commentCache;
+
+    /**
+     * The columns of a loaded table, read when first asked for.
+     */
+    protected SAColumnSet _columnSet;
+
+    /**
+     * The columns and primary key of a new table, written by create.
+     */
+    protected List<SAColumn> _columns = new ArrayList<SAColumn>();
+    protected SAIndex _primaryKey;
 
     public SATable( SADatabase database )
     {
         super( database );
+    }
+
+    public void destroy()
+    {
+        if( _isDestroyed ) {
+            return;
+        }
+        if( _columnSet != null ) {
+            _columnSet.destroy();
+            _columnSet = null;
+        }
+        _columns = null;
+        _primaryKey = null;
+        super.destroy();
     }
 
     public long getTableId()
@@ -42,9 +153,23 @@ public class SATable extends SAObject<SATable>
         return _ownerId;
     }
 
+    public long getObjectId()
+    {
+        return _objectId;
+    }
+
     public String getName()
     {
         return _name;
+    }
+
+    /**
+     * Sets the name of a new table.
+     */
+    public void setName( String name )
+    {
+        _checkNew( "name" );
+        _name = name;
     }
 
     public String getOwner()
@@ -53,45 +178,347 @@ public class SATable extends SAObject<SATable>
     }
 
     /**
-     * Returns the table's columns, reading them from the database the first time.
+     * Sets the owner of a new table.
+     */
+    public void setOwner( String owner )
+    {
+        _checkNew( "owner" );
+        _owner = owner;
+    }
+
+    public TableType getType()
+    {
+        return _type;
+    }
+
+    /**
+     * Sets the kind of a new table.
+     */
+    public void setType( TableType type )
+    {
+        _checkNew( "type" );
+        _type = type;
+    }
+
+    public boolean isBase()
+    {
+        return _type == TableType.BASE;
+    }
+
+    public boolean isGlobalTemporary()
+    {
+        return _type == TableType.GBLTEMP;
+    }
+
+    public boolean isProxy()
+    {
+        return _type == TableType.PROXY;
+    }
+
+    /**
+     * Returns whether the table belongs to the catalog: its owner is SYS or dbo.
+     */
+    public boolean isSystemTable()
+    {
+        return "SYS".equals( _owner ) || "dbo".equals( _owner );
+    }
+
+    /**
+     * Returns the name of the dbspace that holds the table; <b>null</b> for the system dbspace of
+     * a new table.
+     */
+    public String getDbspace()
+    {
+        return _dbspace;
+    }
+
+    /**
+     * Sets the dbspace of a new table.
+     */
+    public void setDbspace( String dbspace )
+    {
+        _checkNew( "dbspace" );
+        _dbspace = dbspace;
+    }
+
+    /**
+     * Returns what a global temporary table does with its rows at a commit; <b>null</b> for other
+     * tables.
+     */
+    public CommitAction getCommitAction()
+    {
+        return _commitAction;
+    }
+
+    /**
+     * Sets the commit action of a new global temporary table.
+     */
+    public void setCommitAction( CommitAction commitAction )
+    {
+        _checkNew( "commit action" );
+        _commitAction = commitAction;
+    }
+
+    /**
+     * Returns whether a global temporary table is shared by all connections; <b>null</b> for
+     * other tables.
+     */
+    public Boolean isShared()
+    {
+        return _isShared;
+    }
+
+    /**
+     * Sets whether a new global temporary table is shared by all connections.
+     */
+    public void setShared( Boolean shared )
+    {
+        _checkNew( "share type" );
+        _isShared = shared;
+    }
+
+    /**
+     * Returns the remote location of a proxy table, else <b>null</b>.
+     */
+    public String getRemoteLocation()
+    {
+        return _remoteLocation;
+    }
+
+    /**
+     * Returns the directory access server of a directory table; the stand-in database has no
+     * directory access servers, so this is <b>null</b>.
+     */
+    public String getDirectoryServerName()
+    {
+        return null;
+    }
+
+    /**
+     * Returns the subdirectory of a directory table; <b>null</b> like getDirectoryServerName.
+     */
+    public String getSubDirectoryName()
+    {
+        return null;
+    }
+
+    /**
+     * Returns whether a synchronization schema change is running on the table; the catalog keeps
+     * no such state, so it is not known (<b>null</b>).
+     */
+    public Boolean isSchemaChangeActive()
+    {
+        return null;
+    }
+
+    public Boolean isReplicating()
+    {
+        return _isReplicating;
+    }
+
+    public Boolean isEncrypted()
+    {
+        return _isEncrypted;
+    }
+
+    /**
+     * Returns the percentage of each page kept free for updates, or <b>null</b> for the default.
+     */
+    public Integer getPercentFree()
+    {
+        return _percentFree;
+    }
+
+    /**
+     * Returns the number of rows that the catalog last counted.
+     */
+    public Long getApproxRowCount()
+    {
+        return _approxRowCount;
+    }
+
+    public String getComment()
+    {
+        return _comment;
+    }
+
+    public void setComment( String comment )
+    {
+        _comment = comment;
+    }
+
+    /**
+     * Returns the set of a loaded table's columns.
+     */
+    public SAColumnSet getColumnSet()
+    {
+        if( _columnSet == null ) {
+            _columnSet = new SAColumnSet( this );
+        }
+        return _columnSet;
+    }
+
+    /**
+     * Returns the table's columns in their order: those of the database for a loaded table, else
+     * those set on the new table.
      */
     public List<SAColumn> getColumns()
         throws SAException
     {
-        if( _columns == null ) {
-            List<SAColumn> columns = new ArrayList<SAColumn>();
-            SAQuery query = _database.createQuery();
-            try {
-                query.open( SQL_SELECT_COLUMNS, _tableId );
-                while( query.next() ) {
-                    SAColumn column = new SAColumn( this );
-                    column.load( query );
-                    columns.add( column );
-                }
-            } finally {
-                query.close();
-            }
-            _columns = columns;
+        if( _isLoaded ) {
+            return new ArrayList<SAColumn>( getColumnSet().getObjects() );
         }
         return _columns;
     }
 
-    public void load( boolean forceLoad )
+    /**
+     * Sets the columns of a new table.  A column of another table is duplicated into this one.
+     */
+    public void setColumns( List<SAColumn> columns )
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't load a single table" );
+        _checkNew( "columns" );
+        List<SAColumn> own = new ArrayList<SAColumn>();
+        for( SAColumn column : columns ) {
+            if( column.getTable() != this ) {
+                column = column.duplicate();
+                column._table = this;
+            }
+            own.add( column );
+        }
+        _columns = own;
     }
 
     /**
-     * Reads a row of the SATableSet query: id, owner id, name, owner.
+     * Returns the table's primary key, or <b>null</b> if it has none.
+     */
+    public SAIndex getPrimaryKey()
+        throws SAException
+    {
+        if( !_isLoaded ) {
+            return _primaryKey;
+        }
+        for( SAIndex index : _database.getIndexSet().getObjects() ) {
+            if( index.getTableId() == _tableId && index.getType() == SAIndex.IndexType.PKEY ) {
+                return index;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the primary key of a new table, made with its columns.
+     */
+    public void setPrimaryKey( SAIndex primaryKey )
+    {
+        _checkNew( "primary key" );
+        _primaryKey = primaryKey;
+    }
+
+    /**
+     * Returns the statement that selects the table's rows.
+     */
+    public String getSelectStatement()
+    {
+        return "SELECT * FROM " + getQualifiedName();
+    }
+
+    /**
+     * Returns the owner and name, each quoted: "owner"."name".
+     */
+    public String getQualifiedName()
+    {
+        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
+    }
+
+    /**
+     * Checks the table's pages and its rows; the row count is read again.
+     */
+    public void validate()
+        throws SAException
+    {
+        try {
+            _database.execute( "VALIDATE TABLE " + getQualifiedName() );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "TABLE_ERRM_VALIDATE_FAILED_TABLE" ),
+                new Object[] { getDisplayName() } ) );
+            throw e;
+        }
+        load( true );
+    }
+
+    public void load( boolean forceLoad )
+        throws SAException
+    {
+        boolean oldIsLoaded = _isLoaded;
+        SATableSet tableSet = _database.getTableSet();
+        if( oldIsLoaded && !forceLoad ) {
+            return;
+        }
+        SAQuery query = _database.createQuery();
+        _isLoaded = false;
+        try {
+            query.open( SATableSet.SQL_SELECT_TABLE, _name, _owner );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _type.getMessage(
+                    "TABLE_ERRM_LOAD_FAILED_TABLE", "TABLE_ERRM_LOAD_FAILED_GBLTEMP", "TABLE_ERRM_LOAD_FAILED_PROXY", getDisplayName() ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+
+        if( _isLoaded ) {
+            if( _columnSet != null ) {
+                _columnSet.markDirty();
+            }
+            if( oldIsLoaded ) {
+                tableSet.objectChanged( this );
+            } else {
+                tableSet.objectAdded( this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                tableSet.objectRemoved( this );
+            }
+            throw new SAException( _type.getMessage(
+                    "TABLE_ERRM_WAS_DELETED_TABLE", "TABLE_ERRM_WAS_DELETED_GBLTEMP", "TABLE_ERRM_WAS_DELETED_PROXY", getDisplayName() ) );
+        }
+    }
+
+    /**
+     * Reads a row of the SATableSet query.
      */
     public void load( SAQuery query )
         throws SAException
     {
-        _tableId = query.getLong( 1 );
-        _ownerId = query.getLong( 2 );
-        _name = query.getString( 3 );
-        _owner = query.getString( 4 );
-        _columns = null;
+        _tableId = query.getLong( SATableSet.RSC_TABLE_ID );
+        _ownerId = query.getLong( SATableSet.RSC_OWNER_ID );
+        _name = query.getString( SATableSet.RSC_TABLE_NAME );
+        _owner = query.getString( SATableSet.RSC_OWNER );
+        _objectId = query.getLong( SATableSet.RSC_OBJECT_ID );
+        int tableType = query.getInt( SATableSet.RSC_TABLE_TYPE );
+        _dbspace = query.getString( SATableSet.RSC_DBSPACE );
+        _commitAction = CommitAction.fromCode( query.getString( SATableSet.RSC_COMMIT_ACTION ) );
+        int shareType = query.getInt( SATableSet.RSC_SHARE_TYPE );
+        _remoteLocation = query.getString( SATableSet.RSC_REMOTE_LOCATION );
+        _isReplicating = "Y".equals( query.getString( SATableSet.RSC_REPLICATE ) );
+        _isEncrypted = "Y".equals( query.getString( SATableSet.RSC_ENCRYPTED ) );
+        int percentFree = query.getInt( SATableSet.RSC_PCT_FREE );
+        _percentFree = query.wasNull() ? null : Integer.valueOf( percentFree );
+        _approxRowCount = query.getLong( SATableSet.RSC_COUNT );
+        _comment = query.getString( SATableSet.RSC_REMARKS );
+        _commentCache = _comment;
+        if( _remoteLocation != null ) {
+            _type = TableType.PROXY;
+        } else {
+            _type = tableType == SATableSet.TABLE_TYPE_GBLTEMP ? TableType.GBLTEMP : TableType.BASE;
+        }
+        _isShared = _type == TableType.GBLTEMP ? Boolean.valueOf( shareType == SHARE_TYPE_ALL ) : null;
+        _primaryKey = null;
+        _columns = new ArrayList<SAColumn>();
         _isLoaded = true;
     }
 
@@ -100,33 +527,124 @@ public class SATable extends SAObject<SATable>
         _isLoaded = false;
     }
 
+    /**
+     * Creates the new table with its columns and primary key, and its comments.
+     */
     public void create()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't create a table" );
+        List<String> elements = new ArrayList<String>();
+        for( SAColumn column : _columns ) {
+            elements.add( column.getDefinition() );
+        }
+        if( _primaryKey != null ) {
+            elements.add( "PRIMARY KEY " + _primaryKey.getColumnList() );
+        }
+        StringBuilder sql = new StringBuilder( "CREATE " );
+        sql.append( _type._createKeyword ).append( ' ' ).append( getQualifiedName() );
+        sql.append( " ( " ).append( String.join( ", ", elements ) ).append( " )" );
+        if( _dbspace != null && !isGlobalTemporary() ) {
+            sql.append( " IN " ).append( _database.quoteIdentifier( _dbspace ) );
+        }
+        if( isGlobalTemporary() ) {
+            if( _commitAction != null ) {
+                sql.append( ' ' ).append( _commitAction._clause );
+            }
+            if( Boolean.TRUE.equals( _isShared ) ) {
+                sql.append( " SHARE BY ALL" );
+            }
+        }
+        try {
+            _database.execute( sql.toString() );
+            if( _comment != null && !_comment.isEmpty() ) {
+                _executeComment();
+            }
+            for( SAColumn column : _columns ) {
+                if( column.getComment() != null && !column.getComment().isEmpty() ) {
+                    column._executeComment();
+                }
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _type.getMessage(
+                    "TABLE_ERRM_CREATE_FAILED_TABLE", "TABLE_ERRM_CREATE_FAILED_GBLTEMP", "TABLE_ERRM_CREATE_FAILED_PROXY", getDisplayName() ) );
+            throw e;
+        }
+        load( false );
+        if( _primaryKey != null ) {
+            _database.getIndexSet().markDirty();
+        }
     }
 
+    /**
+     * Writes a changed comment.
+     */
     public boolean modify()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't modify a table" );
+        if( SQLAnyUtils.equals( _comment, _commentCache ) ) {
+            return false;
+        }
+        try {
+            _executeComment();
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _type.getMessage(
+                    "TABLE_ERRM_SET_COMMENT_FAILED_TABLE", "TABLE_ERRM_SET_COMMENT_FAILED_GBLTEMP", "TABLE_ERRM_SET_COMMENT_FAILED_PROXY", getDisplayName() ) );
+            throw e;
+        }
+        load( true );
+        return true;
     }
 
     public void revert()
     {
+        _comment = _commentCache;
     }
 
+    /**
+     * Drops the table; its indexes, triggers, check constraints and view dependencies go with it.
+     */
     public void delete()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't delete a table" );
+        try {
+            _database.execute( "DROP TABLE " + getQualifiedName() );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _type.getMessage(
+                    "TABLE_ERRM_DELETE_FAILED_TABLE", "TABLE_ERRM_DELETE_FAILED_GBLTEMP", "TABLE_ERRM_DELETE_FAILED_PROXY", getDisplayName() ) );
+            throw e;
+        }
+        _database.getTableSet().objectRemoved( this );
+        _database._tableDeleted();
+        unload();
+        destroy();
     }
 
+    /**
+     * Returns a new table of the same kind, name, owner and comment; its columns and primary key
+     * are left to the caller.
+     */
     public SATable duplicate()
     {
-        throw new UnsupportedOperationException( "Can't duplicate a table" );
+        SATable table = new SATable( _database );
+        table._name = _name;
+        table._owner = _owner;
+        table._type = _type;
+        table._comment = _comment;
+        table._commitAction = _commitAction;
+        table._isShared = _isShared;
+        return table;
     }
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "table", expanded );
+        switch( _type ) {
+            case GBLTEMP:
+                return SAUtils.getIcon( "gbltemptable", expanded );
+            case PROXY:
+                return SAUtils.getIcon( "proxytable", expanded );
+            default:
+                return SAUtils.getIcon( "table", expanded );
+        }
     }
 
     public String getDisplayName()
@@ -136,7 +654,7 @@ public class SATable extends SAObject<SATable>
 
     public String getDisplayType()
     {
-        return SAUtils.getLocalizedString( "TABLE_TYPE_TABLE" );
+        return _type.getLocalizedName();
     }
 
     public Object getKey()
@@ -147,5 +665,22 @@ public class SATable extends SAObject<SATable>
     public String getScript()
     {
         throw new UnsupportedOperationException( "Can't script a table" );
+    }
+
+    protected void _executeComment()
+        throws SAException
+    {
+        _database.execute( "COMMENT ON TABLE " + getQualifiedName() + " IS "
+            + ( _comment == null || _comment.isEmpty() ? "NULL" : _database.quoteString( _comment ) ) );
+    }
+
+    /**
+     * Refuses to change a property of a table that is in the database already.
+     */
+    protected void _checkNew( String property )
+    {
+        if( _isLoaded ) {
+            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing table" );
+        }
     }
 }

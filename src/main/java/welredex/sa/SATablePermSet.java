@@ -54,6 +54,20 @@ public class SATablePermSet extends SAObjectSet<SAPerms>
         super( database );
     }
 
+    /**
+     * Marks the table permissions and the column permissions as out of date together.
+     */
+    public void markTableAndColumnPermsDirty()
+        throws SAException
+    {
+        super.markDirty();
+        SAColumnPermSet columnPermSet = _database.getColumnPermSet();
+        for( SAPerms perms : new java.util.ArrayList<SAPerms>( columnPermSet._objects ) ) {
+            columnPermSet._removeObject( perms );
+        }
+        columnPermSet._isLoaded = false;
+    }
+
     public String getQuerySQL()
     {
         return getQuerySQL( _database, null, null, null, null );

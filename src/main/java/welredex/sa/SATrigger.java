@@ -1,0 +1,214 @@
+package welredex.sa;
+
+import com.sybase.sqlanywhere.util.MessageText;
+
+import javax.swing.Icon;
+
+/**
+ * Represents a trigger of a table or view: the event that fires it and when it runs.
+ */
+public class SATrigger extends SAObject<SATrigger>
+{
+    protected long _triggerId;
+    protected long _objectId;
+    protected long _tableId;
+    protected long _ownerId;
+    protected String _name;
+    protected String _tableName;
+    protected String _tableOwner;
+    protected String _event;
+    protected String _timing;
+    protected Integer _order;
+    protected String _comment;
+
+    public SATrigger( SADatabase database )
+    {
+        super( database );
+    }
+
+    public long getTriggerId()
+    {
+        return _triggerId;
+    }
+
+    public long getObjectId()
+    {
+        return _objectId;
+    }
+
+    public long getTableId()
+    {
+        return _tableId;
+    }
+
+    public long getOwnerId()
+    {
+        return _ownerId;
+    }
+
+    public String getTableName()
+    {
+        return _tableName;
+    }
+
+    public String getTableOwner()
+    {
+        return _tableOwner;
+    }
+
+    /**
+     * Returns the localized event that fires the trigger: insert, update or delete.
+     */
+    public String getDisplayEvent()
+    {
+        String key = "I".equals( _event ) ? "INSERT" : "D".equals( _event ) ? "DELETE" : "UPDATE";
+        return SAUtils.getLocalizedString( "TRIGGER_EVENT_" + key );
+    }
+
+    /**
+     * Returns the localized time the trigger runs: before, after or instead of the event.
+     */
+    public String getDisplayTiming()
+    {
+        String key = "B".equals( _timing ) ? "BEFORE" : "I".equals( _timing ) ? "INSTEAD_OF" : "AFTER";
+        return SAUtils.getLocalizedString( "TRIGGER_TIMING_" + key );
+    }
+
+    /**
+     * Returns the order among the triggers of the same event and time, or <b>null</b>.
+     */
+    public Integer getOrder()
+    {
+        return _order;
+    }
+
+    public String getComment()
+    {
+        return _comment;
+    }
+
+    public void load( boolean forceLoad )
+        throws SAException
+    {
+        if( _isLoaded && !forceLoad ) {
+            return;
+        }
+        boolean oldIsLoaded = _isLoaded;
+        SAQuery query = _database.createQuery();
+        _isLoaded = false;
+        try {
+            query.open( SATriggerSet.SQL_SELECT + " AND G.trigger_id = ?", _triggerId );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "TRIGGER_ERRM_LOAD_FAILED" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+        SATriggerSet set = _database.getTriggerSet();
+        if( _isLoaded ) {
+            if( oldIsLoaded ) {
+                set.objectChanged( this );
+            } else {
+                set.objectAdded( this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                set.objectRemoved( this );
+            }
+            throw new SAException( _getMessage( "TRIGGER_ERRM_WAS_DELETED" ) );
+        }
+    }
+
+    /**
+     * Reads a row of the SATriggerSet query.
+     */
+    public void load( SAQuery query )
+        throws SAException
+    {
+        _triggerId = query.getLong( 1 );
+        _objectId = query.getLong( 2 );
+        _name = query.getString( 3 );
+        _tableId = query.getLong( 4 );
+        _tableName = query.getString( 5 );
+        _tableOwner = query.getString( 6 );
+        _ownerId = query.getLong( 7 );
+        _event = query.getString( 8 );
+        _timing = query.getString( 9 );
+        int order = query.getInt( 10 );
+        _order = query.wasNull() ? null : Integer.valueOf( order );
+        _comment = query.getString( 11 );
+        _isLoaded = true;
+    }
+
+    public void unload()
+    {
+        _isLoaded = false;
+    }
+
+    public void create()
+    {
+        throw new UnsupportedOperationException( "Can't create a trigger" );
+    }
+
+    public boolean modify()
+    {
+        return false;
+    }
+
+    public void revert()
+    {
+    }
+
+    public void delete()
+        throws SAException
+    {
+        try {
+            _database.execute( "DROP TRIGGER " + _database.quoteIdentifier( _tableOwner ) + "."
+                + _database.quoteIdentifier( _tableName ) + "." + _database.quoteIdentifier( _name ) );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "TRIGGER_ERRM_DELETE_FAILED" ) );
+            throw e;
+        }
+        _database.getTriggerSet().objectRemoved( this );
+        unload();
+        destroy();
+    }
+
+    public SATrigger duplicate()
+    {
+        throw new UnsupportedOperationException( "Can't duplicate a trigger" );
+    }
+
+    public Icon getIcon( boolean expanded )
+    {
+        return SAUtils.getIcon( "trigger", expanded );
+    }
+
+    public String getDisplayName()
+    {
+        return _name;
+    }
+
+    public String getDisplayType()
+    {
+        return SAUtils.getLocalizedString( "TRIGGER_TYPE_TRIGGER" );
+    }
+
+    public Object getKey()
+    {
+        return _objectId;
+    }
+
+    public String getScript()
+    {
+        throw new UnsupportedOperationException( "Can't script a trigger" );
+    }
+
+    protected String _getMessage( String key )
+    {
+        return MessageText.format( SAUtils.getLocalizedString( key ), new Object[] { getDisplayName() } );
+    }
+}
