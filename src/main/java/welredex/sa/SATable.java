@@ -216,11 +216,11 @@ public class SATable extends SAObject<SATable>
     }
 
     /**
-     * Returns whether the table belongs to the catalog: its owner is SYS or dbo.
+     * Returns whether the table belongs to one of the catalog's own owners.
      */
     public boolean isSystemTable()
     {
-        return "SYS".equals( _owner ) || "dbo".equals( _owner );
+        return SAUtils.isSystemOwner( _owner );
     }
 
     /**
