@@ -74,6 +74,48 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         return _ownerId;
     }
 
+    public String getTableName()
+    {
+        return _tableName;
+    }
+
+    /**
+     * Returns the column of a column check constraint, else <b>null</b>.
+     */
+    public String getColumnName()
+    {
+        return _columnName;
+    }
+
+    /**
+     * Returns the definition, in the form "CHECK( ... )".
+     */
+    public String getDefinition()
+    {
+        return _checkDefn;
+    }
+
+    /**
+     * Sets the name of a new check constraint.
+     */
+    public void setName( String name )
+    {
+        _name = name;
+    }
+
+    /**
+     * Makes the new check constraint a table check constraint of the given table, with the
+     * given definition.
+     */
+    public void setTable( SATable table, String checkDefn )
+    {
+        _tableId = table.getTableId();
+        _tableName = table.getName();
+        _tableOwner = table.getOwner();
+        _constraintType = CONSTRAINT_TYPE_TABLE;
+        _checkDefn = checkDefn;
+    }
+
     /**
      * Reads the check constraint again by its name, table and owner.
      *
@@ -139,10 +181,20 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         _isLoaded = false;
     }
 
+    /**
+     * Adds the new table check constraint to its table.
+     */
     public void create()
         throws SAException
     {
-        throw new UnsupportedOperationException( "Can't create a check constraint: nothing sets its table and definition" );
+        try {
+            _database.execute( "ALTER TABLE " + _getQualifiedTableName() + " ADD CONSTRAINT "
+                + _database.quoteIdentifier( _name ) + " " + _checkDefn );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "CHECK_ERRM_CREATE_FAILED_TABLECHECK", "CHECK_ERRM_CREATE_FAILED_COLUMNCHECK" ) );
+            throw e;
+        }
+        load( false );
     }
 
     /**

@@ -81,6 +81,30 @@ public class SAQuery
         _statement = null;
     }
 
+    /**
+     * Returns the number of columns of the result set.
+     */
+    public int getColumnCount() throws SAException
+    {
+        try {
+            return _resultSet.getMetaData().getColumnCount();
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage(), e );
+        }
+    }
+
+    /**
+     * Returns the name (or label) of a column of the result set.
+     */
+    public String getColumnName( int column ) throws SAException
+    {
+        try {
+            return _resultSet.getMetaData().getColumnLabel( column );
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage(), e );
+        }
+    }
+
     public String getString( int column ) throws SAException
     {
         try {

@@ -1,0 +1,127 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCContainer;
+import com.sybase.central.SCDetailsPanel2;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+
+import welredex.sa.SAException;
+import welredex.sa.SAQuery;
+import welredex.sa.SATable;
+
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * SQLAnyWhere Plug-in Data tab: the rows of a table, read when the tab is first shown and again
+ * when the console refreshes it.
+ */
+public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
+{
+    protected SATable _table;
+    protected DefaultTableModel _model = new DefaultTableModel() {
+        public boolean isCellEditable(int row, int column) {
+            return false;
+        }
+    };
+    protected JTable _grid = new JTable(_model);
+    protected boolean _isLoaded;
+
+    /**
+     * Returns whether the console shows a Data tab.
+     */
+    public static boolean isDataDetailsTabSelected()
+    {
+        return Support.isDetailsTabSelected(Support.getString("TABP_DATA"));
+    }
+
+    public SAResultSetPanel(SATable table)
+    {
+        super(new BorderLayout());
+        _table = table;
+        _grid.setAutoCreateRowSorter(true);
+        add(new JScrollPane(_grid), BorderLayout.CENTER);
+    }
+
+    /**
+     * Returns the menu items that the tab adds to the console's context menu: none, as the rows
+     * are only shown.
+     */
+    public List<SQLAnyMenuItem> getViewerMenuItems()
+    {
+        return new ArrayList<SQLAnyMenuItem>();
+    }
+
+    public void destroy()
+    {
+        releaseResources();
+    }
+
+    //// SCDetailsPanel2
+
+    public JComponent getJComponent()
+    {
+        return this;
+    }
+
+    public String getPanelName()
+    {
+        return Support.getString("TABP_DATA");
+    }
+
+    public void onOpen(SCContainer container)
+    {
+    }
+
+    public void onSetActive()
+    {
+        if (!_isLoaded) {
+            refresh();
+        }
+    }
+
+    public void onKillActive()
+    {
+    }
+
+    /**
+     * Reads the table's rows.
+     */
+    public void refresh()
+    {
+        _isLoaded = true;
+        SAQuery query = _table.getDatabase().createQuery();
+        try {
+            query.open(_table.getSelectStatement());
+            int count = query.getColumnCount();
+            String[] names = new String[count];
+            for (int c = 0; c < count; c++) {
+                names[c] = query.getColumnName(c + 1);
+            }
+            _model.setDataVector(new Object[0][], names);
+            while (query.next()) {
+                Object[] row = new Object[count];
+                for (int c = 0; c < count; c++) {
+                    row[c] = query.getString(c + 1);
+                }
+                _model.addRow(row);
+            }
+        } catch (SAException e) {
+            Support.handleSAException(e);
+        } finally {
+            query.close();
+        }
+    }
+
+    public void releaseResources()
+    {
+        _table = null;
+        removeAll();
+    }
+}

@@ -1,0 +1,298 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCMenu;
+import com.sybase.central.SCProfile;
+import com.sybase.central.SCTaskList;
+import com.sybase.central.SCToolBarButton;
+import com.sybase.sqlanywhere.db.DBTable;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
+import com.sybase.sqlanywhere.util.OutputParm;
+import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
+import com.sybase.util.ImageUtils;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SATable;
+import welredex.sa.SAUtils;
+import welredex.sa.plugin.wizards.ProxyTableWizard;
+import welredex.sa.plugin.wizards.TableWizard;
+
+import java.awt.datatransfer.DataFlavor;
+import java.util.Enumeration;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+
+/**
+ * SQLAnyWhere Plug-in Tables folder: the database's tables, each a TableTC.
+ */
+public class TableSetTC extends SQLAnyBaseContainer
+{
+    /**
+     * Each value is the column index that TableTC.getDisplayName answers.
+     */
+    protected static final int COL_NAME = 1;
+    protected static final int COL_ID = 2;
+    protected static final int COL_OBJECT_ID = 3;
+    protected static final int COL_OWNER = 4;
+    protected static final int COL_OWNER_ID = 5;
+    protected static final int COL_TYPE = 6;
+    protected static final int COL_DBSPACE = 7;
+    protected static final int COL_COMMIT_ACTION = 8;
+    protected static final int COL_SHARED = 9;
+    protected static final int COL_REMOTE_LOCATION = 10;
+    protected static final int COL_DIRECTORY_SERVER = 11;
+    protected static final int COL_SUBDIRECTORY = 12;
+    protected static final int COL_SCHEMA_CHANGE_ACTIVE = 13;
+    protected static final int COL_REPLICATING = 14;
+    protected static final int COL_ENCRYPTED = 15;
+    protected static final int COL_PERCENT_FREE = 16;
+    protected static final int COL_APPROX_ROW_COUNT = 17;
+    protected static final int COL_COMMENT = 18;
+
+    public static final ImageIcon ICON_NEW_TABLE =
+        ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("table")); // NOI18N
+    public static final ImageIcon ICON_NEW_GBLTEMPTABLE =
+        ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("gbltemptable")); // NOI18N
+    public static final ImageIcon ICON_NEW_PROXYTABLE =
+        ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("proxytable")); // NOI18N
+
+    /**
+     * Tables copied to the clipboard, from this or another database, are pasted here.
+     */
+    protected static final String[] PASTABLE_CLASS_NAMES = {
+        "welredex.sa.plugin.TableTC", // NOI18N
+        "com.sybase.sqlanywhere.db.DBTable", // NOI18N
+    };
+
+    protected DatabaseTC _databaseTC;
+    protected SADatabase _database;
+
+    public TableSetTC(DatabaseTC databaseTC)
+    {
+        super(Support.getString("TABLE_FOLD_FLDR_TABLES"), true, databaseTC, null,
+              databaseTC.getDatabase().getTableSet());
+        _databaseTC = databaseTC;
+        _database = databaseTC.getDatabase();
+
+        setHeadingInfo(new SQLAnyHeader[] {
+            _header("TABLE_TABP_SORT_MENU_NAME", "TABLE_TABP_TBLH_ABRV_NAME",
+                    COL_NAME, 150, false),
+            _header("TABLE_TABP_SORT_MENU_ID", "TABLE_TABP_TBLH_ABRV_ID",
+                    COL_ID, 50, true),
+            _header("TABLE_TABP_SORT_MENU_OBJECT_ID", "TABLE_TABP_TBLH_ABRV_OBJECT_ID",
+                    COL_OBJECT_ID, 55, true),
+            _header("TABLE_TABP_SORT_MENU_OWNER", "TABLE_TABP_TBLH_ABRV_OWNER",
+                    COL_OWNER, 100, false),
+            _header("TABLE_TABP_SORT_MENU_OWNER_ID", "TABLE_TABP_TBLH_ABRV_OWNER_ID",
+                    COL_OWNER_ID, 50, true),
+            _header("TABLE_TABP_SORT_MENU_TYPE", "TABLE_TABP_TBLH_ABRV_TYPE",
+                    COL_TYPE, 120, false),
+            _header("TABLE_TABP_SORT_MENU_DBSPACE", "TABLE_TABP_TBLH_ABRV_DBSPACE",
+                    COL_DBSPACE, 100, false),
+            _header("TABLE_TABP_SORT_MENU_COMMIT_ACTION", "TABLE_TABP_TBLH_ABRV_COMMIT_ACTION",
+                    COL_COMMIT_ACTION, 100, false),
+            _header("TABLE_TABP_SORT_MENU_SHARED", "TABLE_TABP_TBLH_ABRV_SHARED",
+                    COL_SHARED, 60, false),
+            _header("TABLE_TABP_SORT_MENU_REMOTE_LOCATION", "TABLE_TABP_TBLH_ABRV_REMOTE_LOCATION",
+                    COL_REMOTE_LOCATION, 150, false),
+            _header("TABLE_TABP_SORT_MENU_DIRECTORY_ACCESS_SERVER", "TABLE_TABP_TBLH_ABRV_DIRECTORY_ACCESS_SERVER",
+                    COL_DIRECTORY_SERVER, 100, false),
+            _header("TABLE_TABP_SORT_MENU_SUBDIRECTORY", "TABLE_TABP_TBLH_ABRV_SUBDIRECTORY",
+                    COL_SUBDIRECTORY, 100, false),
+            _header("TABLE_TABP_SORT_MENU_SCHEMA_CHANGE_ACTIVE", "TABLE_TABP_TBLH_ABRV_SCHEMA_CHANGE_ACTIVE",
+                    COL_SCHEMA_CHANGE_ACTIVE, 60, false),
+            _header("TABLE_TABP_SORT_MENU_REPLICATING", "TABLE_TABP_TBLH_ABRV_REPLICATING",
+                    COL_REPLICATING, 60, false),
+            _header("TABLE_TABP_SORT_MENU_ENCRYPTED", "TABLE_TABP_TBLH_ABRV_ENCRYPTED",
+                    COL_ENCRYPTED, 60, false),
+            _header("TABLE_TABP_SORT_MENU_PERCENT_FREE", "TABLE_TABP_TBLH_ABRV_PERCENT_FREE",
+                    COL_PERCENT_FREE, 50, true),
+            _header("TABLE_TABP_SORT_MENU_APPROXIMATE_ROW_COUNT", "TABLE_TABP_TBLH_ABRV_APPROXIMATE_ROW_COUNT",
+                    COL_APPROX_ROW_COUNT, 70, true),
+            _header("TABLE_TABP_SORT_MENU_COMMENT", "TABLE_TABP_TBLH_ABRV_COMMENT",
+                    COL_COMMENT, 200, false),
+        },
+        new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_DBSPACE, COL_COMMENT }, COL_NAME);
+    }
+
+    public DatabaseTC getDatabaseTC()
+    {
+        return _databaseTC;
+    }
+
+    /**
+     * Shows a new table, not yet in the database, in the folder and selects it; saving its
+     * columns creates it.
+     */
+    public TableTC addNewTable(SATable table)
+    {
+        TableTC tableTC = new TableTC(this, table);
+        addItem(tableTC, true, true);
+        return tableTC;
+    }
+
+    //// Overridden known methods /////////////////////////////////////////////
+
+    public TableTC getItemInstance(SQLAnySemanticObject semanticObject)
+    {
+        return new TableTC(this, (SATable)semanticObject);
+    }
+
+    public boolean refreshFolder()
+    {
+        try {
+            _database.getTableSet().markDirty();
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(e);
+            return false;
+        }
+    }
+
+    public SCProfile getSCProfile()
+    {
+        return Support.getProfile();
+    }
+
+    public Icon getImage(boolean large)
+    {
+        return SAUtils.getIcon("folder", large); // NOI18N
+    }
+
+    public SCMenu getCreationMenu()
+    {
+        _creationMenu = new SQLAnyMenu();
+        _creationMenu.addItem(new SQLAnyMenuItem(3001, ICON_NEW_TABLE,
+            Support.getString("TABLE_TABP_CREA_MENE_TABLE"), Support.getString("CREA_MHNT_NEW_TABLE")));
+        _creationMenu.addItem(new SQLAnyMenuItem(3002, ICON_NEW_GBLTEMPTABLE,
+            Support.getString("TABLE_TABP_CREA_MENE_GLOBAL_TEMPORARY_TABLE"),
+            Support.getString("CREA_MHNT_NEW_GLOBAL_TEMPORARY_TABLE")));
+        _creationMenu.addItem(new SQLAnyMenuItem(3003, ICON_NEW_PROXYTABLE,
+            Support.getString("TABLE_TABP_CREA_MENE_PROXY_TABLE"),
+            Support.getString("CREA_MHNT_NEW_PROXY_TABLE"), null, !_database.getServer().isWindowsCE()));
+        return _creationMenu;
+    }
+
+    public SCToolBarButton[] getCreationToolBarButtons()
+    {
+        _creationToolBar = new SQLAnyToolBarButton[] {
+            new SQLAnyToolBarButton(3001, ICON_NEW_TABLE, Support.getString("CREA_TTIP_NEW_TABLE")),
+            new SQLAnyToolBarButton(3002, ICON_NEW_GBLTEMPTABLE,
+                                    Support.getString("CREA_TTIP_NEW_GLOBAL_TEMPORARY_TABLE")),
+            new SQLAnyToolBarButton(3003, ICON_NEW_PROXYTABLE, Support.getString("CREA_TTIP_NEW_PROXY_TABLE"),
+                                    !_database.getServer().isWindowsCE()),
+        };
+        return _creationToolBar;
+    }
+
+    public SCTaskList[] getSCTaskLists()
+    {
+        SQLAnyTaskList designTaskList = new SQLAnyTaskList(Support.getString("TSKL_TABLE_DESIGN"),
+            new SQLAnyTaskItem[] {
+                new SQLAnyTaskItem(3001, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("table")), // NOI18N
+                                   Support.getString("TASK_CREATE_TABLE")),
+            });
+        designTaskList.setExpanded(getTaskListExpansionState(0));
+        return new SCTaskList[] {
+            designTaskList,
+            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
+            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
+                new SQLAnyTaskItem(3406, SAUtils.getMiscIcon("help16"), // NOI18N
+                                   Support.getString("TASK_HELP_ON_TABLES"))),
+        };
+    }
+
+    public SCMenu getContextMenu(boolean mnemonics, Enumeration selectedItems)
+    {
+        SQLAnyMenu contextMenu = new SQLAnyMenu();
+        contextMenu.addItem(new SQLAnyMenuItem(103, Support.ICON_PASTE,
+            Support.getString("TABLE_FOLD_CTXT_MENU_PASTE"), Support.getString("MHNT_PASTE"), null,
+            arePastable(selectedItems, PASTABLE_CLASS_NAMES)));
+        return contextMenu;
+    }
+
+    public int getEnabledViewerToolBarButtons(Enumeration selectedItems)
+    {
+        return addPasteToMask(0, selectedItems, PASTABLE_CLASS_NAMES);
+    }
+
+    public int queryDropItems(int index, DataFlavor[] dataFlavors, Enumeration selectedItems)
+    {
+        return arePastable(selectedItems, PASTABLE_CLASS_NAMES) ? 1 : 0;
+    }
+
+    /**
+     * A pasted table is created in this database with its columns and primary key. A name that
+     * another table of the owner has already gets a number.
+     */
+    public boolean pasteItem(JFrame parentFrame, Object item,
+                             OutputParm<SQLAnySemanticObject> pastedObject)
+    {
+        SATable table = TableTC.buildTable(_database, (DBTable)item);
+        try {
+            String name = table.getName();
+            for (int n = 2; _database.getTableSet().getTable(table.getName(), table.getOwner()) != null; n++) {
+                table.setName(name + n);
+            }
+            table.create();
+        } catch (SAException e) {
+            Support.handleSAException(parentFrame, e);
+            return false;
+        }
+        pastedObject.value = table;
+        return true;
+    }
+
+    public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)
+    {
+        switch (id) {
+            case 3001:
+                TableWizard.showDialog(parentFrame, this, false);
+                break;
+            case 3002:
+                TableWizard.showDialog(parentFrame, this, true);
+                break;
+            case 3003:
+                ProxyTableWizard.showDialog(parentFrame, this, (byte) 1);
+                break;
+            case 103:
+            case 104:
+            case 105:
+                pasteItems(parentFrame, selectedItems, PASTABLE_CLASS_NAMES, null);
+                break;
+            case 210:
+            case 211:
+                updateTaskListExpansionStates(id, param);
+                break;
+            case 3406:
+                Support.showHelpIndex("HELP_SA_TABLE_TASK", parentFrame, true); // NOI18N
+                break;
+            default:
+                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                break;
+        }
+    }
+
+    public void releaseResources()
+    {
+        _databaseTC = null;
+        _database = null;
+        super.releaseResources();
+    }
+
+    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width,
+                                          boolean numeric)
+    {
+        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey),
+                                        id, width, numeric);
+    }
+}
