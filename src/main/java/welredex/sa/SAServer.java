@@ -11,6 +11,7 @@ public class SAServer
     protected List<SADatabase> _connectedDatabases = new ArrayList<SADatabase>();
     protected String _productVersion;
     protected String _platform;
+    protected String _name;
 
     /**
      * Connects to a database file on the server.
@@ -27,6 +28,7 @@ public class SAServer
         if( _productVersion == null ) {
             _productVersion = database._queryString( "SELECT PROPERTY( 'ProductVersion' )" );
             _platform = database._queryString( "SELECT PROPERTY( 'Platform' )" );
+            _name = database._queryString( "SELECT PROPERTY( 'Name' )" );
         }
         _connectedDatabases.add( database );
         return database;
@@ -35,6 +37,14 @@ public class SAServer
     public List<SADatabase> getConnectedDatabases()
     {
         return _connectedDatabases;
+    }
+
+    /**
+     * Returns the server's name.
+     */
+    public String getName()
+    {
+        return _name;
     }
 
     /**

@@ -14,6 +14,7 @@ public class SAResourceBundle extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "DATABASE_TYPE_DATABASE", "Database" },
         { "DATABASE_ERRM_LOAD_TABLE_SET_FAILED", "The set of tables could not be read from the database." },
         { "DATABASE_ERRM_LOAD_CHECK_SET_FAILED", "The set of check constraints could not be read from the database." },
         { "DATABASE_ERRM_LOAD_VIEW_SET_FAILED", "The set of views could not be read from the database." },
@@ -69,6 +70,8 @@ public class SAResourceBundle extends ListResourceBundle
         { "CHECK_TYPE_COLUMNCHECK", "Column Check Constraint" },
         { "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "The table check constraint '{0}' could not be read from the database." },
         { "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK", "The column check constraint '{0}' could not be read from the database." },
+        { "CHECK_ERRM_CREATE_FAILED_TABLECHECK", "The table check constraint '{0}' could not be created in the database." },
+        { "CHECK_ERRM_CREATE_FAILED_COLUMNCHECK", "The column check constraint '{0}' could not be created in the database." },
         { "CHECK_ERRM_DELETE_FAILED_TABLECHECK", "The table check constraint '{0}' could not be deleted from the database." },
         { "CHECK_ERRM_DELETE_FAILED_COLUMNCHECK", "The column check constraint '{0}' could not be deleted from the database." },
         { "CHECK_ERRM_WAS_DELETED_TABLECHECK", "The table check constraint '{0}' no longer exists in the database." },
