@@ -63,6 +63,7 @@ final class Commands
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         TableCommands.register( HANDLERS );
+        SyncCommands.register( HANDLERS );
     }
 
     private Commands()

@@ -26,6 +26,15 @@ public class Driver implements java.sql.Driver
     /** The server's name, as PROPERTY( 'Name' ) gives it. */
     static final String NAME = "catalogserver";
 
+    /**
+     * The version of the server that runs: the system property catalogserver.version, which
+     * stands for another installed server, or else VERSION.
+     */
+    static String version()
+    {
+        return System.getProperty( "catalogserver.version", VERSION );
+    }
+
     static {
         try {
             DriverManager.registerDriver( new Driver() );
@@ -72,7 +81,7 @@ public class Driver implements java.sql.Driver
     static Object property( String name )
     {
         switch( name.toLowerCase() ) {
-        case "productversion": return VERSION;
+        case "productversion": return version();
         case "name": return NAME;
         default: return null;
         }
