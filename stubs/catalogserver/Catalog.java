@@ -273,7 +273,7 @@ final class Catalog
         for( Object[] row : s.rows( "SELECT column_name, column_id, object_id FROM SYSTABCOL WHERE table_id = ?", tableId ) ) {
             old.put( ( (String) row[0] ).toLowerCase(), row );
         }
-        for( Object[] col : s.rows( "SELECT name, type, \"notnull\", dflt_value FROM pragma_table_info( ? )", table ) ) {
+        for( Object[] col : s.rows( "SELECT name, type, \"notnull\" + pk, dflt_value FROM pragma_table_info( ? )", table ) ) {
             String name = (String) col[0];
             String type = (String) col[1];
             long width = 0, scale = 0;

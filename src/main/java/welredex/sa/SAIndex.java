@@ -18,19 +18,19 @@ public class SAIndex extends SAObject<SAIndex>
      */
     public enum IndexType
     {
-        PKEY( 1, "PKEY", "pkey" ),
-        FKEY( 2, "FKEY", "fkey" ),
-        INDEX( 3, "INDEX", "index" ),
-        UNIQUE( 4, "UNIQUE", "unique" );
+        PKEY( 1, "INDEX_TYPE_PKEY_CONSTRAINT", "pkey" ),
+        FKEY( 2, "INDEX_TYPE_FKEY_CONSTRAINT", "fkey" ),
+        INDEX( 3, "INDEX_TYPE_INDEX", "index" ),
+        UNIQUE( 4, "INDEX_TYPE_UNIQUE_CONSTRAINT", "unique" );
 
         protected int _category;
-        protected String _keySuffix;
+        protected String _key;
         protected String _iconName;
 
-        IndexType( int category, String keySuffix, String iconName )
+        IndexType( int category, String key, String iconName )
         {
             _category = category;
-            _keySuffix = keySuffix;
+            _key = key;
             _iconName = iconName;
         }
 
@@ -52,7 +52,7 @@ public class SAIndex extends SAObject<SAIndex>
          */
         public String getLocalizedName()
         {
-            return SAUtils.getLocalizedString( "INDEX_TYPE_" + _keySuffix + ( isConstraint() ? "_CONSTRAINT" : "" ) );
+            return SAUtils.getLocalizedString( _key );
         }
 
         static IndexType fromCategory( int category )
@@ -142,6 +142,24 @@ public class SAIndex extends SAObject<SAIndex>
         return _isClustered;
     }
 
+    /**
+     * Makes the index its table's clustered index, or not.
+     */
+    public void setClustered( boolean clustered )
+        throws SAException
+    {
+        String name = _type == IndexType.PKEY ? "PRIMARY KEY" : _database.quoteIdentifier( _name );
+        try {
+            _database.execute( "ALTER INDEX " + name + " ON " + _getQualifiedTableName()
+                + ( clustered ? " CLUSTERED" : " NONCLUSTERED" ) );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_SET_CLUSTERED_FAILED_PKEY", "INDEX_ERRM_SET_CLUSTERED_FAILED_FKEY",
+                "INDEX_ERRM_SET_CLUSTERED_FAILED_UNIQUE", "INDEX_ERRM_SET_CLUSTERED_FAILED_INDEX" ) );
+            throw e;
+        }
+        load( true );
+    }
+
     public String getTableName()
     {
         return _tableName;
@@ -207,7 +225,8 @@ public class SAIndex extends SAObject<SAIndex>
                     columns.add( new SAIndexColumn( query.getString( 1 ), !"D".equals( query.getString( 2 ) ) ) );
                 }
             } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_COLUMN_SET_FAILED_" ) );
+                e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_COLUMN_SET_FAILED_PKEY", "INDEX_ERRM_LOAD_COLUMN_SET_FAILED_FKEY",
+                "INDEX_ERRM_LOAD_COLUMN_SET_FAILED_UNIQUE", "INDEX_ERRM_LOAD_COLUMN_SET_FAILED_INDEX" ) );
                 throw e;
             } finally {
                 query.close();
@@ -266,7 +285,8 @@ public class SAIndex extends SAObject<SAIndex>
                 load( query );
             }
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_FAILED_PKEY", "INDEX_ERRM_LOAD_FAILED_FKEY",
+                "INDEX_ERRM_LOAD_FAILED_UNIQUE", "INDEX_ERRM_LOAD_FAILED_INDEX" ) );
             throw e;
         } finally {
             query.close();
@@ -282,7 +302,8 @@ public class SAIndex extends SAObject<SAIndex>
             if( oldIsLoaded ) {
                 indexSet.objectRemoved( this );
             }
-            throw new SAException( _getMessage( "INDEX_ERRM_WAS_DELETED_" ) );
+            throw new SAException( _getMessage( "INDEX_ERRM_WAS_DELETED_PKEY", "INDEX_ERRM_WAS_DELETED_FKEY",
+                "INDEX_ERRM_WAS_DELETED_UNIQUE", "INDEX_ERRM_WAS_DELETED_INDEX" ) );
         }
     }
 
@@ -342,7 +363,8 @@ public class SAIndex extends SAObject<SAIndex>
         try {
             _database.execute( sql );
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_CREATE_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_CREATE_FAILED_PKEY", "INDEX_ERRM_CREATE_FAILED_FKEY",
+                "INDEX_ERRM_CREATE_FAILED_UNIQUE", "INDEX_ERRM_CREATE_FAILED_INDEX" ) );
             throw e;
         }
         if( _type == IndexType.PKEY ) {
@@ -382,7 +404,8 @@ public class SAIndex extends SAObject<SAIndex>
         try {
             _database.execute( sql );
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_DELETE_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_DELETE_FAILED_PKEY", "INDEX_ERRM_DELETE_FAILED_FKEY",
+                "INDEX_ERRM_DELETE_FAILED_UNIQUE", "INDEX_ERRM_DELETE_FAILED_INDEX" ) );
             throw e;
         }
         _database.getIndexSet().objectRemoved( this );
@@ -439,10 +462,12 @@ public class SAIndex extends SAObject<SAIndex>
     }
 
     /**
-     * Returns the message of the given key's variant for this kind of index, filled with its name.
+     * Returns the message of this kind of index (one key for each kind), filled with its name.
      */
-    protected String _getMessage( String keyPrefix )
+    protected String _getMessage( String pkeyKey, String fkeyKey, String uniqueKey, String indexKey )
     {
-        return MessageText.format( SAUtils.getLocalizedString( keyPrefix + _type._keySuffix ), new Object[] { getDisplayName() } );
+        String key = _type == IndexType.PKEY ? pkeyKey : _type == IndexType.FKEY ? fkeyKey
+            : _type == IndexType.UNIQUE ? uniqueKey : indexKey;
+        return MessageText.format( SAUtils.getLocalizedString( key ), new Object[] { getDisplayName() } );
     }
 }

@@ -286,6 +286,15 @@ public class SATable extends SAObject<SATable>
     }
 
     /**
+     * Sets the remote location of a new proxy table: server;database;owner;table.
+     */
+    public void setRemoteLocation( String remoteLocation )
+    {
+        _checkNew( "remote location" );
+        _remoteLocation = remoteLocation;
+    }
+
+    /**
      * Returns the directory access server of a directory table; the stand-in database has no
      * directory access servers, so this is <b>null</b>.
      */
@@ -383,6 +392,7 @@ public class SATable extends SAObject<SATable>
             if( column.getTable() != this ) {
                 column = column.duplicate();
                 column._table = this;
+                column._database = _database;
             }
             own.add( column );
         }
@@ -445,6 +455,21 @@ public class SATable extends SAObject<SATable>
             throw e;
         }
         load( true );
+    }
+
+    /**
+     * Writes the table's rows to a file, one line a row.
+     */
+    public void unloadData( String fileName )
+        throws SAException
+    {
+        try {
+            _database.execute( "UNLOAD TABLE " + getQualifiedName() + " TO " + _database.quoteString( fileName ) );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "TABLE_ERRM_UNLOAD_DATA_FAILED" ),
+                new Object[] { getDisplayName(), fileName } ) );
+            throw e;
+        }
     }
 
     public void load( boolean forceLoad )
@@ -541,8 +566,17 @@ public class SATable extends SAObject<SATable>
             elements.add( "PRIMARY KEY " + _primaryKey.getColumnList() );
         }
         StringBuilder sql = new StringBuilder( "CREATE " );
+        if( isProxy() && elements.isEmpty() ) {
+            // A proxy table without columns takes those of the remote table
+            sql.append( "EXISTING " );
+        }
         sql.append( _type._createKeyword ).append( ' ' ).append( getQualifiedName() );
-        sql.append( " ( " ).append( String.join( ", ", elements ) ).append( " )" );
+        if( !elements.isEmpty() ) {
+            sql.append( " ( " ).append( String.join( ", ", elements ) ).append( " )" );
+        }
+        if( isProxy() ) {
+            sql.append( " AT " ).append( _database.quoteString( _remoteLocation ) );
+        }
         if( _dbspace != null && !isGlobalTemporary() ) {
             sql.append( " IN " ).append( _database.quoteIdentifier( _dbspace ) );
         }
@@ -569,10 +603,10 @@ public class SATable extends SAObject<SATable>
                     "TABLE_ERRM_CREATE_FAILED_TABLE", "TABLE_ERRM_CREATE_FAILED_GBLTEMP", "TABLE_ERRM_CREATE_FAILED_PROXY", getDisplayName() ) );
             throw e;
         }
-        load( false );
         if( _primaryKey != null ) {
             _database.getIndexSet().markDirty();
         }
+        load( false );
     }
 
     /**

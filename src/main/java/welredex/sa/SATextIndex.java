@@ -68,8 +68,8 @@ public class SATextIndex extends SAObject<SATextIndex>
      */
     public String getDisplayRefreshType()
     {
-        String key = "A".equals( _refreshType ) ? "AUTO" : "I".equals( _refreshType ) ? "IMMEDIATE" : "MANUAL";
-        return SAUtils.getLocalizedString( "TXTINDEX_REFRESH_TYPE_" + key );
+        return SAUtils.getLocalizedString( "A".equals( _refreshType ) ? "TXTINDEX_REFRESH_TYPE_AUTO"
+            : "I".equals( _refreshType ) ? "TXTINDEX_REFRESH_TYPE_IMMEDIATE" : "TXTINDEX_REFRESH_TYPE_MANUAL" );
     }
 
     /**

@@ -61,8 +61,8 @@ public class SATrigger extends SAObject<SATrigger>
      */
     public String getDisplayEvent()
     {
-        String key = "I".equals( _event ) ? "INSERT" : "D".equals( _event ) ? "DELETE" : "UPDATE";
-        return SAUtils.getLocalizedString( "TRIGGER_EVENT_" + key );
+        return SAUtils.getLocalizedString( "I".equals( _event ) ? "TRIGGER_EVENT_INSERT"
+            : "D".equals( _event ) ? "TRIGGER_EVENT_DELETE" : "TRIGGER_EVENT_UPDATE" );
     }
 
     /**
@@ -70,8 +70,8 @@ public class SATrigger extends SAObject<SATrigger>
      */
     public String getDisplayTiming()
     {
-        String key = "B".equals( _timing ) ? "BEFORE" : "I".equals( _timing ) ? "INSTEAD_OF" : "AFTER";
-        return SAUtils.getLocalizedString( "TRIGGER_TIMING_" + key );
+        return SAUtils.getLocalizedString( "B".equals( _timing ) ? "TRIGGER_TIMING_BEFORE"
+            : "I".equals( _timing ) ? "TRIGGER_TIMING_INSTEAD_OF" : "TRIGGER_TIMING_AFTER" );
     }
 
     /**

@@ -3,8 +3,10 @@ package welredex.sa.plugin;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.util.SQLAnyException;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
@@ -86,7 +88,38 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
+        if (!isFiltered(Filters.ObjectType.TABLE)) {
+            addItem(new TableSetTC(this));
+        }
         return true;
+    }
+
+    /**
+     * The database's Tables folder.
+     */
+    public TableSetTC getTableSetTC() {
+        _ensureOpened();
+        for (SQLAnyBaseItem item : _items) {
+            if (item instanceof TableSetTC) {
+                return (TableSetTC)item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Selects the container of the named object in its folder.
+     *
+     * @return whether it was found and selected
+     */
+    public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
+        SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE ? getTableSetTC() : null;
+        try {
+            return folder != null && folder.selectTreeItem(name);
+        } catch (SQLAnyException e) {
+            Support.showError(null, e.getLocalizedMessage());
+            return false;
+        }
     }
 
     @Override

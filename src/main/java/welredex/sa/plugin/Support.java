@@ -70,6 +70,7 @@ public class Support {
     public static final Icon ICON_PROPERTIES = SAUtils.getToolBarIcon("properties");
     public static final Icon ICON_SAVE_TO_DB = SAUtils.getToolBarIcon("savetodb");
     public static final Icon ICON_PRINT = SAUtils.getToolBarIcon("print");
+    public static final Icon ICON_ISQL = SAUtils.getToolBarIcon("isql");
 
     protected static SAPlugin _saPlugin;
     protected static SCViewerSupport _viewerSupport;
@@ -273,6 +274,19 @@ public class Support {
     }
 
     /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
+    }
+
+    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
@@ -306,7 +320,7 @@ public class Support {
      * Shows the localized message of a failed operation over a window.
      */
     public static void handleSAException(Window owner, SAException exception) {
-        showError(owner, exception.getLocalizedMessage());
+        JOptionPane.showMessageDialog(owner, exception.getLocalizedMessage(), null, JOptionPane.ERROR_MESSAGE);
     }
 
     /**

@@ -135,6 +135,7 @@ public class TableSetTC extends SQLAnyBaseContainer
      */
     public TableTC addNewTable(SATable table)
     {
+        _ensureOpened();
         TableTC tableTC = new TableTC(this, table);
         addItem(tableTC, true, true);
         return tableTC;

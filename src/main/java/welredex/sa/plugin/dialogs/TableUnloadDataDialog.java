@@ -1,0 +1,89 @@
+package welredex.sa.plugin.dialogs;
+
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCPageController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
+import com.sybase.sqlanywhere.util.SQLAnyLabel;
+import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
+import com.sybase.sqlanywhere.util.SQLAnyTextField;
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
+import welredex.sa.SAException;
+import welredex.sa.SATable;
+import welredex.sa.plugin.Support;
+
+import java.awt.GridBagConstraints;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * Unload Data dialog: writes the rows of the chosen tables to files in a directory, one file a
+ * table named after it.
+ */
+public class TableUnloadDataDialog extends SQLAnyBaseDialogController
+{
+    protected List _items;
+    protected SQLAnyTextField _directoryTextField = new SQLAnyTextField();
+
+    /**
+     * @param items the tables' items (each one's semantic object is an SATable)
+     * @return whether the data was unloaded
+     */
+    public static boolean showDialog(JFrame parent, List items)
+    {
+        SCDialogSupport dialogSupport = Support.createDialogSupport(parent);
+        dialogSupport.setDialogController(new TableUnloadDataDialog(dialogSupport, items));
+        dialogSupport.setTitle(Support.getString("TABLE_UNLOAD_DLG_WINT")); //$NON-NLS-1$
+        dialogSupport.setModal(true);
+        return dialogSupport.render();
+    }
+
+    protected TableUnloadDataDialog(SCDialogSupport dialogSupport, List items)
+    {
+        super(dialogSupport, new SCPageController[1]);
+        _items = items;
+        _pageControllers[0] = new Page(dialogSupport);
+    }
+
+    /**
+     * Unloads each table to the file named after it; the directory must exist.
+     */
+    public boolean deploy()
+    {
+        String directory = _directoryTextField.getText().trim();
+        if (!SQLAnyUtils.isExistingDirectory(directory)) {
+            Support.showError(getJDialog(), Support.getString("TABLE_UNLOAD_DLG_ERRM_DIRECTORY")); //$NON-NLS-1$
+            return false;
+        }
+        try {
+            for (Object item : _items) {
+                SATable table = (SATable)((SQLAnyBaseItem)item).getSemanticObject();
+                table.unloadData(new File(directory, table.getName() + ".dat").getPath()); //$NON-NLS-1$
+            }
+        } catch (SAException e) {
+            Support.handleSAException(getJDialog(), e);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The directory of the files.
+     */
+    protected class Page extends SQLAnyBasePageController
+    {
+        protected Page(SCDialogSupport dialogSupport)
+        {
+            super(dialogSupport);
+            _directoryTextField.setPreferredWidth(300);
+            _panel.add(new SQLAnyLabel(Support.getString("TABLE_UNLOAD_DLG_LABC_DIRECTORY")), 0, 0, 1, 1, 0.0, 0.0, //$NON-NLS-1$
+                       GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
+            _panel.add(_directoryTextField, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+                       GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
+        }
+    }
+}
