@@ -343,7 +343,8 @@ final class Catalog
             } else {
                 indexId = (Integer) ix[0] == 1 ? 0 : s.next( "SELECT MAX( index_id ) FROM SYSIDX WHERE table_id = ?", 1, tableId );
                 objectId = s.newObject( OBJ_INDEX );
-                s.update( "INSERT INTO SYSIDX VALUES ( ?, ?, ?, 0, ?, ?, ? )", tableId, indexId, objectId, ix[0], ix[1], ix[2] );
+                s.update( "INSERT INTO SYSIDX VALUES ( ?1, ?2, ?3, ( SELECT dbspace_id FROM SYSTAB WHERE table_id = ?1 ), ?4, ?5, ?6 )",
+                    tableId, indexId, objectId, ix[0], ix[1], ix[2] );
             }
             @SuppressWarnings( "unchecked" )
             List<String> cols = (List<String>) ix[3];

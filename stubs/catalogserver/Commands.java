@@ -63,6 +63,7 @@ final class Commands
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         SyncCommands.register( HANDLERS );
+        MaterializedViews.register( HANDLERS );
     }
 
     private Commands()
@@ -97,7 +98,7 @@ final class Commands
         return new SQLException( kind + " '" + name + "' not found", "52W03" );
     }
 
-    private static void execute( Session s, String sql ) throws SQLException
+    static void execute( Session s, String sql ) throws SQLException
     {
         try( Statement st = s.raw.createStatement() ) {
             st.execute( sql );
@@ -109,7 +110,7 @@ final class Commands
     //
     // Dbspaces
 
-    private static long dbspace( Session s, String name ) throws SQLException
+    static long dbspace( Session s, String name ) throws SQLException
     {
         Long id = s.queryLong( "SELECT dbspace_id FROM SYSDBSPACE WHERE dbspace_name = ?", name );
         if( id == null ) throw notFound( "Dbspace", name );
@@ -406,7 +407,7 @@ final class Commands
     // Tables, indexes, triggers and views
 
     /** Reads an owner-qualified name; returns { owner id, name }. */
-    private static Object[] owned( Session s, Cursor c ) throws SQLException
+    static Object[] owned( Session s, Cursor c ) throws SQLException
     {
         List<String> name = c.qname( 2 );
         long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
@@ -455,6 +456,7 @@ final class Commands
         execute( s, def.sql( name ) );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), type ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
+        s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ( SELECT table_id FROM SYSTAB WHERE table_name = ? )", dbspace, name );
     }
 
     /**
@@ -644,6 +646,8 @@ final class Commands
         long tableId = s.queryLong( "SELECT table_id FROM SYSTAB WHERE table_name = ?", table );
         if( !c.peek().is( "(" ) ) throw Sql.syntaxError( c.peek() );
         List<Tok> cols = c.toks.subList( c.pos, Sql.closing( c.toks, c.pos ) + 1 );
+        c.pos += cols.size();
+        Long dbspace = c.accept( "IN" ) ? dbspace( s, c.name() ) : null;
         if( s.value( "SELECT 1 FROM SYSIDX WHERE table_id = ? AND index_name = ?", tableId, name ) != null ) {
             if( ifNotExists ) return;
             throw exists( name );
@@ -653,6 +657,9 @@ final class Commands
         for( Tok t : cols ) sql.append( ' ' ).append( t.text );
         execute( s, sql.toString() );
         Catalog.sync( s, null, null );
+        if( dbspace != null ) {
+            s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ? AND index_name = ?", dbspace, tableId, name );
+        }
     }
 
     /** DROP INDEX [[owner.]table.]index. */

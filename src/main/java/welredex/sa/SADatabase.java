@@ -140,6 +140,14 @@ public class SADatabase
         return _server.getMajorVersionNumber() >= 11;
     }
 
+    /**
+     * Returns whether the server keeps permissions to create objects in a dbspace.
+     */
+    public boolean areDbspacePermissionsAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 10;
+    }
+
     public boolean areLoginPoliciesAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;

@@ -12,6 +12,8 @@ public class SAView extends SAObject<SAView>
     protected String _name;
     protected String _owner;
     protected String _comment;
+    protected boolean _isMaterialized;
+    protected String _dbspace;
 
     public SAView( SADatabase database )
     {
@@ -44,6 +46,23 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
+     * Returns whether the view is materialized: its rows are stored in a dbspace.
+     */
+    public boolean isMaterialized()
+    {
+        return _isMaterialized;
+    }
+
+    /**
+     * Returns the name of the dbspace that stores a materialized view's rows; <b>null</b> for a
+     * view that is not materialized.
+     */
+    public String getDbspace()
+    {
+        return _dbspace;
+    }
+
+    /**
      * Returns whether the view belongs to one of the catalog's own owners.
      */
     public boolean isSystemView()
@@ -57,7 +76,8 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
-     * Reads a row of the SAViewSet query: id, owner id, name, owner.
+     * Reads a row of the SAViewSet query: id, owner id, name, owner, comment, table type,
+     * dbspace.
      */
     public void load( SAQuery query )
         throws SAException
@@ -67,6 +87,8 @@ public class SAView extends SAObject<SAView>
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
         _comment = query.getString( 5 );
+        _isMaterialized = query.getInt( 6 ) == SAViewSet.TABLE_TYPE_MATVIEW;
+        _dbspace = _isMaterialized ? query.getString( 7 ) : null;
         _isLoaded = true;
     }
 
@@ -101,7 +123,7 @@ public class SAView extends SAObject<SAView>
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "view", expanded );
+        return SAUtils.getIcon( _isMaterialized ? "matview" : "view", expanded );
     }
 
     public String getDisplayName()
@@ -111,7 +133,7 @@ public class SAView extends SAObject<SAView>
 
     public String getDisplayType()
     {
-        return SAUtils.getLocalizedString( "VIEW_TYPE_VIEW" );
+        return SAUtils.getLocalizedString( _isMaterialized ? "VIEW_TYPE_MATVIEW" : "VIEW_TYPE_VIEW" );
     }
 
     public Object getKey()
