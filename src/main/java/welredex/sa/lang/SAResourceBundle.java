@@ -14,6 +14,7 @@ public class SAResourceBundle extends ListResourceBundle
     }
 
     static final Object[][] contents = {
+        { "DATABASE_TYPE_DATABASE", "Database" },
         { "DATABASE_ERRM_LOAD_TABLE_SET_FAILED", "The set of tables could not be read from the database." },
         { "DATABASE_ERRM_LOAD_CHECK_SET_FAILED", "The set of check constraints could not be read from the database." },
         { "DATABASE_ERRM_LOAD_VIEW_SET_FAILED", "The set of views could not be read from the database." },
@@ -44,6 +45,7 @@ public class SAResourceBundle extends ListResourceBundle
         { "CHECK_ERRM_WAS_DELETED_TABLECHECK", "The table check constraint '{0}' no longer exists in the database." },
         { "CHECK_ERRM_WAS_DELETED_COLUMNCHECK", "The column check constraint '{0}' no longer exists in the database." },
         { "VIEW_TYPE_VIEW", "View" },
+        { "VIEW_TYPE_MATVIEW", "Materialized View" },
         { "INDEX_TYPE_PKEY", "Primary Key Index" },
         { "INDEX_TYPE_PKEY_CONSTRAINT", "Primary Key Constraint" },
         { "INDEX_TYPE_FKEY", "Foreign Key Index" },

@@ -1,25 +1,22 @@
 package welredex.sa.plugin;
 
+import java.util.EventListener;
+
 /**
- * Listens to the changes of the plug-in's mode (design, debug or profile) that the
- * <code>ModeManager</code> makes, and may refuse one while it holds unsaved changes.
+ * Hears of the plug-in switching between design, debug and profile mode.
  */
-public interface ModeChangeListener
-{
-    /**
-     * Called when the database objects become read-only (as while debugging) or editable again.
-     */
-    void modeChanged( boolean isReadOnly );
+public interface ModeChangeListener extends EventListener {
 
     /**
-     * Asked before the mode changes.
-     *
-     * @return <b>false</b> to keep the current mode
+     * Asked before the mode changes; <b>false</b> keeps the current mode (e.g. while unsaved
+     * changes wait).
      */
     boolean canModeChange();
 
     /**
-     * Called once the mode has changed.
+     * Called when the database objects become read-only (as while debugging) or editable again.
      */
-    void modeChanged( ModeManager.Mode oldMode, ModeManager.Mode newMode );
+    void modeChanged(boolean isReadOnly);
+
+    void modeChanged(ModeManager.Mode oldMode, ModeManager.Mode newMode);
 }
