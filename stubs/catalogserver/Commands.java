@@ -64,6 +64,7 @@ final class Commands
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         TableCommands.register( HANDLERS );
         SyncCommands.register( HANDLERS );
+        MaterializedViews.register( HANDLERS );
     }
 
     private Commands()
@@ -458,6 +459,7 @@ final class Commands
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), type ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
         TableCommands.setOptions( s, name, type, options );
+        s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ( SELECT table_id FROM SYSTAB WHERE table_name = ? )", dbspace, name );
     }
 
     /**
@@ -647,6 +649,8 @@ final class Commands
         long tableId = s.queryLong( "SELECT table_id FROM SYSTAB WHERE table_name = ?", table );
         if( !c.peek().is( "(" ) ) throw Sql.syntaxError( c.peek() );
         List<Tok> cols = c.toks.subList( c.pos, Sql.closing( c.toks, c.pos ) + 1 );
+        c.pos += cols.size();
+        Long dbspace = c.accept( "IN" ) ? dbspace( s, c.name() ) : null;
         if( s.value( "SELECT 1 FROM SYSIDX WHERE table_id = ? AND index_name = ?", tableId, name ) != null ) {
             if( ifNotExists ) return;
             throw exists( name );
@@ -656,6 +660,9 @@ final class Commands
         for( Tok t : cols ) sql.append( ' ' ).append( t.text );
         execute( s, sql.toString() );
         Catalog.sync( s, null, null );
+        if( dbspace != null ) {
+            s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ? AND index_name = ?", dbspace, tableId, name );
+        }
     }
 
     /** DROP INDEX [[owner.]table.]index. */

@@ -26,11 +26,11 @@ public class SADatabase
     protected String _fileName;
     protected String _currentUser;
     protected Long _currentUserId;
-    protected SAConnection _saConnection = new SAConnection();
     protected SACheckConstraintSet _checkConstraintSet;
     protected SAMobiLinkUserSet _mobiLinkUserSet;
     protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
     protected SAPublicationSet _publicationSet;
+    protected SAConnection _saConnection = new SAConnection();
     protected SAUserSet _userSet;
     protected SADbspaceSet _dbspaceSet;
     protected SATableSet _tableSet;
@@ -227,6 +227,14 @@ public class SADatabase
     public boolean areTextIndexesAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server keeps permissions to create objects in a dbspace.
+     */
+    public boolean areDbspacePermissionsAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 10;
     }
 
     public boolean areLoginPoliciesAvailable()

@@ -80,6 +80,7 @@ public class SAResourceBundle extends ListResourceBundle
         { "CHECK_ERRM_WAS_DELETED_TABLECHECK", "The table check constraint '{0}' no longer exists in the database." },
         { "CHECK_ERRM_WAS_DELETED_COLUMNCHECK", "The column check constraint '{0}' no longer exists in the database." },
         { "VIEW_TYPE_VIEW", "View" },
+        { "VIEW_TYPE_MATVIEW", "Materialized View" },
         { "VIEWDEP_TYPE_VIEWDEP", "View Dependency" },
         { "VIEWDEP_DEPENDENCY_TYPE_DIRECT", "Direct" },
         { "VIEWDEP_DEPENDENCY_TYPE_INDIRECT", "Indirect" },

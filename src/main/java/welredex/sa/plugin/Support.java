@@ -320,7 +320,7 @@ public class Support {
      * Shows the localized message of a failed operation over a window.
      */
     public static void handleSAException(Window owner, SAException exception) {
-        JOptionPane.showMessageDialog(owner, exception.getLocalizedMessage(), null, JOptionPane.ERROR_MESSAGE);
+        showError(owner, exception.getLocalizedMessage());
     }
 
     /**
