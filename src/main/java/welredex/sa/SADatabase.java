@@ -17,6 +17,27 @@ import java.util.Set;
 public class SADatabase
 {
     /**
+     * The statement a source is written for: the one that creates its object, or alters it.
+     */
+    public enum Verb
+    {
+        CREATE, ALTER
+    }
+
+    /**
+     * The SQL dialect of a procedure's or trigger's source.
+     */
+    public enum Dialect
+    {
+        DEFAULT;
+
+        public String getLocalizedName()
+        {
+            return name();
+        }
+    }
+
+    /**
      * The prefix of the URL of a connection to a database file.
      */
     protected static final String URL_PREFIX = "jdbc:catalogserver:";
@@ -89,7 +110,7 @@ public class SADatabase
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
     }
 
-    Connection getConnection()
+    public Connection getConnection()
     {
         return _connection;
     }
@@ -222,6 +243,14 @@ public class SADatabase
             query.close();
         }
         return owners;
+    }
+
+    /**
+     * Returns whether the database is being profiled; the stand-in server does not profile.
+     */
+    public boolean isProfilingEnabled()
+    {
+        return false;
     }
 
     public boolean areTextIndexesAvailable()

@@ -33,6 +33,53 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _name;
     }
 
+    /*
+     * The members below are only what the first-commit ProcedureTC calls, so that it compiles;
+     * the procedures' issue gives them their data and work.
+     */
+
+    /**
+     * The kinds of procedure.
+     */
+    public enum ProcedureType
+    {
+        PROC, FUNC, REMPROC
+    }
+
+    public ProcedureType getType()
+    {
+        return ProcedureType.PROC;
+    }
+
+    /**
+     * Returns the set of the procedure's parameters.
+     */
+    public SAParameterSet getParameterSet()
+    {
+        return new SAParameterSet( _database );
+    }
+
+    public Long getObjectId()
+    {
+        return null;
+    }
+
+    public SADatabase.Dialect getDialect()
+    {
+        return SADatabase.Dialect.DEFAULT;
+    }
+
+    public String getRemoteServerName()
+    {
+        return null;
+    }
+
+    public String getSource( SADatabase.Verb verb, SADatabase.Dialect dialect )
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't read a procedure's source" );
+    }
+
     public String getOwner()
     {
         return _owner;
@@ -90,11 +137,13 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     public void delete()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't delete a procedure" );
     }
 
     public SAProcedure duplicate()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't duplicate a procedure" );
     }

@@ -14,6 +14,12 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     protected String _name;
     protected String _owner;
     protected String _comment;
+    protected long _startValue;
+    protected long _incrementValue;
+    protected long _minimumValue;
+    protected long _maximumValue;
+    protected boolean _isCycling;
+    protected long _cacheSize;
 
     public SASequenceGenerator( SADatabase database )
     {
@@ -45,6 +51,36 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
         return _comment;
     }
 
+    public long getStartValue()
+    {
+        return _startValue;
+    }
+
+    public long getIncrementValue()
+    {
+        return _incrementValue;
+    }
+
+    public long getMinimumValue()
+    {
+        return _minimumValue;
+    }
+
+    public long getMaximumValue()
+    {
+        return _maximumValue;
+    }
+
+    public Boolean isCycling()
+    {
+        return _isCycling;
+    }
+
+    public long getCacheSize()
+    {
+        return _cacheSize;
+    }
+
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "Can't load a single sequence generator" );
@@ -61,6 +97,12 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
         _comment = query.getString( 5 );
+        _startValue = query.getLong( 6 );
+        _incrementValue = query.getLong( 7 );
+        _minimumValue = query.getLong( 8 );
+        _maximumValue = query.getLong( 9 );
+        _isCycling = query.getLong( 10 ) != 0;
+        _cacheSize = query.getLong( 11 );
         _isLoaded = true;
     }
 
@@ -84,11 +126,13 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     }
 
     public void delete()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't delete a sequence generator" );
     }
 
     public SASequenceGenerator duplicate()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't duplicate a sequence generator" );
     }

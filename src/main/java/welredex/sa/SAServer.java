@@ -63,6 +63,22 @@ public class SAServer
         return "WindowsCE".equalsIgnoreCase( _platform );
     }
 
+    /**
+     * Returns whether views may have INSTEAD OF triggers: from version 11 on.
+     */
+    public boolean areInsteadOfTriggersSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether a materialized view's rows can be truncated: from version 11 on.
+     */
+    public boolean isTruncateMaterializedViewSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
     public int getMajorVersionNumber()
     {
         String version = getProductVersion();

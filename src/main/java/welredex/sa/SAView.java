@@ -70,6 +70,163 @@ public class SAView extends SAObject<SAView>
         return SAUtils.isSystemOwner( _owner );
     }
 
+    /*
+     * The members below are only what the first-commit ViewTC calls, so that it compiles; the
+     * views' issue gives them their data and work.
+     */
+
+    /**
+     * The kinds of view.
+     */
+    public enum ViewType
+    {
+        VIEW, MATVIEW
+    }
+
+    /**
+     * The states of a view.
+     */
+    public enum Status
+    {
+        VALID, INVALID, DISABLED;
+
+        public String getLocalizedName( boolean isMaterialized )
+        {
+            return SAUtils.getLocalizedString( this == VALID ? ( isMaterialized ? "VIEW_STATUS_ENABLED" : "VIEW_STATUS_VALID" )
+                : this == INVALID ? "VIEW_STATUS_INVALID" : "VIEW_STATUS_DISABLED" );
+        }
+    }
+
+    /**
+     * How a materialized view's rows are refreshed.
+     */
+    public enum RefreshType
+    {
+        IMMEDIATE, MANUAL;
+
+        public static String getLocalizedName( RefreshType type )
+        {
+            return type == null ? null
+                : SAUtils.getLocalizedString( type == IMMEDIATE ? "VIEW_REFRESH_TYPE_IMMEDIATE" : "VIEW_REFRESH_TYPE_MANUAL" );
+        }
+    }
+
+    /**
+     * Why a materialized view can or cannot be refreshed immediately.
+     */
+    public enum ImmediateCompatibility
+    {
+        YES;
+
+        public static String getLocalizedName( ImmediateCompatibility compatibility )
+        {
+            return compatibility == null ? null : SAUtils.getLocalizedString( "LABL_YES" );
+        }
+    }
+
+    public ViewType getType()
+    {
+        return _isMaterialized ? ViewType.MATVIEW : ViewType.VIEW;
+    }
+
+    public Status getStatus()
+    {
+        return Status.VALID;
+    }
+
+    public Boolean isInitialized()
+    {
+        return null;
+    }
+
+    public Boolean isUsedInOptimization()
+    {
+        return null;
+    }
+
+    public RefreshType getRefreshType()
+    {
+        return null;
+    }
+
+    public ImmediateCompatibility getImmediateCompatibility()
+    {
+        return null;
+    }
+
+    public java.sql.Timestamp getLastRefreshTime()
+    {
+        return null;
+    }
+
+    public java.sql.Timestamp getKnownStaleTime()
+    {
+        return null;
+    }
+
+    /**
+     * Returns the set of the view's columns.
+     */
+    public SAViewColumnSet getColumnSet()
+    {
+        return new SAViewColumnSet( this );
+    }
+
+    public Long getObjectId()
+    {
+        return null;
+    }
+
+    public Boolean isEncrypted()
+    {
+        return null;
+    }
+
+    public Integer getPercentFree()
+    {
+        return null;
+    }
+
+    public Long getApproxRowCount()
+    {
+        return null;
+    }
+
+    public String getSource( SADatabase.Verb verb )
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't read a view's source" );
+    }
+
+    public String getSelectStatement()
+    {
+        return "SELECT * FROM " + _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
+    }
+
+    public void validate()
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't validate a view" );
+    }
+
+    public void truncateData()
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't truncate a view" );
+    }
+
+    public void recompile()
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't recompile a view" );
+    }
+
+    public void disable()
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't disable a view" );
+    }
+
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "Can't load a single view" );
@@ -112,11 +269,13 @@ public class SAView extends SAObject<SAView>
     }
 
     public void delete()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't delete a view" );
     }
 
     public SAView duplicate()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't duplicate a view" );
     }

@@ -108,6 +108,21 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
+     * The database's Views folder: not shown yet, so <b>null</b> until the views' issue adds it.
+     */
+    public ViewSetTC getViewSetTC() {
+        return null;
+    }
+
+    /**
+     * The database's Procedures and functions folder: not shown yet, so <b>null</b> until the
+     * procedures' issue adds it.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
+        return null;
+    }
+
+    /**
      * Selects the container of the named object in its folder.
      *
      * @return whether it was found and selected

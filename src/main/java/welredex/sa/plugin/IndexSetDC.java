@@ -1,5 +1,6 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
@@ -10,12 +11,11 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 import welredex.sa.SACheckConstraint;
 import welredex.sa.SADatabase;
 import welredex.sa.SAIndex;
-import welredex.sa.SATable;
 
 /**
- * SQLAnyWhere Plug-in tab of a table's indexes: its constraints (primary key, foreign keys,
- * unique and check constraints), the foreign keys of other tables that refer to it, or its
- * indexes.
+ * SQLAnyWhere Plug-in tab of indexes: a table's constraints (primary key, foreign keys, unique and
+ * check constraints), the foreign keys of other tables that refer to it, or its indexes; the
+ * indexes of a materialized view; or the indexes stored in a dbspace.
  */
 public class IndexSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -42,14 +42,48 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
     protected ContainerType _containerType;
     protected SADatabase _database;
 
+    /**
+     * The table or view whose indexes are listed, or <b>null</b> for those of a dbspace.
+     */
+    protected Long _tableId;
+
+    /**
+     * The dbspace whose indexes are listed, or <b>null</b>.
+     */
+    protected String _dbspaceName;
+
     public IndexSetDC(TableTC tableTC, ContainerType containerType)
     {
-        super(_getName(containerType), tableTC, tableTC.getTable().getDatabase().getIndexSet());
+        this(_getName(containerType), tableTC, tableTC.getTable().getDatabase(), containerType);
         _tableTC = tableTC;
-        _containerType = containerType;
-        _database = tableTC.getTable().getDatabase();
+        _tableId = tableTC.getTable().getTableId();
+    }
 
-        SQLAnyHeader name = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_NAME"),
+    /**
+     * The indexes of a materialized view.
+     */
+    public IndexSetDC(ViewTC viewTC)
+    {
+        this(Support.getString("TABP_INDEXES"), viewTC, viewTC.getView().getDatabase(), ContainerType.TABLE_INDEXES);
+        _tableId = viewTC.getView().getViewId();
+    }
+
+    /**
+     * The indexes stored in a dbspace.
+     */
+    public IndexSetDC(DbspaceTC dbspaceTC)
+    {
+        this(Support.getString("TABP_INDEXES"), dbspaceTC, dbspaceTC.getDbspace().getDatabase(), ContainerType.TABLE_INDEXES);
+        _dbspaceName = dbspaceTC.getDbspace().getName();
+    }
+
+    protected IndexSetDC(String name, SQLAnyBaseContainer parent, SADatabase database, ContainerType containerType)
+    {
+        super(name, parent, database.getIndexSet());
+        _containerType = containerType;
+        _database = database;
+
+        SQLAnyHeader nameHeader = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_NAME"),
             Support.getString("INDEX_TABP_TBLH_ABRV_NAME"), COL_NAME, 150);
         SQLAnyHeader columns = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COLUMNS"),
             Support.getString("INDEX_TABP_TBLH_ABRV_COLUMNS"), COL_COLUMNS, 150);
@@ -59,7 +93,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
             case TABLE_CONSTRAINTS:
                 // Check constraints are listed beside the indexes of the constraints
                 _database.getCheckConstraintSet().addSemanticObjectSetListener(this);
-                setHeadingInfo(new SQLAnyHeader[] { name,
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_CONSTRAINT_TYPE"),
                         Support.getString("INDEX_TABP_TBLH_ABRV_CONSTRAINT_TYPE"), COL_TYPE, 150),
                     columns,
@@ -69,7 +103,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
                 }, new int[] { COL_NAME, COL_TYPE, COL_COLUMNS, COL_DEFINITION, COL_COMMENT }, COL_NAME);
                 break;
             case TABLE_REFERENCING_CONSTRAINTS:
-                setHeadingInfo(new SQLAnyHeader[] { name,
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
                         Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120),
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
@@ -78,7 +112,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
                 }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_COLUMNS, COL_COMMENT }, COL_NAME);
                 break;
             default:
-                setHeadingInfo(new SQLAnyHeader[] { name,
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
                         Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_CLUSTERED"),
@@ -149,20 +183,21 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
      */
     protected boolean _isListed(SQLAnySemanticObject object)
     {
-        SATable table = _tableTC.getTable();
         if (object instanceof SACheckConstraint) {
             return _containerType == ContainerType.TABLE_CONSTRAINTS &&
-                   ((SACheckConstraint)object).getTableId() == table.getTableId();
+                   ((SACheckConstraint)object).getTableId() == _tableId.longValue();
         }
         SAIndex index = (SAIndex)object;
+        if (_dbspaceName != null) {
+            return _dbspaceName.equalsIgnoreCase(index.getDbspace());
+        }
         switch (_containerType) {
             case TABLE_CONSTRAINTS:
-                return index.getTableId() == table.getTableId() && index.getType().isConstraint();
+                return index.getTableId() == _tableId.longValue() && index.getType().isConstraint();
             case TABLE_REFERENCING_CONSTRAINTS:
-                return index.getType() == SAIndex.IndexType.FKEY && index.getPrimaryTableId() != null &&
-                       index.getPrimaryTableId().longValue() == table.getTableId();
+                return index.getType() == SAIndex.IndexType.FKEY && _tableId.equals(index.getPrimaryTableId());
             default:
-                return index.getTableId() == table.getTableId() && index.getType() == SAIndex.IndexType.INDEX;
+                return index.getTableId() == _tableId.longValue() && index.getType() == SAIndex.IndexType.INDEX;
         }
     }
 

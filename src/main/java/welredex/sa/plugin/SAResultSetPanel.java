@@ -5,8 +5,10 @@ import com.sybase.central.SCDetailsPanel2;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 
 import welredex.sa.SAException;
+import welredex.sa.SAObject;
 import welredex.sa.SAQuery;
 import welredex.sa.SATable;
+import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
@@ -19,12 +21,13 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * SQLAnyWhere Plug-in Data tab: the rows of a table, read when the tab is first shown and again
+ * SQLAnyWhere Plug-in Data tab: the rows of a table or view, read when the tab is first shown and again
  * when the console refreshes it.
  */
 public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 {
-    protected SATable _table;
+    protected SAObject<?> _object;
+    protected String _selectStatement;
     protected DefaultTableModel _model = new DefaultTableModel() {
         public boolean isCellEditable(int row, int column) {
             return false;
@@ -43,8 +46,19 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 
     public SAResultSetPanel(SATable table)
     {
+        this(table, table.getSelectStatement());
+    }
+
+    public SAResultSetPanel(SAView view)
+    {
+        this(view, view.getSelectStatement());
+    }
+
+    protected SAResultSetPanel(SAObject<?> object, String selectStatement)
+    {
         super(new BorderLayout());
-        _table = table;
+        _object = object;
+        _selectStatement = selectStatement;
         _grid.setAutoCreateRowSorter(true);
         add(new JScrollPane(_grid), BorderLayout.CENTER);
     }
@@ -56,6 +70,18 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public List<SQLAnyMenuItem> getViewerMenuItems()
     {
         return new ArrayList<SQLAnyMenuItem>();
+    }
+
+    /**
+     * Returns whether a query of the rows is open; the rows are read at once, so none is.
+     */
+    public boolean isQueryOpen()
+    {
+        return false;
+    }
+
+    public void closeQuery()
+    {
     }
 
     public void destroy()
@@ -96,9 +122,9 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public void refresh()
     {
         _isLoaded = true;
-        SAQuery query = _table.getDatabase().createQuery();
+        SAQuery query = _object.getDatabase().createQuery();
         try {
-            query.open(_table.getSelectStatement());
+            query.open(_selectStatement);
             int count = query.getColumnCount();
             String[] names = new String[count];
             for (int c = 0; c < count; c++) {
@@ -121,7 +147,7 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 
     public void releaseResources()
     {
-        _table = null;
+        _object = null;
         removeAll();
     }
 }

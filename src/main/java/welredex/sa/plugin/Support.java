@@ -324,6 +324,13 @@ public class Support {
     }
 
     /**
+     * Shows a message with the localized message of the failed operation below it.
+     */
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showError(parent, message + "\n" + e.getLocalizedMessage());
+    }
+
+    /**
      * Tells the user of something done, in an information message.
      */
     public static void showInfo(Window owner, String message) {

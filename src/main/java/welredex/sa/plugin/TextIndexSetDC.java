@@ -1,5 +1,6 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -7,9 +8,10 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
 import welredex.sa.SATextIndex;
+import welredex.sa.SATextIndexSet;
 
 /**
- * SQLAnyWhere Plug-in Text indexes tab of a table.
+ * SQLAnyWhere Plug-in Text indexes tab: those of a table, or those stored in a dbspace.
  */
 public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -19,13 +21,26 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_REFRESH_TYPE = 4;
     protected static final int COL_COMMENT = 5;
 
-    protected TableTC _tableTC;
+    protected SATextIndexSet _textIndexSet;
+    protected Long _tableId;
+    protected String _dbspaceName;
 
     public TextIndexSetDC(TableTC tableTC)
     {
-        super(Support.getString("TABP_TEXT_INDEXES"), tableTC,
-              tableTC.getTable().getDatabase().getTextIndexSet());
-        _tableTC = tableTC;
+        this(tableTC, tableTC.getTable().getDatabase().getTextIndexSet());
+        _tableId = tableTC.getTable().getTableId();
+    }
+
+    public TextIndexSetDC(DbspaceTC dbspaceTC)
+    {
+        this(dbspaceTC, dbspaceTC.getDbspace().getDatabase().getTextIndexSet());
+        _dbspaceName = dbspaceTC.getDbspace().getName();
+    }
+
+    protected TextIndexSetDC(SQLAnyBaseContainer parent, SATextIndexSet textIndexSet)
+    {
+        super(Support.getString("TABP_TEXT_INDEXES"), parent, textIndexSet);
+        _textIndexSet = textIndexSet;
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_NAME"),
                                      Support.getString("TXTINDEX_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -42,7 +57,7 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SATextIndex textIndex : _tableTC.getTable().getDatabase().getTextIndexSet().getObjects()) {
+        for (SATextIndex textIndex : _textIndexSet.getObjects()) {
             if (_isListed(textIndex)) {
                 addItem(getItemInstance(textIndex));
             }
@@ -64,12 +79,13 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _tableTC = null;
+        _textIndexSet = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SATextIndex textIndex)
     {
-        return textIndex.getTableId() == _tableTC.getTable().getTableId();
+        return _dbspaceName != null ? _dbspaceName.equalsIgnoreCase(textIndex.getDbspace())
+                                    : textIndex.getTableId() == _tableId.longValue();
     }
 }

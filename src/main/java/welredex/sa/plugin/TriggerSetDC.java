@@ -1,5 +1,6 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -7,9 +8,10 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
 import welredex.sa.SATrigger;
+import welredex.sa.SATriggerSet;
 
 /**
- * SQLAnyWhere Plug-in Triggers tab of a table.
+ * SQLAnyWhere Plug-in Triggers tab of a table or a view.
  */
 public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -19,12 +21,24 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_ORDER = 4;
     protected static final int COL_COMMENT = 5;
 
-    protected TableTC _tableTC;
+    protected SATriggerSet _triggerSet;
+    protected long _tableId;
 
     public TriggerSetDC(TableTC tableTC)
     {
-        super(Support.getString("TABP_TRIGGERS"), tableTC, tableTC.getTable().getDatabase().getTriggerSet());
-        _tableTC = tableTC;
+        this(tableTC, tableTC.getTable().getDatabase().getTriggerSet(), tableTC.getTable().getTableId());
+    }
+
+    public TriggerSetDC(ViewTC viewTC)
+    {
+        this(viewTC, viewTC.getView().getDatabase().getTriggerSet(), viewTC.getView().getViewId());
+    }
+
+    protected TriggerSetDC(SQLAnyBaseContainer parent, SATriggerSet triggerSet, long tableId)
+    {
+        super(Support.getString("TABP_TRIGGERS"), parent, triggerSet);
+        _triggerSet = triggerSet;
+        _tableId = tableId;
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("TRIGGER_TABP_SORT_MENU_NAME"),
                                      Support.getString("TRIGGER_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -41,7 +55,7 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SATrigger trigger : _tableTC.getTable().getDatabase().getTriggerSet().getObjects()) {
+        for (SATrigger trigger : _triggerSet.getObjects()) {
             if (_isListed(trigger)) {
                 addItem(getItemInstance(trigger));
             }
@@ -63,12 +77,12 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _tableTC = null;
+        _triggerSet = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SATrigger trigger)
     {
-        return trigger.getTableId() == _tableTC.getTable().getTableId();
+        return trigger.getTableId() == _tableId;
     }
 }

@@ -1,5 +1,6 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -7,24 +8,49 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
 import welredex.sa.SAViewDependency;
+import welredex.sa.SAViewDependencySet;
 
 /**
- * SQLAnyWhere Plug-in Dependent views tab of a table: the views that use it, directly or
- * through other views.
+ * SQLAnyWhere Plug-in tab of view dependencies: the views that use a table or view (directly or
+ * through other views), or the tables and views that a view uses.
  */
 public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 {
+    /**
+     * Which of a view's dependencies the tab lists: the views that use it, or what it uses.
+     */
+    public enum ContainerType
+    {
+        VIEW_DEP, VIEW_REF
+    }
+
     protected static final int COL_NAME = 1;
     protected static final int COL_OWNER = 2;
     protected static final int COL_DEPENDENCY_TYPE = 3;
 
-    protected TableTC _tableTC;
+    protected SAViewDependencySet _dependencySet;
+    protected long _tableId;
+    protected ContainerType _containerType;
 
     public ViewDependencySetDC(TableTC tableTC)
     {
-        super(Support.getString("TABP_DEPENDENT_VIEWS"), tableTC,
-              tableTC.getTable().getDatabase().getViewDependencySet());
-        _tableTC = tableTC;
+        this(tableTC, tableTC.getTable().getDatabase().getViewDependencySet(), tableTC.getTable().getTableId(),
+             ContainerType.VIEW_DEP);
+    }
+
+    public ViewDependencySetDC(ViewTC viewTC, ContainerType containerType)
+    {
+        this(viewTC, viewTC.getView().getDatabase().getViewDependencySet(), viewTC.getView().getViewId(), containerType);
+    }
+
+    protected ViewDependencySetDC(SQLAnyBaseContainer parent, SAViewDependencySet dependencySet, long tableId,
+                                  ContainerType containerType)
+    {
+        super(Support.getString(containerType == ContainerType.VIEW_DEP ? "TABP_DEPENDENT_VIEWS" : "TABP_REFERENCED_OBJECTS"),
+              parent, dependencySet);
+        _dependencySet = dependencySet;
+        _tableId = tableId;
+        _containerType = containerType;
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_NAME"),
                                      Support.getString("VIEWDEP_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -37,7 +63,7 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SAViewDependency dependency : _tableTC.getTable().getDatabase().getViewDependencySet().getObjects()) {
+        for (SAViewDependency dependency : _dependencySet.getObjects()) {
             if (_isListed(dependency)) {
                 addItem(getItemInstance(dependency));
             }
@@ -59,12 +85,13 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _tableTC = null;
+        _dependencySet = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SAViewDependency dependency)
     {
-        return dependency.getReferencedId() == _tableTC.getTable().getTableId();
+        return _containerType == ContainerType.VIEW_DEP ? dependency.getReferencedId() == _tableId
+                                                        : dependency.getViewId() == _tableId;
     }
 }

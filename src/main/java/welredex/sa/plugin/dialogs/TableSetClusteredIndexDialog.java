@@ -12,6 +12,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextUserData;
 import welredex.sa.SAException;
 import welredex.sa.SAIndex;
 import welredex.sa.SATable;
+import welredex.sa.SAView;
 import welredex.sa.plugin.Support;
 
 import java.awt.GridBagConstraints;
@@ -56,6 +57,15 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
         dialogSupport.setTitle(Support.getString("TABLE_CLUSTERED_DLG_WINT")); //$NON-NLS-1$
         dialogSupport.setModal(true);
         return dialogSupport.render();
+    }
+
+    /**
+     * The clustered index of a materialized view: only what the first-commit ViewTC calls, until
+     * the views' issue.
+     */
+    public static boolean showDialog(JFrame parent, SAView view)
+    {
+        throw new UnsupportedOperationException("Can't set a materialized view's clustered index yet");
     }
 
     protected TableSetClusteredIndexDialog(SCDialogSupport dialogSupport, SATable table, List<SAIndex> indexes)

@@ -1,0 +1,17 @@
+package welredex.sa.plugin;
+
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+
+import welredex.sa.SAParameter;
+
+/**
+ * SQLAnyWhere Plug-in Parameter list item.  Only what the first-commit ProcedureTC calls is
+ * written.
+ */
+public class ParameterI extends SQLAnyBaseItem
+{
+    public ParameterI(ProcedureTC procedureTC, SAParameter parameter)
+    {
+        super(parameter.getDisplayName(), procedureTC, parameter);
+    }
+}

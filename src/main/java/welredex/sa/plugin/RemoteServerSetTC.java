@@ -1,0 +1,23 @@
+package welredex.sa.plugin;
+
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+
+/**
+ * SQLAnyWhere Plug-in Remote servers folder.  Only what the first-commit ProcedureTC reaches is
+ * written.
+ */
+public class RemoteServerSetTC extends SQLAnyBaseContainer
+{
+    protected DatabaseTC _databaseTC;
+
+    public RemoteServerSetTC(DatabaseTC databaseTC)
+    {
+        super(Support.getString("TABP_REMOTE_SERVERS"), true, databaseTC);
+        _databaseTC = databaseTC;
+    }
+
+    public DatabaseTC getDatabaseTC()
+    {
+        return _databaseTC;
+    }
+}
