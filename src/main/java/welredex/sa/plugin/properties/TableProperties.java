@@ -47,6 +47,7 @@ public class TableProperties extends SQLAnyBasePropertiesDialogController
         super(dialogSupport, new SCPageController[1]);
         _table = table;
         _commentTextArea.setText(table.getComment());
+        _commentTextArea.setRows(3);
         _pageControllers[0] = new GeneralPage(dialogSupport);
     }
 

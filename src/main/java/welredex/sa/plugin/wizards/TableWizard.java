@@ -120,6 +120,7 @@ public class TableWizard extends SQLAnyBaseWizardDialogController
         {
             super(dialogSupport, ICON_TABLE_WIZ, Support.getString("TABLE_WIZ_WIZT_NAME"), //$NON-NLS-1$
                   Support.getString("TABLE_WIZ_WIZD_NAME")); //$NON-NLS-1$
+            _commentTextArea.setRows(3);
             for (SAUser user : _database.getUserSet().getObjects()) {
                 _ownerComboBox.addItem(user.getName());
             }
