@@ -1,9 +1,12 @@
 package welredex.sa.plugin;
 
+import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -11,6 +14,7 @@ import com.sybase.sqlanywhere.util.SQLAnyException;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAUtils;
+import welredex.sa.plugin.wizards.StartSynchronizationSchemaChangeWizard;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -20,8 +24,9 @@ import javax.swing.Icon;
 import javax.swing.JFrame;
 
 /**
- * Tree container for one connected database. Its children are the folders of the database's
- * objects. The tasks of its folders and objects that it does not handle itself come here.
+ * Tree container for one database of a server: a connected one, or one that only runs there.
+ * Its children are the folders of the database's objects. The tasks of its folders and objects
+ * that they do not handle themselves come here.
  */
 public class DatabaseTC extends SQLAnyBaseContainer {
 
@@ -55,6 +60,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     // MEMBERS
     //
 
+    protected ServerTC _serverTC;
     protected SADatabase _database;
 
     /**
@@ -67,13 +73,24 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     protected String[] _columnTexts;
 
-    public DatabaseTC(SQLAnyBaseContainer parentTC, SADatabase database) {
-        super(database.getName(), true, parentTC);
+    public DatabaseTC(ServerTC serverTC, SADatabase database) {
+        super(database.getName(), true, serverTC);
+        _serverTC = serverTC;
         _database = database;
+    }
+
+    public ServerTC getServerTC() {
+        return _serverTC;
     }
 
     public SADatabase getDatabase() {
         return _database;
+    }
+
+    protected UserSetTC _userSetTC;
+
+    public UserSetTC getUserSetTC() {
+        return _userSetTC;
     }
 
     /**
@@ -91,6 +108,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
         }
+        addItem(_userSetTC = new UserSetTC(this, _database));
+        addItem(new SQLRemoteUserSetTC(this));
+        addItem(new SyncUserSetTC(this));
         return true;
     }
 
@@ -164,12 +184,17 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The columns of the server's list of databases (ServerTC.COL_*); 0 is the name.
+     * The columns of the server's list of databases (ServerTC.COL_*); 0 is the name. Of a
+     * database that is not connected to, only the name, type and file are known.
      */
     @Override
     public String getDisplayName(int column) {
         if (column == 0) {
             return getDisplayName();
+        }
+        if (_columnTexts == null && !_database.isConnected()) {
+            _columnTexts = new String[] { _database.getName(), _database.getName(), _database.getDisplayType(),
+                null, null, null, null, null, _database.getFileName() };
         }
         if (_columnTexts == null) {
             try {
@@ -220,6 +245,26 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
+     * The database's own commands: its synchronization schema change.
+     */
+    @Override
+    public SCMenu getContextMenu(boolean multi, Enumeration selection) {
+        SQLAnyMenu syncSchemaChangeMenu = new SQLAnyMenu(Support.getString("DATABASE_CTXT_MNAM_SYNC_SCHEMA_CHANGE"));
+        syncSchemaChangeMenu.addItem(new SQLAnyMenuItem(3271, Support.getString("DATABASE_CTXT_MENE_START_SYNC_SCHEMA_CHANGE"),
+            Support.getString("DATABASE_CTXT_MHNT_START_SYNC_SCHEMA_CHANGE")));
+        SQLAnyMenu contextMenu = new SQLAnyMenu();
+        contextMenu.addItem(syncSchemaChangeMenu);
+        return contextMenu;
+    }
+
+    /**
+     * Offers to log the database changes that a command is about to make. Logging database
+     * changes to a file is not offered yet, so there is nothing to ask.
+     */
+    public void promptToStartLoggingDatabaseChanges() {
+    }
+
+    /**
      * Handles the tasks that every container of the database shares; the others go to
      * ProviderTC.handleDatabaseCmdId.
      */
@@ -228,6 +273,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         switch (commandId) {
             case 3201:
                 Support.getSAPlugin().connect(parent);
+                break;
+            case 3271:
+                StartSynchronizationSchemaChangeWizard.showDialog(parent, this);
                 break;
             case 3527:
                 Support.getViewerSupport().selectTreeRootNode();
@@ -239,7 +287,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 select();
                 break;
             case 3530:
-                ((SQLAnyBaseContainer)getParentContainer()).select();
+                _serverTC.select();
                 break;
             case 210:
             case 211:
@@ -252,6 +300,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
 
     @Override
     public void releaseResources() {
+        _serverTC = null;
         _database = null;
         _filters = null;
         _columnTexts = null;
