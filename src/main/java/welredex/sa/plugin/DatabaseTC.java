@@ -91,6 +91,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
         }
+        addItem(new DbspaceSetTC(this));
         return true;
     }
 

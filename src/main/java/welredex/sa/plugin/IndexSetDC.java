@@ -15,7 +15,7 @@ import welredex.sa.SATable;
 /**
  * SQLAnyWhere Plug-in tab of a table's indexes: its constraints (primary key, foreign keys,
  * unique and check constraints), the foreign keys of other tables that refer to it, or its
- * indexes.
+ * indexes; or the tab of the indexes that a dbspace stores.
  */
 public class IndexSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -24,7 +24,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
      */
     public enum ContainerType
     {
-        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES
+        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES, DBSPACE_INDEXES
     }
 
     protected static final int COL_NAME = 1;
@@ -39,6 +39,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_COMMENT = 10;
 
     protected TableTC _tableTC;
+    protected DbspaceTC _dbspaceTC;
     protected ContainerType _containerType;
     protected SADatabase _database;
 
@@ -92,6 +93,31 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
         }
     }
 
+    /**
+     * The tab of the indexes that a dbspace stores, with the tables they index.
+     */
+    public IndexSetDC(DbspaceTC dbspaceTC)
+    {
+        super(_getName(ContainerType.DBSPACE_INDEXES), dbspaceTC, dbspaceTC.getDbspace().getDatabase().getIndexSet());
+        _dbspaceTC = dbspaceTC;
+        _containerType = ContainerType.DBSPACE_INDEXES;
+        _database = dbspaceTC.getDbspace().getDatabase();
+        setHeadingInfo(new SQLAnyHeader[] {
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_NAME"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COLUMNS"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_COLUMNS"), COL_COLUMNS, 150),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COMMENT"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_COMMENT"), COL_COMMENT, 200),
+        }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_UNIQUE, COL_COLUMNS, COL_COMMENT }, COL_NAME);
+    }
+
     public TableTC getTableTC()
     {
         return _tableTC;
@@ -140,6 +166,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
             _database.getCheckConstraintSet().removeSemanticObjectSetListener(this);
         }
         _tableTC = null;
+        _dbspaceTC = null;
         _database = null;
         super.releaseResources();
     }
@@ -149,6 +176,11 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
      */
     protected boolean _isListed(SQLAnySemanticObject object)
     {
+        if (_containerType == ContainerType.DBSPACE_INDEXES) {
+            SAIndex index = (SAIndex)object;
+            return index.getType() == SAIndex.IndexType.INDEX &&
+                   _dbspaceTC.getDbspace().getName().equalsIgnoreCase(index.getDbspace());
+        }
         SATable table = _tableTC.getTable();
         if (object instanceof SACheckConstraint) {
             return _containerType == ContainerType.TABLE_CONSTRAINTS &&

@@ -43,6 +43,10 @@ public class TextIndexI extends SQLAnyBaseItem
                 } catch (SAException e) {
                     return e.getLocalizedMessage();
                 }
+            case TextIndexSetDC.COL_TABLE_NAME:
+                return _textIndex.getTableName();
+            case TextIndexSetDC.COL_TABLE_OWNER:
+                return _textIndex.getTableOwner();
             case TextIndexSetDC.COL_DBSPACE:
                 return _textIndex.getDbspace();
             case TextIndexSetDC.COL_REFRESH_TYPE:

@@ -7,9 +7,10 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
 import welredex.sa.SATextIndex;
+import welredex.sa.SATextIndexSet;
 
 /**
- * SQLAnyWhere Plug-in Text indexes tab of a table.
+ * SQLAnyWhere Plug-in Text indexes tab of a table, or of a dbspace: the text indexes it stores.
  */
 public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -18,8 +19,11 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_DBSPACE = 3;
     protected static final int COL_REFRESH_TYPE = 4;
     protected static final int COL_COMMENT = 5;
+    protected static final int COL_TABLE_NAME = 6;
+    protected static final int COL_TABLE_OWNER = 7;
 
     protected TableTC _tableTC;
+    protected DbspaceTC _dbspaceTC;
 
     public TextIndexSetDC(TableTC tableTC)
     {
@@ -40,9 +44,33 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
         }, new int[] { COL_NAME, COL_COLUMNS, COL_DBSPACE, COL_REFRESH_TYPE, COL_COMMENT }, COL_NAME);
     }
 
+    /**
+     * The tab of the text indexes that a dbspace stores, with the tables they index.
+     */
+    public TextIndexSetDC(DbspaceTC dbspaceTC)
+    {
+        super(Support.getString("TABP_TEXT_INDEXES"), dbspaceTC,
+              dbspaceTC.getDbspace().getDatabase().getTextIndexSet());
+        _dbspaceTC = dbspaceTC;
+        setHeadingInfo(new SQLAnyHeader[] {
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_NAME"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_TABLE_NAME"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_TABLE_NAME"), COL_TABLE_NAME, 120),
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_TABLE_OWNER"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_COLUMNS"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_COLUMNS"), COL_COLUMNS, 150),
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_REFRESH_TYPE"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_REFRESH_TYPE"), COL_REFRESH_TYPE, 100),
+            SQLAnyHeader.getInstance(Support.getString("TXTINDEX_TABP_SORT_MENU_COMMENT"),
+                                     Support.getString("TXTINDEX_TABP_TBLH_ABRV_COMMENT"), COL_COMMENT, 200),
+        }, new int[] { COL_NAME, COL_TABLE_NAME, COL_TABLE_OWNER, COL_COLUMNS, COL_REFRESH_TYPE, COL_COMMENT }, COL_NAME);
+    }
+
     public void populate() throws SQLAnyException
     {
-        for (SATextIndex textIndex : _tableTC.getTable().getDatabase().getTextIndexSet().getObjects()) {
+        for (SATextIndex textIndex : ((SATextIndexSet)_semanticObjectSet).getObjects()) {
             if (_isListed(textIndex)) {
                 addItem(getItemInstance(textIndex));
             }
@@ -65,11 +93,15 @@ public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
     public void releaseResources()
     {
         _tableTC = null;
+        _dbspaceTC = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SATextIndex textIndex)
     {
+        if (_dbspaceTC != null) {
+            return _dbspaceTC.getDbspace().getName().equalsIgnoreCase(textIndex.getDbspace());
+        }
         return textIndex.getTableId() == _tableTC.getTable().getTableId();
     }
 }
