@@ -10,8 +10,10 @@ import com.sybase.central.SCMenuItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.util.MessageText;
 
 import welredex.sa.SADatabase;
+import welredex.sa.SAUtils;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -194,15 +196,15 @@ class DbspaceTCTest
     }
 
     @Test
-    void aDbspaceThatHoldsATableIsNotDeletedAndTheDatabaseSaysWhy() throws Exception
+    void aDbspaceThatHoldsATableIsNotDeletedAndTheFailureIsShown() throws Exception
     {
         database.execute( "CREATE TABLE \"orders\" ( id INTEGER ) IN \"archive\"" );
         DbspaceTC archive = archive();
         drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
         archive.onCommand( null, 106, Collections.enumeration( List.of( archive ) ), 0 );
         assertEquals( List.of( "archive", "system", "temporary" ), names( dbspaceSetTC ) );
-        assertEquals( 1, messages.size() );
-        assertTrue( messages.get( 0 ).contains( "archive" ), messages.get( 0 ) );
+        assertEquals( List.of( MessageText.format( SAUtils.getLocalizedString( "DBSPACE_ERRM_DELETE_FAILED" ), "archive" ) ),
+                      messages );
     }
 
     @Test

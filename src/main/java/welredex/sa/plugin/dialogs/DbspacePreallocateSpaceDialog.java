@@ -90,6 +90,8 @@ public class DbspacePreallocateSpaceDialog extends SQLAnyBaseDialogController
             super( dialogSupport );
             _amountField = new SQLAnyIntegerTextField();
             _amountField.setPreferredWidthToDigits( 10 );
+            // A wrapped sentence can leave the panel short of its preferred size; the field keeps its width
+            _amountField.setMinimumSize( _amountField.getPreferredSize() );
             _unitsComboBox = new SQLAnyComboBox();
             for( SADbspace.PreallocationUnits units : SADbspace.PreallocationUnits.values() ) {
                 _unitsComboBox.addItem( new SQLAnyTextUserData( units.getLocalizedName(), units ) );
