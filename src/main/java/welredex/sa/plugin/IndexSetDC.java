@@ -13,7 +13,7 @@ import welredex.sa.SAIndex;
 import welredex.sa.SATable;
 
 /**
- * SQLAnyWhere Plug-in tab of a table's indexes: its constraints (primary key, foreign keys,
+ * Tab of a table's indexes: its constraints (primary key, foreign keys,
  * unique and check constraints), the foreign keys of other tables that refer to it, or its
  * indexes; or the tab of the indexes that a dbspace stores.
  */

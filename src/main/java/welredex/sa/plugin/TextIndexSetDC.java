@@ -10,7 +10,7 @@ import welredex.sa.SATextIndex;
 import welredex.sa.SATextIndexSet;
 
 /**
- * SQLAnyWhere Plug-in Text indexes tab of a table, or of a dbspace: the text indexes it stores.
+ * Text indexes tab of a table, or of a dbspace: the text indexes it stores.
  */
 public class TextIndexSetDC extends SQLAnyBaseDetailsContainer
 {
