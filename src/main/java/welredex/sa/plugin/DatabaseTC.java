@@ -111,6 +111,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         addItem(_userSetTC = new UserSetTC(this, _database));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
+        addItem(new DbspaceSetTC(this));
         return true;
     }
 
