@@ -60,9 +60,9 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::dropTable );
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
-        HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         SyncCommands.register( HANDLERS );
+        Sequences.register( HANDLERS );
     }
 
     private Commands()

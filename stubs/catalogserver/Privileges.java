@@ -1,5 +1,5 @@
 // Stand-in for the database server: the privileges on tables, views, columns, procedures and
-// sequences (GRANT and REVOKE), and the procedures and sequences that only the catalog holds.
+// sequences (GRANT and REVOKE), and the procedures that only the catalog holds.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -251,45 +251,6 @@ final class Privileges
         s.update( "DELETE FROM SYSTABLEPERM WHERE rowid IN ( SELECT P.rowid FROM SYSTABLEPERM P WHERE P.stable_id = ?1" + nothing
             + " AND NOT EXISTS ( SELECT 1 FROM SYSCOLPERM C WHERE C.table_id = ?1 AND C.grantee = P.grantee AND C.grantor = P.grantor ) )",
             table );
-    }
-
-    /**
-     * CREATE SEQUENCE [owner.]name [START WITH n] [INCREMENT BY n] [MINVALUE n | NO MINVALUE]
-     * [MAXVALUE n | NO MAXVALUE] [CACHE n | NO CACHE] [CYCLE | NO CYCLE].
-     */
-    static void createSequence( Session s, Cursor c, List<Tok> toks ) throws SQLException
-    {
-        List<String> name = c.qname( 2 );
-        long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
-        String sequence = name.get( name.size() - 1 );
-        Long start = null, min = null, max = null;
-        long increment = 1, cache = 100, cycle = 0;
-        while( !c.atEnd() ) {
-            if( c.accept( "START", "WITH" ) ) start = signed( c );
-            else if( c.accept( "INCREMENT", "BY" ) ) increment = signed( c );
-            else if( c.accept( "MINVALUE" ) ) min = signed( c );
-            else if( c.accept( "MAXVALUE" ) ) max = signed( c );
-            else if( c.accept( "CACHE" ) ) cache = c.integer();
-            else if( c.accept( "CYCLE" ) ) cycle = 1;
-            else if( c.accept( "NO", "MINVALUE" ) ) min = null;
-            else if( c.accept( "NO", "MAXVALUE" ) ) max = null;
-            else if( c.accept( "NO", "CACHE" ) ) cache = 0;
-            else if( c.accept( "NO", "CYCLE" ) ) cycle = 0;
-            else throw Sql.syntaxError( c.peek() );
-        }
-        if( s.value( "SELECT 1 FROM SYSSEQUENCE WHERE sequence_name = ? AND owner = ?", sequence, owner ) != null ) {
-            throw Commands.exists( sequence );
-        }
-        if( min == null ) min = increment > 0 ? 1 : Long.MIN_VALUE;
-        if( max == null ) max = increment > 0 ? Long.MAX_VALUE : -1;
-        if( start == null ) start = increment > 0 ? min : max;
-        s.update( "INSERT INTO SYSSEQUENCE VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, NULL )", s.newObject( Catalog.OBJ_SEQUENCE ), owner,
-            sequence, start, increment, min, max, cycle, cache );
-    }
-
-    private static long signed( Cursor c ) throws SQLException
-    {
-        return c.accept( "-" ) ? -c.integer() : c.integer();
     }
 
     /** CREATE PROCEDURE [owner.]name ...: the catalog keeps its text; SQLite never runs it. */
