@@ -2,6 +2,9 @@ package welredex.sa;
 
 import com.sybase.sqlanywhere.util.MessageText;
 
+import java.math.BigDecimal;
+import java.util.LinkedHashSet;
+
 /**
  * The set of a database's sequence generator permissions: one <code>SAPerms</code> for each
  * sequence generator and grantee that may use it.
@@ -62,5 +65,21 @@ public class SASequenceGeneratorPermSet extends SAObjectSet<SAPerms>
     public SAPerms getObjectInstance()
     {
         return new SAPerms( _database, SAPerms.ObjectType.SEQUENCEGEN );
+    }
+
+    /**
+     * Removes from a loaded set every permission on a sequence generator that has been dropped.
+     */
+    protected void _removeAllForSequenceGenerator( BigDecimal objectId )
+        throws SAException
+    {
+        if( !_isLoaded ) {
+            return;
+        }
+        for( SAPerms perms : new LinkedHashSet<SAPerms>( _objects ) ) {
+            if( objectId.equals( perms.getObjectId() ) ) {
+                _removeAndDestroyObject( perms );
+            }
+        }
     }
 }

@@ -61,6 +61,7 @@ class ModeManagerTest
         Support.getModeManager().addModeChangeListener( new ModeChangeListener() {
             public boolean canModeChange() { return allowed[0]; }
             public void modeChanged( ModeManager.Mode oldMode, ModeManager.Mode newMode ) {}
+            public void modeChanged( boolean isReadOnly ) {}
         } );
         assertFalse( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
         assertTrue( ModeManager.isDesign() );
