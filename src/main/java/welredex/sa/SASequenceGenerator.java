@@ -350,6 +350,7 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     }
 
     public SASequenceGenerator duplicate()
+        throws SAException
     {
         return duplicate( _database );
     }
