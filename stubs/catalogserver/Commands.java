@@ -386,7 +386,8 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPROCEDURE WHERE proc_name = ?", last );
             break;
         case "SEQUENCE":
-            objectId = s.queryLong( "SELECT object_id FROM SYSSEQUENCE WHERE sequence_name = ?", last );
+            objectId = s.queryLong( "SELECT S.object_id FROM SYSSEQUENCE S JOIN SYSUSER U ON U.user_id = S.owner "
+                + "WHERE S.sequence_name = ? AND ( ?2 IS NULL OR U.user_name = ?2 )", last, table );
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );

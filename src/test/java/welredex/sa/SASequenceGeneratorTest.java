@@ -79,17 +79,26 @@ class SASequenceGeneratorTest
     }
 
     @Test
-    void aGeneratorDroppedElsewhereIsReportedAndLeavesTheSet() throws Exception
+    void aGeneratorDroppedElsewhereIsReportedAndAnotherOwnersOfTheSameNameStays() throws Exception
     {
         SADatabase database = TestDatabase.create( dir );
         SASequenceGenerator generator = newGenerator( database, "gone" );
         generator.create();
         assertThrows( SAException.class, newGenerator( database, "gone" )::create );
+        database.execute( "GRANT CONNECT TO \"ann\"" );
+        SASequenceGenerator anns = newGenerator( database, "gone" );
+        anns.setOwner( "ann" );
+        anns.setComment( "ann's" );
+        anns.create();
+        generator.load( true );
+        assertNull( generator.getComment() );
+        assertEquals( "ann's", anns.getComment() );
 
         database.execute( "DROP SEQUENCE \"gone\"" );
         SAException e = assertThrows( SAException.class, () -> generator.load( true ) );
         assertEquals( MessageText.format( SAUtils.getLocalizedString( "SEQUENCEGEN_ERRM_WAS_DELETED" ), "gone" ),
                       e.getLocalizedMessage() );
-        assertTrue( database.getSequenceGeneratorSet().getObjects().isEmpty() );
+        assertEquals( "ann", database.getSequenceGeneratorSet().getObjects().iterator().next().getOwner() );
+        assertEquals( 1, database.getSequenceGeneratorSet().getObjects().size() );
     }
 }
