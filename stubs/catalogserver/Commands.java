@@ -61,6 +61,7 @@ final class Commands
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
+        Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         Sequences.register( HANDLERS );
     }

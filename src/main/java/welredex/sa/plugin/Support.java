@@ -74,8 +74,7 @@ public class Support {
     protected static ModeManager _modeManager = new ModeManager();
 
     /**
-     * The profile used while no console is there (as in tests): the settings live as long as
-     * the plug-in.
+     * The profile used while no console is there (as in tests), kept in memory.
      */
     protected static SCProfile _ownProfile = new SCProfile() {
         private final Map<String, String> _values = new HashMap<String, String>();
@@ -301,6 +300,13 @@ public class Support {
     }
 
     /**
+     * Shows the localized message of a failed operation over the component's window.
+     */
+    public static void showSAException(Component parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
+    }
+
+    /**
      * Shows the localized message of a failed operation over a window.
      */
     public static void handleSAException(Window owner, SAException exception) {
@@ -343,6 +349,20 @@ public class Support {
         return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
     }
 
+    /**
+     * Reads a yes/no preference from the profile; the default when it was never stored.
+     */
+    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
+        String value = profile.readString(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Stores a yes/no preference in the profile.
+     */
+    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
+        profile.writeString(key, String.valueOf(value));
+    }
 
     /**
      * The window of the component, else the console's window.
