@@ -60,12 +60,14 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::dropTable );
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
-        HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
+        TableCommands.register( HANDLERS );
         Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
+        MaterializedViews.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Events.register( HANDLERS );
+        Sequences.register( HANDLERS );
     }
 
     private Commands()
@@ -100,7 +102,7 @@ final class Commands
         return new SQLException( kind + " '" + name + "' not found", "52W03" );
     }
 
-    private static void execute( Session s, String sql ) throws SQLException
+    static void execute( Session s, String sql ) throws SQLException
     {
         try( Statement st = s.raw.createStatement() ) {
             st.execute( sql );
@@ -112,7 +114,7 @@ final class Commands
     //
     // Dbspaces
 
-    private static long dbspace( Session s, String name ) throws SQLException
+    static long dbspace( Session s, String name ) throws SQLException
     {
         Long id = s.queryLong( "SELECT dbspace_id FROM SYSDBSPACE WHERE dbspace_name = ?", name );
         if( id == null ) throw notFound( "Dbspace", name );
@@ -393,7 +395,8 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPROCEDURE WHERE proc_name = ?", last );
             break;
         case "SEQUENCE":
-            objectId = s.queryLong( "SELECT object_id FROM SYSSEQUENCE WHERE sequence_name = ?", last );
+            objectId = s.queryLong( "SELECT S.object_id FROM SYSSEQUENCE S JOIN SYSUSER U ON U.user_id = S.owner "
+                + "WHERE S.sequence_name = ? AND ( ?2 IS NULL OR U.user_name = ?2 )", last, table );
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
@@ -416,7 +419,7 @@ final class Commands
     // Tables, indexes, triggers and views
 
     /** Reads an owner-qualified name; returns { owner id, name }. */
-    private static Object[] owned( Session s, Cursor c ) throws SQLException
+    static Object[] owned( Session s, Cursor c ) throws SQLException
     {
         List<String> name = c.qname( 2 );
         long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
@@ -424,7 +427,7 @@ final class Commands
     }
 
     /** The name of a user's table or view as the database has it, or the server's error. */
-    private static String tableName( Session s, String name ) throws SQLException
+    static String tableName( Session s, String name ) throws SQLException
     {
         String real = s.queryString( "SELECT name FROM sqlite_master WHERE type IN ( 'table', 'view' ) AND name = ? COLLATE NOCASE", name );
         if( real == null ) throw notFound( "Table", name );
@@ -455,6 +458,7 @@ final class Commands
         s.rewrite( rest );
         TableDef def = TableDef.parse( name, rest );
         long dbspace = dbspaceIn( s, def.tail );
+        Object[] options = TableCommands.takeOptions( def.tail );
         def.tail.removeIf( t -> t.is( "ON" ) || t.is( "COMMIT" ) || t.is( "PRESERVE" ) || t.is( "DELETE" ) || t.is( "ROWS" )
             || t.is( "NOT" ) || t.is( "TRANSACTIONAL" ) );
         def.normalize();
@@ -465,6 +469,8 @@ final class Commands
         execute( s, def.sql( name ) );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), type ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
+        TableCommands.setOptions( s, name, type, options );
+        s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ( SELECT table_id FROM SYSTAB WHERE table_name = ? )", dbspace, name );
     }
 
     /**
@@ -654,6 +660,8 @@ final class Commands
         long tableId = s.queryLong( "SELECT table_id FROM SYSTAB WHERE table_name = ?", table );
         if( !c.peek().is( "(" ) ) throw Sql.syntaxError( c.peek() );
         List<Tok> cols = c.toks.subList( c.pos, Sql.closing( c.toks, c.pos ) + 1 );
+        c.pos += cols.size();
+        Long dbspace = c.accept( "IN" ) ? dbspace( s, c.name() ) : null;
         if( s.value( "SELECT 1 FROM SYSIDX WHERE table_id = ? AND index_name = ?", tableId, name ) != null ) {
             if( ifNotExists ) return;
             throw exists( name );
@@ -663,6 +671,9 @@ final class Commands
         for( Tok t : cols ) sql.append( ' ' ).append( t.text );
         execute( s, sql.toString() );
         Catalog.sync( s, null, null );
+        if( dbspace != null ) {
+            s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ? AND index_name = ?", dbspace, tableId, name );
+        }
     }
 
     /** DROP INDEX [[owner.]table.]index. */
@@ -750,6 +761,7 @@ final class Commands
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), null );
         s.update( "UPDATE SYSVIEW SET view_def = ? WHERE view_object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? )",
             original, name );
+        TableCommands.viewDependencies( s, name, rest );
     }
 
     /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */

@@ -17,6 +17,27 @@ import java.util.Set;
 public class SADatabase
 {
     /**
+     * The statement a source is written for: the one that creates its object, or alters it.
+     */
+    public enum Verb
+    {
+        CREATE, ALTER
+    }
+
+    /**
+     * The SQL dialect of a procedure's or trigger's source.
+     */
+    public enum Dialect
+    {
+        DEFAULT;
+
+        public String getLocalizedName()
+        {
+            return name();
+        }
+    }
+
+    /**
      * The prefix of the URL of a connection to a database file.
      */
     protected static final String URL_PREFIX = "jdbc:catalogserver:";
@@ -43,6 +64,16 @@ public class SADatabase
     protected SAProcedurePermSet _procedurePermSet;
     protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
     protected SADbspacePermSet _dbspacePermSet;
+    protected SAIndexSet _indexSet;
+    protected SATextIndexSet _textIndexSet;
+    protected SATriggerSet _triggerSet;
+    protected SAViewDependencySet _viewDependencySet;
+    protected Properties _connectionInfo;
+
+    /**
+     * The statement that runs now, for cancel; <b>null</b> when none runs.
+     */
+    protected volatile Statement _runningStatement;
     protected SALoginPolicySet _loginPolicySet;
     protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
     protected SAMembershipSet _membershipSet;
@@ -81,6 +112,10 @@ public class SADatabase
             throw sae;
         }
         _server = server;
+        _connectionInfo = new Properties();
+        _connectionInfo.setProperty( "url", URL_PREFIX + _fileName );
+        _connectionInfo.setProperty( "user", user );
+        _connectionInfo.setProperty( "password", password );
         _currentUser = user;
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
     }
@@ -105,7 +140,7 @@ public class SADatabase
         return _connection != null;
     }
 
-    Connection getConnection()
+    public Connection getConnection()
     {
         return _connection;
     }
@@ -240,9 +275,25 @@ public class SADatabase
         return owners;
     }
 
+    /**
+     * Returns whether the database is being profiled; the stand-in server does not profile.
+     */
+    public boolean isProfilingEnabled()
+    {
+        return false;
+    }
+
     public boolean areTextIndexesAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server keeps permissions to create objects in a dbspace.
+     */
+    public boolean areDbspacePermissionsAvailable()
+    {
+        return _server.getMajorVersionNumber() >= 10;
     }
 
     public boolean areLoginPoliciesAvailable()
@@ -394,6 +445,76 @@ public class SADatabase
         return _dbspacePermSet;
     }
 
+    public SAIndexSet getIndexSet()
+    {
+        if( _indexSet == null ) {
+            _indexSet = new SAIndexSet( this );
+        }
+        return _indexSet;
+    }
+
+    public SATextIndexSet getTextIndexSet()
+    {
+        if( _textIndexSet == null ) {
+            _textIndexSet = new SATextIndexSet( this );
+        }
+        return _textIndexSet;
+    }
+
+    public SATriggerSet getTriggerSet()
+    {
+        if( _triggerSet == null ) {
+            _triggerSet = new SATriggerSet( this );
+        }
+        return _triggerSet;
+    }
+
+    public SAViewDependencySet getViewDependencySet()
+    {
+        if( _viewDependencySet == null ) {
+            _viewDependencySet = new SAViewDependencySet( this );
+        }
+        return _viewDependencySet;
+    }
+
+    /**
+     * Returns what another program needs to connect to the database as this connection's user:
+     * the properties url, user and password.
+     */
+    public Properties getConnectionInfo()
+    {
+        return (Properties) _connectionInfo.clone();
+    }
+
+    /**
+     * Cancels the statement that runs now on the connection, if any.
+     */
+    public void cancel()
+    {
+        Statement statement = _runningStatement;
+        if( statement != null ) {
+            try {
+                statement.cancel();
+            } catch( SQLException e ) {
+                // The statement has ended already
+            }
+        }
+    }
+
+    /**
+     * Marks the sets of what belongs to tables as out of date, after a table was dropped.
+     */
+    void _tableDeleted()
+        throws SAException
+    {
+        getIndexSet().markDirty();
+        getTextIndexSet().markDirty();
+        getTriggerSet().markDirty();
+        getCheckConstraintSet().markDirty();
+        getViewDependencySet().markDirty();
+        getTablePermSet().markTableAndColumnPermsDirty();
+    }
+
     public SALoginPolicySet getLoginPolicySet()
     {
         if( _loginPolicySet == null ) {
@@ -476,9 +597,12 @@ public class SADatabase
     public void execute( String sql ) throws SAException
     {
         try( Statement statement = _connection.createStatement() ) {
+            _runningStatement = statement;
             statement.execute( sql );
         } catch( SQLException e ) {
             throw new SAException( e.getMessage(), e );
+        } finally {
+            _runningStatement = null;
         }
     }
 

@@ -43,7 +43,12 @@ public class SAQuery
             for( int i = 0; i < parameters.length; i++ ) {
                 _statement.setObject( i + 1, parameters[i] );
             }
-            _resultSet = _statement.executeQuery();
+            _database._runningStatement = _statement;
+            try {
+                _resultSet = _statement.executeQuery();
+            } finally {
+                _database._runningStatement = null;
+            }
         } catch( SQLException e ) {
             close();
             throw new SAException( e.getMessage(), e );
@@ -81,6 +86,30 @@ public class SAQuery
         }
         _resultSet = null;
         _statement = null;
+    }
+
+    /**
+     * Returns the number of columns of the result set.
+     */
+    public int getColumnCount() throws SAException
+    {
+        try {
+            return _resultSet.getMetaData().getColumnCount();
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage(), e );
+        }
+    }
+
+    /**
+     * Returns the name (or label) of a column of the result set.
+     */
+    public String getColumnName( int column ) throws SAException
+    {
+        try {
+            return _resultSet.getMetaData().getColumnLabel( column );
+        } catch( SQLException e ) {
+            throw new SAException( e.getMessage(), e );
+        }
     }
 
     public String getString( int column ) throws SAException

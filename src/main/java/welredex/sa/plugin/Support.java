@@ -4,6 +4,7 @@ import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import javax.swing.Icon;
@@ -71,6 +73,7 @@ public class Support {
     public static final Icon ICON_PROPERTIES = SAUtils.getToolBarIcon("properties");
     public static final Icon ICON_SAVE_TO_DB = SAUtils.getToolBarIcon("savetodb");
     public static final Icon ICON_PRINT = SAUtils.getToolBarIcon("print");
+    public static final Icon ICON_ISQL = SAUtils.getToolBarIcon("isql");
 
     protected static SAPlugin _saPlugin;
     protected static SCViewerSupport _viewerSupport;
@@ -340,6 +343,73 @@ public class Support {
         dialogSupport.setTitle(getString("SAPLUGIN_FOLD_FLDR_SQL_ANYWHERE"));
         dialogSupport.setModal(true);
         return dialogSupport.render() ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
+    }
+
+    /**
+     * Asks a question over the console that is answered Yes, No or Cancel.
+     *
+     * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
+     */
+    public static int showQuestionYesNoCancel(String question) {
+        int answer = JOptionPane.showConfirmDialog(getViewerFrame(), question, null, JOptionPane.YES_NO_CANCEL_OPTION,
+                                                   JOptionPane.QUESTION_MESSAGE);
+        return answer == JOptionPane.CLOSED_OPTION ? JOptionPane.CANCEL_OPTION : answer;
+    }
+
+    /**
+     * Tells the user of something done, in an information message.
+     */
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Shows a message with the localized message of the failed operation below it.
+     */
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showDetailsError(parent, e, message);
+    }
+
+    /**
+     * Returns Yes or No for a value, and an empty string for none.
+     */
+    public static String getYesNoString(Boolean value) {
+        return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Selects the details tab of the given name in the console.
+     *
+     * @return whether the tab is selected
+     */
+    public static boolean setSelectedDetailsTab(String name) {
+        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
+    }
+
+    /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
+    }
+
+    /**
+     * Opens the console's SQL window on a database, with a statement.
+     *
+     * @param connectionInfo what the window connects with (SADatabase.getConnectionInfo)
+     * @param statement the statement shown in the window
+     * @param execute whether the window runs the statement at once
+     * @param windowMode 0 for a window of its own, the only mode there is
+     */
+    public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
+                                byte windowMode) {
+        QueryWindow.open(connectionInfo, statement, execute);
     }
 
     /**

@@ -60,6 +60,7 @@ class ModeManagerTest
         boolean[] allowed = { false };
         Support.getModeManager().addModeChangeListener( new ModeChangeListener() {
             public boolean canModeChange() { return allowed[0]; }
+            public void modeChanged( boolean isReadOnly ) {}
             public void modeChanged( ModeManager.Mode oldMode, ModeManager.Mode newMode ) {}
         } );
         assertFalse( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );

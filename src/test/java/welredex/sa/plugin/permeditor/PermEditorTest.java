@@ -13,6 +13,7 @@ import welredex.sa.SAPermType;
 import welredex.sa.SAPermValue;
 import welredex.sa.SAServer;
 import welredex.sa.SATable;
+import welredex.sa.plugin.MessageDialog;
 import welredex.sa.plugin.OptionPaneAnswerer;
 import welredex.sa.plugin.TestDatabase;
 import welredex.sa.plugin.UserSetTC;
@@ -315,11 +316,14 @@ class PermEditorTest
         editor.newPerms();
         assertEquals( 1, editor.getRowCount() );
 
-        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
-            assertFalse( editor.save() );
-            assertEquals( 1, answerer.getMessages().size() );
-            assertTrue( answerer.getMessages().get( 0 ).contains( "bob" ), answerer.getMessages().get( 0 ) );
-        }
+        List<String> messages = new ArrayList<String>();
+        SCDialogSupport.setDriver( dialogSupport -> {
+            messages.add( ( (MessageDialog)dialogSupport.getDialogController() ).getMessage() );
+            ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk();
+        } );
+        assertFalse( editor.save() );
+        assertEquals( 1, messages.size() );
+        assertTrue( messages.get( 0 ).contains( "bob" ), messages.get( 0 ) );
         assertEquals( 0, editor.getRowCount() );
         assertNull( letters( database, "bob", "t" ) );
     }
