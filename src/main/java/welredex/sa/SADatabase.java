@@ -276,11 +276,16 @@ public class SADatabase
     }
 
     /**
-     * Returns whether the database is being profiled; the stand-in server does not profile.
+     * Returns whether the database profiles its procedures, triggers and events now; <b>false</b>
+     * if that can't be read.
      */
     public boolean isProfilingEnabled()
     {
-        return false;
+        try {
+            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
+        } catch( SAException e ) {
+            return false;
+        }
     }
 
     public boolean areTextIndexesAvailable()
@@ -569,19 +574,6 @@ public class SADatabase
             _profileSummarySet = new SAProfileSummarySet( this );
         }
         return _profileSummarySet;
-    }
-
-    /**
-     * Returns whether the database profiles its procedures, triggers and events now; <b>false</b>
-     * if that can't be read.
-     */
-    public boolean isProfilingEnabled()
-    {
-        try {
-            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
-        } catch( SAException e ) {
-            return false;
-        }
     }
 
     public SAQuery createQuery()

@@ -6,6 +6,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
 import com.sybase.sqlanywhere.util.SQLAnyButtonGroup;
 import com.sybase.sqlanywhere.util.SQLAnyComboBox;
+import com.sybase.sqlanywhere.util.SQLAnyGridBagPanel;
 import com.sybase.sqlanywhere.util.SQLAnyIntegerTextField;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyMultiLineLabel;
@@ -109,7 +110,7 @@ public class EventWizard extends SQLAnyBaseWizardDialogController {
         return false;
     }
 
-    protected static void _addField(SQLAnyBaseWizardPageController.PagePanel panel, String label, JComponent field, int y) {
+    protected static void _addField(SQLAnyGridBagPanel panel, String label, JComponent field, int y) {
         SQLAnyLabel textLabel = new SQLAnyLabel(label);
         textLabel.setLabelFor(field);
         panel.add(textLabel, 0, y, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
@@ -130,7 +131,11 @@ public class EventWizard extends SQLAnyBaseWizardDialogController {
                   Support.getString("EVENT_WIZ_WIZD_NAME"));
             SQLAnyButtonGroup.createButtonGroup(new AbstractButton[] { _scheduledRadioButton, _systemEventRadioButton, _manualRadioButton });
             _scheduledRadioButton.setSelected(true);
-            _addField(_panel, Support.getString("LABC_NAME"), _nameTextField, 0);
+            SQLAnyLabel nameLabel = new SQLAnyLabel(Support.getString("LABC_NAME"));
+            nameLabel.setLabelFor(_nameTextField);
+            _panel.add(nameLabel, 0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
+            _panel.add(_nameTextField, 1, 0, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+                       SQLAnyPanelConstants.INSETS);
             _panel.add(new SQLAnyMultiLineLabel(Support.getString("EVENT_WIZ_SENT_TRIGGER")), 0, 1, 0, 1, 1, 0,
                        GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
             int y = 2;
@@ -173,8 +178,8 @@ public class EventWizard extends SQLAnyBaseWizardDialogController {
     protected class TriggerPage extends SQLAnyBaseWizardPageController implements ItemListener {
         protected CardLayout _cards = new CardLayout();
         protected JPanel _cardPanel = new JPanel(_cards);
-        protected PagePanel _schedulePanel = new PagePanel();
-        protected PagePanel _systemEventPanel = new PagePanel();
+        protected SQLAnyGridBagPanel _schedulePanel = new SQLAnyGridBagPanel();
+        protected SQLAnyGridBagPanel _systemEventPanel = new SQLAnyGridBagPanel();
         protected SQLAnyTextField _scheduleNameTextField = new SQLAnyTextField();
         protected SQLAnyTextField _startTimeTextField = new SQLAnyTextField();
         protected SybCheckBox _repeatCheckBox = new SybCheckBox(Support.getString("EVENT_WIZ_CHKB_REPEAT"));
@@ -223,7 +228,7 @@ public class EventWizard extends SQLAnyBaseWizardDialogController {
             _systemEventPanel.add(Box.createGlue(), 0, 2, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                                   SQLAnyPanelConstants.INSETS_NONE);
 
-            PagePanel manualPanel = new PagePanel();
+            SQLAnyGridBagPanel manualPanel = new SQLAnyGridBagPanel();
             manualPanel.add(new SQLAnyMultiLineLabel(Support.getString("EVENT_WIZ_SENT_MANUAL")), 0, 0, 0, 1, 1, 1,
                             GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_FIRST);
             _cardPanel.add(_schedulePanel, "schedule");
