@@ -515,6 +515,7 @@ implements ActionListener {
         _eventSet = null;
         _database = null;
         _pasteMenuItem = null;
+        _pollTimer.stop();
         _pollTimer = null;
         super.releaseResources();
     }

@@ -1,0 +1,230 @@
+package welredex.sa.plugin;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sybase.central.SCDetailsListPanel;
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCSearchHit;
+import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
+import com.sybase.sqlanywhere.util.SQLAnyComboBox;
+import com.sybase.sqlanywhere.util.SQLAnyTextField;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SASchedule;
+
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Proxy;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The Events folder as the console shows it (its hits, status bar messages and selections
+ * recorded), connected to a new database.
+ */
+class EventSetTCTest
+{
+    @TempDir
+    Path dir;
+
+    SAPlugin plugin = new SAPlugin();
+    SADatabase db;
+    EventSetTC folder;
+    List<String> messages = new ArrayList<String>();
+    List<String> status = new ArrayList<String>();
+    List<Object> selected = new ArrayList<Object>();
+    List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
+
+    @BeforeEach
+    void connect() throws Exception
+    {
+        plugin.initialize( (SCViewerSupport)Proxy.newProxyInstance( getClass().getClassLoader(),
+            new Class<?>[] { SCViewerSupport.class }, ( proxy, method, args ) -> {
+                switch( method.getName() ) {
+                    case "setStatusBarMessage": status.add( (String)args[0] ); break;
+                    case "clearStatusBarMessage": status.add( null ); break;
+                    case "selectContainer": selected.add( args[0] ); break;
+                    case "addSearchHits": hits.addAll( Arrays.asList( (SCSearchHit[])args[0] ) ); break;
+                    default: break;
+                }
+                return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+            } ) );
+        TestDatabase.create( dir ).disconnect();
+        DatabaseTC databaseTC = plugin.connect( dir.resolve( "test.db" ).toString(), "DBA", "sql", false );
+        db = databaseTC.getDatabase();
+        folder = PluginTree.child( databaseTC, EventSetTC.class );
+    }
+
+    @AfterEach
+    void stop()
+    {
+        SCDialogSupport.setDriver( null );
+        plugin.terminate();
+    }
+
+    void drive( Consumer<SQLAnyBaseDialogController> hand )
+    {
+        SCDialogSupport.setDriver( dialogSupport -> {
+            Object controller = dialogSupport.getDialogController();
+            if( controller instanceof MessageDialog ) {
+                messages.add( ( (MessageDialog)controller ).getMessage() );
+                ( (MessageDialog)controller ).clickOk();
+            } else {
+                hand.accept( (SQLAnyBaseDialogController)controller );
+            }
+        } );
+    }
+
+    static SQLAnyTextField field( SQLAnyBaseDialogController dialog, int index )
+    {
+        return PluginTree.find( dialog.getJDialog().getContentPane(), SQLAnyTextField.class, index );
+    }
+
+    EventTC event( String name )
+    {
+        return (EventTC)PluginTree.child( folder, name );
+    }
+
+    @Test
+    void theWizardCreatesAScheduledAndASystemEventAndRefusesAnEmptyName() throws Exception
+    {
+        db.execute( "CREATE EVENT e0 HANDLER BEGIN END" );
+        assertEquals( List.of( "e0" ), PluginTree.names( folder ) );
+        drive( dialog -> {
+            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
+            assertFalse( wizard.clickNext() );
+            field( wizard, 0 ).setText( "hourly" );
+            assertTrue( wizard.clickNext() );
+            assertEquals( "hourly", field( wizard, 1 ).getText() );
+            field( wizard, 2 ).setText( "00:00" );
+            assertFalse( wizard.clickNext() );
+            PluginTree.button( wizard.getJDialog(), "Repeat every" ).doClick();
+            field( wizard, 3 ).setText( "1" );
+            assertTrue( wizard.clickNext() );
+            assertTrue( wizard.clickFinish() );
+        } );
+        folder.onCommand( null, 3018, null, 0 );
+        assertEquals( List.of( Support.getString( "ERRM_IDENTIFIER_EMPTY" ), Support.getString( "SCHEDULE_ERRM_INVALID_NON_RECURRING_START" ) ),
+                      messages );
+        EventTC hourly = event( "hourly" );
+        assertFalse( hourly.getDisplayName( EventSetTC.COL_NEXT_SCHEDULED_TIME ).isEmpty() );
+        SCDetailsListPanel schedules = (SCDetailsListPanel)hourly.getDetailsPanels( null )[0];
+        assertEquals( "Every 1 hours", schedules.getContainer().getItems()[0].getDisplayName( 4 ) );
+
+        drive( dialog -> {
+            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
+            field( wizard, 0 ).setText( "grow" );
+            PluginTree.button( wizard.getJDialog(), "When a system event occurs" ).doClick();
+            assertTrue( wizard.clickNext() );
+            PluginTree.find( wizard.getJDialog().getContentPane(), SQLAnyComboBox.class, 1 ).setSelectedItem( "Database file grown" );
+            field( wizard, 4 ).setText( "event_condition( 'DBFreePercent' ) < 10" );
+            assertTrue( wizard.clickNext() );
+            assertTrue( wizard.clickFinish() );
+        } );
+        folder.onCommand( null, 3018, null, 0 );
+        EventTC grow = event( "grow" );
+        assertEquals( "Database file grown", grow.getDisplayName( EventSetTC.COL_SYSTEM_EVENT ) );
+        assertEquals( "event_condition( 'DBFreePercent' ) < 10", grow.getDisplayName( EventSetTC.COL_TRIGGER_CONDITIONS ) );
+        assertEquals( 0, grow.getDetailsPanels( null ).length );
+    }
+
+    @Test
+    void aPastedEventIsCopiedUnderANewName() throws Exception
+    {
+        db.execute( "CREATE EVENT e1 SCHEDULE s1 START TIME '01:00' EVERY 2 HOURS HANDLER BEGIN MESSAGE 'hi'; END" );
+        EventTC e1 = event( "e1" );
+        assertFalse( PluginTree.enabledIds( folder.getContextMenu( false, null ) ).contains( 103 ) );
+        e1.onCommand( null, 102, Collections.enumeration( List.of( e1 ) ), 0 );
+        assertTrue( PluginTree.enabledIds( folder.getContextMenu( false, null ) ).contains( 103 ) );
+        drive( dialog -> {
+            assertEquals( "e12", field( dialog, 0 ).getText() );
+            field( dialog, 0 ).setText( "e1" );
+            assertFalse( dialog.clickOk() );
+            field( dialog, 0 ).setText( "copy" );
+            assertTrue( dialog.clickOk() );
+        } );
+        folder.onCommand( null, 103, null, 0 );
+        assertEquals( List.of( Support.getString( "EVENT_ERRM_NAME_EXISTS" ) ), messages );
+        EventTC copy = event( "copy" );
+        assertEquals( e1.getEvent().getHandler(), copy.getEvent().getHandler() );
+        SASchedule schedule = copy.getEvent().getScheduleSet().getObjects().iterator().next();
+        assertEquals( "s1", schedule.getName() );
+        assertEquals( "Every 2 hours", schedule.getDisplayRecurrence() );
+    }
+
+    @Test
+    void aSearchFindsNamesSchedulesAndSQLEachLeadingToItsEvent() throws Exception
+    {
+        db.execute( "CREATE EVENT cleanup SCHEDULE nightly_cleanup START TIME '01:00' EVERY 24 HOURS "
+                    + "HANDLER BEGIN\n  DELETE FROM t WHERE c1 = 0;\nEND" );
+        db.execute( "CREATE EVENT other HANDLER BEGIN END" );
+        assertTrue( folder.search( "clean", new int[] { ProviderTC.SEARCH_OPTION_SQL }, new String[] { "db" } ) );
+        List<String> found = new ArrayList<String>();
+        for( SCSearchHit hit : hits ) {
+            found.add( hit.getName() + " (" + hit.getType() + ") " + String.join( "/", hit.getContext() ) );
+        }
+        assertEquals( List.of( "cleanup (Event) db/Events", "nightly_cleanup (Schedule) db/Events/cleanup/Schedules",
+                               "cleanup: Ln 1 Col 20 (Event) db/Events/cleanup/SQL" ), found );
+        hits.get( 1 ).show();
+        assertSame( event( "cleanup" ), selected.get( selected.size() - 1 ) );
+
+        hits.clear();
+        folder.search( "DELETE", new int[0], new String[] { "db" } );
+        assertTrue( hits.isEmpty() );
+        folder.search( "DELETE", new int[] { ProviderTC.SEARCH_OPTION_SQL }, new String[] { "db" } );
+        assertEquals( "cleanup: Ln 4 Col 3", hits.get( 0 ).getName() );
+    }
+
+    @Test
+    void pollingRefreshesWhetherEventsRunAndSaysSoInTheStatusBar() throws Exception
+    {
+        db.execute( "CREATE EVENT waiter HANDLER BEGIN WAITFOR DELAY '00:10:00'; END" );
+        EventTC waiter = event( "waiter" );
+        assertEquals( "No", waiter.getDisplayName( EventSetTC.COL_RUNNING ) );
+        Support.setBooleanPreference( Support.getProfile(), "PollingEnabled", false );
+        folder.onNotify( null, 100, null, 0 );
+        assertFalse( folder.isPolling() );
+        Support.setBooleanPreference( Support.getProfile(), "PollingEnabled", true );
+        folder.onNotify( null, 100, null, 0 );
+        assertTrue( folder.isPolling() );
+
+        db.execute( "TRIGGER EVENT waiter" );
+        assertEquals( "No", waiter.getDisplayName( EventSetTC.COL_RUNNING ) );
+        folder.actionPerformed( new ActionEvent( folder._pollTimer, 0, null ) );
+        assertEquals( "Yes", waiter.getDisplayName( EventSetTC.COL_RUNNING ) );
+        assertEquals( Arrays.asList( "Refreshing event states", null ), status );
+
+        folder.onNotify( null, 213, null, 0 );
+        assertFalse( folder.isPolling() );
+    }
+
+    @Test
+    void inProfileModeTheProfilingResultsListTheEventsThatRan() throws Exception
+    {
+        Support.getModeManager().setMode( ModeManager.Mode.PROFILE );
+        db.execute( "CREATE EVENT e1 HANDLER BEGIN WAITFOR DELAY '00:00:01.5'; END" );
+        db.execute( "CALL sa_server_option( 'ProcedureProfiling', 'ON' )" );
+        event( "e1" ).onCommand( null, 3290, null, 0 );
+        event( "e1" ).onCommand( null, 3290, null, 0 );
+        assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_ON" ), folder.getSCTaskLists()[0].getTasks()[1].getText() );
+
+        Object[] panels = folder.getDetailsPanels( null );
+        assertEquals( "Profiling Results", ( (SCDetailsListPanel)panels[1] ).getPanelName() );
+        com.sybase.central.SCItem row = ( (SCDetailsListPanel)panels[1] ).getContainer().getItems()[0];
+        assertEquals( List.of( "e1", "DBA", "2", "3000", "1500" ),
+                      List.of( row.getDisplayName( 1 ), row.getDisplayName( 2 ), row.getDisplayName( 3 ), row.getDisplayName( 4 ),
+                               row.getDisplayName( 5 ) ) );
+        row.onCommand( null, 3625, null, 0 );
+        assertSame( event( "e1" ), selected.get( selected.size() - 1 ) );
+    }
+}
