@@ -180,7 +180,14 @@ public class Viewer implements SCViewerSupport, SCViewerManager
         return i >= 0 && _tabs.getSelectedIndex() == i;
     }
 
-    public void setStatusBarMessage( String message ) { _status.setText( message ); }
+    /** Shows the message at once, so that it is seen while the work that it tells of runs. */
+    public void setStatusBarMessage( String message )
+    {
+        _status.setText( message );
+        if( SwingUtilities.isEventDispatchThread() ) {
+            _status.paintImmediately( 0, 0, _status.getWidth(), _status.getHeight() );
+        }
+    }
 
     public void clearStatusBarMessage() { _status.setText( " " ); }
 

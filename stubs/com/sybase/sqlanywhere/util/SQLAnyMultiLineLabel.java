@@ -22,5 +22,7 @@ public class SQLAnyMultiLineLabel extends JTextArea
         setBorder( null );
         setFont( UIManager.getFont( "Label.font" ) );
         setForeground( UIManager.getColor( "Label.foreground" ) );
+        // Laid out once at its preferred width, so that its preferred height counts the wrapped lines
+        setSize( getPreferredSize().width, Short.MAX_VALUE );
     }
 }
