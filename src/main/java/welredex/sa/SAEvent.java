@@ -441,8 +441,8 @@ public class SAEvent extends SAObject<SAEvent>
     }
 
     /**
-     * Returns a new event of the database like this one: the same schedules or system event,
-     * handler, location, comment and name.
+     * Returns a new event of the database like this one (or like this new one): the same
+     * schedules or system event, handler, location, comment and name.
      */
     public SAEvent duplicate( SADatabase database )
         throws SAException
@@ -455,10 +455,8 @@ public class SAEvent extends SAObject<SAEvent>
         copy._triggerConditions = _triggerConditions;
         copy._comment = _comment;
         copy._handler = getHandler();
-        if( _isLoaded ) {
-            for( SASchedule schedule : getScheduleSet().getObjects() ) {
-                copy._newSchedules.add( schedule.duplicate( database ) );
-            }
+        for( SASchedule schedule : _isLoaded ? getScheduleSet().getObjects() : _newSchedules ) {
+            copy._newSchedules.add( schedule.duplicate( database ) );
         }
         return copy;
     }

@@ -1,5 +1,6 @@
 package welredex.sa.plugin;
 
+import com.sybase.central.SCItem4;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
@@ -27,7 +28,8 @@ import javax.swing.JFrame;
 /**
  * Tree container for one event: its SQL tab (the handler) and, for an event that schedules fire,
  * its Schedules tab. In the Events folder's list it shows the event's columns. It is copied (to
- * be pasted into an Events folder as a new event), deleted and triggered.
+ * be pasted into an Events folder as a new event), deleted and triggered. A copy on the clipboard
+ * belongs to no folder.
  */
 public class EventTC extends SQLAnyBaseContainer {
 
@@ -224,6 +226,18 @@ public class EventTC extends SQLAnyBaseContainer {
             }
         } catch (SAException e) {
             Support.handleSAException(frame, e);
+        }
+    }
+
+    /**
+     * The clipboard's copy: a new event like this one, as it is now, in no folder.
+     */
+    public SCItem4 getDuplicateItem() {
+        try {
+            return new EventTC(null, _event.duplicate());
+        } catch (SAException e) {
+            Support.handleSAException(e);
+            return null;
         }
     }
 
