@@ -8,6 +8,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import javax.swing.Icon;
@@ -70,6 +72,7 @@ public class Support {
     public static final Icon ICON_PROPERTIES = SAUtils.getToolBarIcon("properties");
     public static final Icon ICON_SAVE_TO_DB = SAUtils.getToolBarIcon("savetodb");
     public static final Icon ICON_PRINT = SAUtils.getToolBarIcon("print");
+    public static final Icon ICON_ISQL = SAUtils.getToolBarIcon("isql");
 
     protected static SAPlugin _saPlugin;
     protected static SCViewerSupport _viewerSupport;
@@ -279,7 +282,16 @@ public class Support {
     }
 
     /**
-     * Makes the entry of a list or combo box that shows an object with its icon and name.
+     * Selects the details tab of the given name in the console.
+     *
+     * @return whether the tab is selected
+     */
+    public static boolean setSelectedDetailsTab(String name) {
+        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
+    }
+
+    /**
+     * Makes the entry of a list or table that shows an object with its icon and name.
      */
     public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
         return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
@@ -321,6 +333,13 @@ public class Support {
     }
 
     /**
+     * Tells the user of something done, in an information message.
+     */
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
      * Asks a question that is answered Yes or No.
      *
      * @return JOptionPane.YES_OPTION, or JOptionPane.NO_OPTION (also when the question is closed)
@@ -354,6 +373,37 @@ public class Support {
      */
     public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
         profile.writeString(key, String.valueOf(value));
+    }
+
+    /**
+     * Asks a question over the console that is answered Yes, No or Cancel.
+     *
+     * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
+     */
+    public static int showQuestionYesNoCancel(String question) {
+        int answer = JOptionPane.showConfirmDialog(getViewerFrame(), question, null, JOptionPane.YES_NO_CANCEL_OPTION,
+                                                   JOptionPane.QUESTION_MESSAGE);
+        return answer == JOptionPane.CLOSED_OPTION ? JOptionPane.CANCEL_OPTION : answer;
+    }
+
+    /**
+     * Returns Yes or No for a value, and an empty string for none.
+     */
+    public static String getYesNoString(Boolean value) {
+        return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Opens the console's SQL window on a database, with a statement.
+     *
+     * @param connectionInfo what the window connects with (SADatabase.getConnectionInfo)
+     * @param statement the statement shown in the window
+     * @param execute whether the window runs the statement at once
+     * @param windowMode 0 for a window of its own, the only mode there is
+     */
+    public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
+                                byte windowMode) {
+        QueryWindow.open(connectionInfo, statement, execute);
     }
 
     /**
