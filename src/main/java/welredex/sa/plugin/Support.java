@@ -275,6 +275,19 @@ public class Support {
     }
 
     /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
+    }
+
+    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
