@@ -145,6 +145,7 @@ final class Catalog
         if( pageSize != null && !pageSize.matches( "\\d+" ) ) throw new SQLException( "Invalid page size '" + pageSize + "'", "08W29" );
         Connection c = s.raw;
         try( Statement st = c.createStatement() ) {
+            st.execute( "PRAGMA page_size = " + ( pageSize == null ? DEFAULT_PAGE_SIZE : pageSize ) );
             for( List<Sql.Tok> statement : Sql.splitStatements( Sql.lex( SCHEMA ) ) ) {
                 st.execute( Sql.join( statement ) );
             }

@@ -67,6 +67,7 @@ final class Commands
         RemoteCommands.register( HANDLERS );
         TableCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()

@@ -83,6 +83,7 @@ public class Driver implements java.sql.Driver
             }
             session.login( user, password );
             session.registerFunctions();
+            Fragmentation.install( session );
         } catch( SQLException e ) {
             raw.close();
             if( !exists ) new File( file ).delete();

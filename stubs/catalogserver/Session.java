@@ -181,7 +181,7 @@ final class Session
         Object apply( Object[] args ) throws SQLException;
     }
 
-    private void function( String name, int args, Body body ) throws SQLException
+    void function( String name, int args, Body body ) throws SQLException
     {
         Function.create( raw, name, new Function() {
             @Override

@@ -52,6 +52,7 @@ public class SADatabase
     protected SATextIndexSet _textIndexSet;
     protected SATriggerSet _triggerSet;
     protected SAViewDependencySet _viewDependencySet;
+    protected SAFragmentationSet _fragmentationSet;
     protected Properties _connectionInfo;
 
     /**
@@ -235,9 +236,10 @@ public class SADatabase
     }
 
     /**
-     * Returns the names of the owners whose objects are filtered out of the lists.
+     * Returns the names of the owners whose objects are filtered out of the lists, or <b>null</b>
+     * when they cannot be read.
      */
-    public Set<String> getFilteredOwners() throws SAException
+    public Set<String> getFilteredOwners()
     {
         Set<String> owners = new LinkedHashSet<String>();
         SAQuery query = createQuery();
@@ -246,6 +248,8 @@ public class SADatabase
             while( query.next() ) {
                 owners.add( query.getString( 1 ) );
             }
+        } catch( SAException e ) {
+            return null;
         } finally {
             query.close();
         }
@@ -484,6 +488,27 @@ public class SADatabase
             _viewDependencySet = new SAViewDependencySet( this );
         }
         return _viewDependencySet;
+    }
+
+    public SAFragmentationSet getFragmentationSet()
+    {
+        if( _fragmentationSet == null ) {
+            _fragmentationSet = new SAFragmentationSet( this );
+        }
+        return _fragmentationSet;
+    }
+
+    /**
+     * Has the server write the changes of the database to its file.
+     */
+    public void checkpoint() throws SAException
+    {
+        try {
+            execute( "CHECKPOINT" );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( SAUtils.getLocalizedString( "DATABASE_ERRM_CHECKPOINT_FAILED" ) );
+            throw e;
+        }
     }
 
     /**

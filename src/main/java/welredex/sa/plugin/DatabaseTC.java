@@ -1,24 +1,31 @@
 package welredex.sa.plugin;
 
 import com.sybase.central.SCMenu;
+import com.sybase.central.SCItem;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchHit;
+import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySearchHit;
+import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.util.SQLAnyException;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
+import welredex.sa.SAIndex;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.wizards.StartSynchronizationSchemaChangeWizard;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.swing.Icon;
 import javax.swing.JFrame;
@@ -88,6 +95,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     protected UserSetTC _userSetTC;
+    protected FragmentationDetailsPanel _fragmentationDetailsPanel;
 
     public UserSetTC getUserSetTC() {
         return _userSetTC;
@@ -128,13 +136,77 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * Selects the container of the named object in its folder.
+     * The database's Fragmentation tab, made when first asked for.
+     */
+    public FragmentationDetailsPanel getFragmentationDetailsPanel() {
+        if (_fragmentationDetailsPanel == null) {
+            _fragmentationDetailsPanel = new FragmentationDetailsPanel(this);
+        }
+        return _fragmentationDetailsPanel;
+    }
+
+    /**
+     * The list of the database's folders, then its Fragmentation tab.
+     */
+    @Override
+    public Object[] getDetailsPanels(JFrame parent) {
+        if (_detailsPanels == null) {
+            _detailsPanels = new Object[] { Support.createDetailsListPanel(getDisplayName()), getFragmentationDetailsPanel() };
+        }
+        return _detailsPanels;
+    }
+
+    @Override
+    public SCSearchOption[] getSCSearchOptions() {
+        return SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_DYNAMIC);
+    }
+
+    /**
+     * Searches the names of the Fragmentation tab's items, which the tab leaves to the database
+     * when the search takes in dynamic values.
+     */
+    @Override
+    public boolean search(String term, int[] options, String[] contextNames) {
+        FragmentationSetDC fragmentationSetDC = getFragmentationDetailsPanel().getFragmentationSetDC();
+        if (fragmentationSetDC.search(term, options, contextNames)) {
+            return true;
+        }
+        Pattern pattern = SQLAnySearchHit.getPattern(term, options);
+        List<String> treeContainerNames = getFullDisplayNameAsStringList();
+        List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
+        for (SCItem item : fragmentationSetDC.getItems()) {
+            FragmentationI fragmentationI = (FragmentationI)item;
+            if (pattern.matcher(fragmentationI.getDisplayName()).find()) {
+                hits.add(new SQLAnySearchHit(fragmentationI.getImage(false), fragmentationI.getDisplayName(),
+                    fragmentationI.getFragmentation().getType().getLocalizedName(), contextNames, Support.getProviderTC(),
+                    treeContainerNames.toArray(new String[treeContainerNames.size()]), Support.getString("TABP_FRAGMENTATION"), false));
+            }
+        }
+        Support.getViewerSupport().addSearchHits(hits.toArray(new SCSearchHit[hits.size()]));
+        Support.getViewerSupport().searchComplete(this);
+        return true;
+    }
+
+    /**
+     * Selects the container of the named object in its folder: a table's, or for an index the
+     * tab of its table that lists it.
      *
      * @return whether it was found and selected
      */
     public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
-        SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE ? getTableSetTC() : null;
+        SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE || objectType == Filters.ObjectType.INDEX
+            ? getTableSetTC() : null;
         try {
+            if (objectType == Filters.ObjectType.INDEX) {
+                for (SAIndex index : _database.getIndexSet().getObjects()) {
+                    if (index.getIndexName().equals(name)) {
+                        return folder != null && folder.selectTreeItem(index.getTableName())
+                            && Support.setSelectedDetailsTab(Support.getString(
+                                index.getType() == SAIndex.IndexType.INDEX ? "TABP_INDEXES" : "TABP_CONSTRAINTS"));
+                    }
+                }
+                return false;
+            }
             return folder != null && folder.selectTreeItem(name);
         } catch (SQLAnyException e) {
             Support.showError(null, e.getLocalizedMessage());
@@ -285,6 +357,10 @@ public class DatabaseTC extends SQLAnyBaseContainer {
 
     @Override
     public void releaseResources() {
+        if (_fragmentationDetailsPanel != null) {
+            _fragmentationDetailsPanel.releaseResources();
+            _fragmentationDetailsPanel = null;
+        }
         _serverTC = null;
         _database = null;
         _filters = null;

@@ -36,6 +36,8 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public final DatabaseTC databaseTC;
     public final SADatabase database;
     public final List<String> messages = new ArrayList<String>();
+    public final List<SCSearchHit> searchHits = new ArrayList<SCSearchHit>();
+    public SCContainer selectedContainer;
     private final Map<String, String> _profile = new HashMap<String, String>();
     private String _selectedTab;
 
@@ -103,14 +105,14 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
         };
     }
     public void selectTreeRootNode() {}
-    public boolean selectContainer( SCContainer container ) { return true; }
+    public boolean selectContainer( SCContainer container ) { selectedContainer = container; return true; }
     public void itemsChanged( SCContainer container ) {}
     public String getSelectedDetailsTab() { return _selectedTab; }
     public boolean setSelectedDetailsTab( String name ) { _selectedTab = name; return true; }
     public void setStatusBarMessage( String message ) {}
     public void clearStatusBarMessage() {}
     public void showHelp( String helpId ) {}
-    public void addSearchHits( SCSearchHit[] hits ) {}
+    public void addSearchHits( SCSearchHit[] hits ) { searchHits.addAll( List.of( hits ) ); }
     public void searchComplete( SCContainer container ) {}
     public void setSelectedDetailsItems( SCItem[] items ) {}
     public JMenuItem[] buildContextMenuItems() { return new JMenuItem[0]; }

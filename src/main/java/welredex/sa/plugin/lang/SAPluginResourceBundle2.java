@@ -176,5 +176,6 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "DBSPACE_PROP_WINT", "Dbspace '{0}' Properties" },
         { "DBSPACE_PROP_LABC_PAGE_COUNT", "Pages:" },
         { "DBSPACE_PROP_LABC_FREE_PAGE_COUNT", "Free pages:" },
+        { "FRAGMENT_TABP_LABC_ROW_SEGMENTS", "Row segments:" },
     };
 }
