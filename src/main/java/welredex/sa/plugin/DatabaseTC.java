@@ -146,19 +146,25 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The list of the database's folders, then its Fragmentation tab.
+     * The list of the database's folders, then, for a database that is connected to, its
+     * Fragmentation tab.
      */
     @Override
     public Object[] getDetailsPanels(JFrame parent) {
         if (_detailsPanels == null) {
-            _detailsPanels = new Object[] { Support.createDetailsListPanel(getDisplayName()), getFragmentationDetailsPanel() };
+            _detailsPanels = _database.isConnected()
+                ? new Object[] { Support.createDetailsListPanel(getDisplayName()), getFragmentationDetailsPanel() }
+                : new Object[] { Support.createDetailsListPanel(getDisplayName()) };
         }
         return _detailsPanels;
     }
 
+    /**
+     * A database that is connected to is searched; one that only runs is not.
+     */
     @Override
     public SCSearchOption[] getSCSearchOptions() {
-        return SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_DYNAMIC);
+        return _database.isConnected() ? SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_DYNAMIC) : null;
     }
 
     /**
@@ -174,7 +180,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         Pattern pattern = SQLAnySearchHit.getPattern(term, options);
         List<String> treeContainerNames = getFullDisplayNameAsStringList();
         List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
-        for (SCItem item : fragmentationSetDC.getItems()) {
+        // The set is read as the tab reads it, as a task that can be cancelled
+        boolean loaded = fragmentationSetDC.getFragmentationSet().isLoaded() || fragmentationSetDC._loadFragmentationSet();
+        for (SCItem item : loaded ? fragmentationSetDC.getItems() : new SCItem[0]) {
             FragmentationI fragmentationI = (FragmentationI)item;
             if (pattern.matcher(fragmentationI.getDisplayName()).find()) {
                 hits.add(new SQLAnySearchHit(fragmentationI.getImage(false), fragmentationI.getDisplayName(),

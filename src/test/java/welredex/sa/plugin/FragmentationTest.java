@@ -216,7 +216,6 @@ class FragmentationTest
     @Test
     void searchingWithDynamicValuesFindsTheItemsByName() throws Exception
     {
-        panel.onSetActive();
         assertTrue( fixture.databaseTC.search( "BIG", new int[0], new String[0] ) );
         assertEquals( List.of(), fixture.searchHits );
         assertTrue( fixture.databaseTC.search( "BIG", new int[] { ProviderTC.SEARCH_OPTION_DYNAMIC }, new String[0] ) );
