@@ -17,6 +17,27 @@ import java.util.Set;
 public class SADatabase
 {
     /**
+     * The statement a source is written for: the one that creates its object, or alters it.
+     */
+    public enum Verb
+    {
+        CREATE, ALTER
+    }
+
+    /**
+     * The SQL dialect of a procedure's or trigger's source.
+     */
+    public enum Dialect
+    {
+        DEFAULT;
+
+        public String getLocalizedName()
+        {
+            return name();
+        }
+    }
+
+    /**
      * The prefix of the URL of a connection to a database file.
      */
     protected static final String URL_PREFIX = "jdbc:catalogserver:";
@@ -43,11 +64,6 @@ public class SADatabase
     protected SAProcedurePermSet _procedurePermSet;
     protected SASequenceGeneratorPermSet _sequenceGeneratorPermSet;
     protected SADbspacePermSet _dbspacePermSet;
-    protected SALoginPolicySet _loginPolicySet;
-    protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
-    protected SAMembershipSet _membershipSet;
-    protected SAExternalLoginSet _externalLoginSet;
-    protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
     protected SAIndexSet _indexSet;
     protected SATextIndexSet _textIndexSet;
     protected SATriggerSet _triggerSet;
@@ -59,6 +75,11 @@ public class SADatabase
      * The statement that runs now, for cancel; <b>null</b> when none runs.
      */
     protected volatile Statement _runningStatement;
+    protected SALoginPolicySet _loginPolicySet;
+    protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
+    protected SAMembershipSet _membershipSet;
+    protected SAExternalLoginSet _externalLoginSet;
+    protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
 
 
     /**
@@ -118,7 +139,7 @@ public class SADatabase
         return _connection != null;
     }
 
-    Connection getConnection()
+    public Connection getConnection()
     {
         return _connection;
     }
@@ -254,6 +275,14 @@ public class SADatabase
             query.close();
         }
         return owners;
+    }
+
+    /**
+     * Returns whether the database is being profiled; the stand-in server does not profile.
+     */
+    public boolean isProfilingEnabled()
+    {
+        return false;
     }
 
     public boolean areTextIndexesAvailable()
@@ -418,46 +447,6 @@ public class SADatabase
         return _dbspacePermSet;
     }
 
-    public SALoginPolicySet getLoginPolicySet()
-    {
-        if( _loginPolicySet == null ) {
-            _loginPolicySet = new SALoginPolicySet( this );
-        }
-        return _loginPolicySet;
-    }
-
-    public SASQLRemoteMessageTypeSet getSQLRemoteMessageTypeSet()
-    {
-        if( _sqlRemoteMessageTypeSet == null ) {
-            _sqlRemoteMessageTypeSet = new SASQLRemoteMessageTypeSet( this );
-        }
-        return _sqlRemoteMessageTypeSet;
-    }
-
-    public SAMembershipSet getMembershipSet()
-    {
-        if( _membershipSet == null ) {
-            _membershipSet = new SAMembershipSet( this );
-        }
-        return _membershipSet;
-    }
-
-    public SAExternalLoginSet getExternalLoginSet()
-    {
-        if( _externalLoginSet == null ) {
-            _externalLoginSet = new SAExternalLoginSet( this );
-        }
-        return _externalLoginSet;
-    }
-
-    public SASQLRemoteSubscriptionSet getSQLRemoteSubscriptionSet()
-    {
-        if( _sqlRemoteSubscriptionSet == null ) {
-            _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
-        }
-        return _sqlRemoteSubscriptionSet;
-    }
-
     public SAIndexSet getIndexSet()
     {
         if( _indexSet == null ) {
@@ -547,6 +536,46 @@ public class SADatabase
         getCheckConstraintSet().markDirty();
         getViewDependencySet().markDirty();
         getTablePermSet().markTableAndColumnPermsDirty();
+    }
+
+    public SALoginPolicySet getLoginPolicySet()
+    {
+        if( _loginPolicySet == null ) {
+            _loginPolicySet = new SALoginPolicySet( this );
+        }
+        return _loginPolicySet;
+    }
+
+    public SASQLRemoteMessageTypeSet getSQLRemoteMessageTypeSet()
+    {
+        if( _sqlRemoteMessageTypeSet == null ) {
+            _sqlRemoteMessageTypeSet = new SASQLRemoteMessageTypeSet( this );
+        }
+        return _sqlRemoteMessageTypeSet;
+    }
+
+    public SAMembershipSet getMembershipSet()
+    {
+        if( _membershipSet == null ) {
+            _membershipSet = new SAMembershipSet( this );
+        }
+        return _membershipSet;
+    }
+
+    public SAExternalLoginSet getExternalLoginSet()
+    {
+        if( _externalLoginSet == null ) {
+            _externalLoginSet = new SAExternalLoginSet( this );
+        }
+        return _externalLoginSet;
+    }
+
+    public SASQLRemoteSubscriptionSet getSQLRemoteSubscriptionSet()
+    {
+        if( _sqlRemoteSubscriptionSet == null ) {
+            _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
+        }
+        return _sqlRemoteSubscriptionSet;
     }
 
     public SAQuery createQuery()

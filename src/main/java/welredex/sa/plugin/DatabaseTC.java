@@ -7,9 +7,9 @@ import com.sybase.central.SCSearchHit;
 import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnySearchHit;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
@@ -113,12 +113,14 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
-        addItem(_userSetTC = new UserSetTC(this, _database));
-        addItem(new SQLRemoteUserSetTC(this));
-        addItem(new SyncUserSetTC(this));
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
         }
+        addItem(_userSetTC = new UserSetTC(this, _database));
+        addItem(new SQLRemoteUserSetTC(this));
+        addItem(new SyncUserSetTC(this));
+        addItem(new DbspaceSetTC(this));
+        addItem(new SequenceGeneratorSetTC(this));
         return true;
     }
 
@@ -132,6 +134,21 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 return (TableSetTC)item;
             }
         }
+        return null;
+    }
+
+    /**
+     * The database's Views folder: not shown yet, so <b>null</b> until the views' issue adds it.
+     */
+    public ViewSetTC getViewSetTC() {
+        return null;
+    }
+
+    /**
+     * The database's Procedures and functions folder: not shown yet, so <b>null</b> until the
+     * procedures' issue adds it.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
         return null;
     }
 

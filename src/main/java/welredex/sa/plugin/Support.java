@@ -4,11 +4,11 @@ import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
@@ -275,19 +275,6 @@ public class Support {
     }
 
     /**
-     * The permission editors that are active now.
-     */
-    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
-
-    public static void addPermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.add(panel);
-    }
-
-    public static void removePermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.remove(panel);
-    }
-
-    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
@@ -295,16 +282,7 @@ public class Support {
     }
 
     /**
-     * Selects the details tab of the given name in the console.
-     *
-     * @return whether the tab is selected
-     */
-    public static boolean setSelectedDetailsTab(String name) {
-        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
-    }
-
-    /**
-     * Makes the entry of a list or table that shows an object with its icon and name.
+     * Makes the entry of a list or combo box that shows an object with its icon and name.
      */
     public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
         return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
@@ -346,13 +324,6 @@ public class Support {
     }
 
     /**
-     * Tells the user of something done, in an information message.
-     */
-    public static void showInfo(Window owner, String message) {
-        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
-    }
-
-    /**
      * Asks a question that is answered Yes or No.
      *
      * @return JOptionPane.YES_OPTION, or JOptionPane.NO_OPTION (also when the question is closed)
@@ -374,21 +345,6 @@ public class Support {
     }
 
     /**
-     * Reads a yes/no preference from the profile; the default when it was never stored.
-     */
-    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
-        String value = profile.readString(key);
-        return value == null ? defaultValue : Boolean.parseBoolean(value);
-    }
-
-    /**
-     * Stores a yes/no preference in the profile.
-     */
-    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
-        profile.writeString(key, String.valueOf(value));
-    }
-
-    /**
      * Asks a question over the console that is answered Yes, No or Cancel.
      *
      * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
@@ -400,10 +356,46 @@ public class Support {
     }
 
     /**
+     * Tells the user of something done, in an information message.
+     */
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Shows a message with the localized message of the failed operation below it.
+     */
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showDetailsError(parent, e, message);
+    }
+
+    /**
      * Returns Yes or No for a value, and an empty string for none.
      */
     public static String getYesNoString(Boolean value) {
         return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Selects the details tab of the given name in the console.
+     *
+     * @return whether the tab is selected
+     */
+    public static boolean setSelectedDetailsTab(String name) {
+        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
+    }
+
+    /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
     }
 
     /**
@@ -417,6 +409,21 @@ public class Support {
     public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
                                 byte windowMode) {
         QueryWindow.open(connectionInfo, statement, execute);
+    }
+
+    /**
+     * Reads a yes/no preference from the profile; the default when it was never stored.
+     */
+    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
+        String value = profile.readString(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Stores a yes/no preference in the profile.
+     */
+    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
+        profile.writeString(key, String.valueOf(value));
     }
 
     /**
