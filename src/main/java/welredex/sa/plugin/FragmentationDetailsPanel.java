@@ -50,7 +50,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableRowSorter;
 
 /**
- * SQLAnyWhere Plug-in Fragmentation tab of a database: its tables and indexes (the items of
+ * The Fragmentation tab of a database: its tables and indexes (the items of
  * FragmentationSetDC) listed above, and below them the figures of the selected one and the
  * pages of its dbspace that hold it, drawn as strips of pixels, each pixel standing for as many
  * pages as the zoom level says. The pages are read on a thread of their own.
