@@ -68,6 +68,7 @@ final class Commands
         RemoteCommands.register( HANDLERS );
         Events.register( HANDLERS );
         Sequences.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()

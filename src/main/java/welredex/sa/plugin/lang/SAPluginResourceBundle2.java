@@ -211,5 +211,6 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "EVENT_WIZ_WIZD_COMMENT", "You can describe the event in a comment." },
         { "EVENT_DUP_DLG_WINT", "Paste Event {0}" },
         { "EVENT_DUP_DLG_SENT", "A copy of the event '{0}' is created with its schedules or system event, its handler and its comment. Specify the name of the copy." },
+        { "FRAGMENT_TABP_LABC_ROW_SEGMENTS", "Row segments:" },
     };
 }
