@@ -52,7 +52,8 @@ final class Catalog
             table_type INTEGER, object_id INTEGER, server_type INTEGER);
         CREATE TABLE SYSTABCOL (table_id INTEGER, column_id INTEGER, object_id INTEGER, column_name TEXT COLLATE NOCASE,
             base_type_str TEXT, width INTEGER, scale INTEGER, nulls TEXT, "default" TEXT);
-        CREATE TABLE SYSVIEW (view_object_id INTEGER PRIMARY KEY, view_def TEXT);
+        CREATE TABLE SYSVIEW (view_object_id INTEGER PRIMARY KEY, view_def TEXT, mv_refresh_type TEXT, mv_use_in_optimization TEXT,
+            mv_last_refreshed_at TEXT, mv_known_stale_at TEXT);
         CREATE TABLE SYSCONSTRAINT (constraint_id INTEGER PRIMARY KEY, constraint_name TEXT COLLATE NOCASE, constraint_type TEXT,
             table_object_id INTEGER, ref_object_id INTEGER);
         CREATE TABLE SYSCHECK (check_id INTEGER PRIMARY KEY, check_defn TEXT);
@@ -204,7 +205,7 @@ final class Catalog
                 s.update( "INSERT INTO SYSTAB VALUES ( ?, 0, ?, ?, ?, ?, 1 )", id, owner == null ? s.userId : owner, name,
                     view ? 21 : type == null ? 1 : type, objectId );
                 if( view ) {
-                    s.update( "INSERT INTO SYSVIEW VALUES ( ?, ( SELECT sql FROM sqlite_master WHERE name = ? ) )", objectId, name );
+                    s.update( "INSERT INTO SYSVIEW ( view_object_id, view_def ) VALUES ( ?, ( SELECT sql FROM sqlite_master WHERE name = ? ) )", objectId, name );
                 }
                 tableIds.put( name, id );
             } else if( !isCatalogName( name ) ) {

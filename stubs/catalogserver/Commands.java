@@ -65,6 +65,7 @@ final class Commands
         Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
+        Views.register( HANDLERS );
     }
 
     private Commands()

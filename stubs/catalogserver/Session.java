@@ -309,6 +309,7 @@ final class Session
      */
     void rewrite( List<Tok> toks ) throws SQLException
     {
+        Views.checkUsable( this, toks );
         Set<String> users = null;
         Map<String, String> objects = null;
         for( int i = 0; i < toks.size(); i++ ) {

@@ -17,6 +17,15 @@ import java.util.Set;
 public class SADatabase
 {
     /**
+     * The statement that a source of an object begins with: the one that creates the object, or
+     * the one that changes it.
+     */
+    public enum Verb
+    {
+        CREATE, ALTER
+    }
+
+    /**
      * The prefix of the URL of a connection to a database file.
      */
     protected static final String URL_PREFIX = "jdbc:catalogserver:";

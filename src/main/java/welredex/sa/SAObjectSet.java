@@ -51,6 +51,14 @@ public abstract class SAObjectSet<T extends SAObject<T>> implements SQLAnySemant
     public abstract String getQuerySQL();
 
     /**
+     * Returns the values of the ? parameters of the set's query; none by default.
+     */
+    public Object[] getQueryParameters()
+    {
+        return new Object[0];
+    }
+
+    /**
      * Returns the localized message of a failed load of the set.
      */
     public abstract String getQueryExceptionMessage();
@@ -165,7 +173,7 @@ public abstract class SAObjectSet<T extends SAObject<T>> implements SQLAnySemant
         }
         SAQuery query = _database.createQuery();
         try {
-            query.open( getQuerySQL() );
+            query.open( getQuerySQL(), getQueryParameters() );
             while( query.next() ) {
                 T object = getObjectInstance();
                 object.load( query );

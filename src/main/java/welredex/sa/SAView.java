@@ -1,23 +1,212 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
+import java.sql.Timestamp;
+
 import javax.swing.Icon;
 
 /**
- * Represents a view, as the permissions on it see it: its ids, name and owner.
+ * Represents a view or a materialized view: its ids, name, owner, state and SQL.  A materialized
+ * view stores its rows in a dbspace; they are refreshed, truncated, validated and unloaded on
+ * demand.  A new view is given its name, owner and complete CREATE statement, and written to the
+ * database by create.
  */
 public class SAView extends SAObject<SAView>
 {
+    /**
+     * The kinds of view.
+     */
+    public enum ViewType
+    {
+        VIEW, MATVIEW
+    }
+
+    /**
+     * The state of a view; the code is that of the catalog (SYSOBJECT.status).
+     */
+    public enum Status
+    {
+        VALID( 1, "VIEW_STATUS_VALID", "VIEW_STATUS_ENABLED" ),
+        INVALID( 2, "VIEW_STATUS_INVALID", "VIEW_STATUS_INVALID" ),
+        DISABLED( 4, "VIEW_STATUS_DISABLED", "VIEW_STATUS_DISABLED" );
+
+        protected int _code;
+        protected String _viewKey;
+        protected String _matviewKey;
+
+        Status( int code, String viewKey, String matviewKey )
+        {
+            _code = code;
+            _viewKey = viewKey;
+            _matviewKey = matviewKey;
+        }
+
+        /**
+         * Returns the localized name; a valid materialized view is called enabled.
+         */
+        public String getLocalizedName( boolean materialized )
+        {
+            return SAUtils.getLocalizedString( materialized ? _matviewKey : _viewKey );
+        }
+
+        static Status fromCode( int code )
+        {
+            for( Status status : values() ) {
+                if( status._code == code ) {
+                    return status;
+                }
+            }
+            return INVALID;
+        }
+    }
+
+    /**
+     * When a materialized view's rows are refreshed: on demand, or with each change of the rows
+     * it is made of.  The code is that of the catalog.
+     */
+    public enum RefreshType
+    {
+        MANUAL( "M", "VIEW_REFRESH_TYPE_MANUAL" ),
+        IMMEDIATE( "I", "VIEW_REFRESH_TYPE_IMMEDIATE" );
+
+        protected String _code;
+        protected String _key;
+
+        RefreshType( String code, String key )
+        {
+            _code = code;
+            _key = key;
+        }
+
+        /**
+         * Returns the localized name of the type, or <b>null</b> for none (a view that is not
+         * materialized).
+         */
+        public static String getLocalizedName( RefreshType type )
+        {
+            return type == null ? null : SAUtils.getLocalizedString( type._key );
+        }
+
+        static RefreshType fromCode( String code )
+        {
+            for( RefreshType type : values() ) {
+                if( type._code.equals( code ) ) {
+                    return type;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Whether a materialized view could be refreshed immediately, and if not, why.
+     */
+    public enum ImmediateCompatibility
+    {
+        YES( "MISC_YES" ),
+        NO_SERVER_INCOMPATIBLE( "VIEW_IMMEDIATE_COMPATIBILITY_NO_SERVER_INCOMPATIBLE" ),
+        NO_DISABLED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_DISABLED" ),
+        NO_INITIALIZED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_INITIALIZED" ),
+        NO_UNIQUE_IDX_REQUIRED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_UNIQUE_IDX_REQUIRED" ),
+        NO_SQL_INCOMPATIBLE( "VIEW_IMMEDIATE_COMPATIBILITY_NO_SQL_INCOMPATIBLE" );
+
+        protected String _key;
+
+        ImmediateCompatibility( String key )
+        {
+            _key = key;
+        }
+
+        /**
+         * Returns the localized name, or <b>null</b> for none (a view that is not materialized).
+         */
+        public static String getLocalizedName( ImmediateCompatibility compatibility )
+        {
+            return compatibility == null ? null : SAUtils.getLocalizedString( compatibility._key );
+        }
+    }
+
+    /**
+     * How a refresh reads the rows of the tables that a materialized view is made of: at an
+     * isolation level, or holding a lock on the tables.
+     */
+    public enum RefreshMode
+    {
+        READ_UNCOMMITTED( "REFRESH_MODE_READ_UNCOMMITTED", "ISOLATION LEVEL READ UNCOMMITTED" ),
+        READ_COMMITTED( "REFRESH_MODE_READ_COMMITTED", "ISOLATION LEVEL READ COMMITTED" ),
+        REPEATABLE_READ( "REFRESH_MODE_REPEATABLE_READ", "ISOLATION LEVEL REPEATABLE READ" ),
+        SERIALIZABLE( "REFRESH_MODE_SERIALIZABLE", "ISOLATION LEVEL SERIALIZABLE" ),
+        SNAPSHOT( "REFRESH_MODE_SNAPSHOT", "ISOLATION LEVEL SNAPSHOT" ),
+        SHARE_MODE( "REFRESH_MODE_SHARE_MODE", "SHARE MODE" ),
+        EXCLUSIVE_MODE( "REFRESH_MODE_EXCLUSIVE_MODE", "EXCLUSIVE MODE" );
+
+        protected String _key;
+        protected String _clause;
+
+        RefreshMode( String key, String clause )
+        {
+            _key = key;
+            _clause = clause;
+        }
+
+        public String getLocalizedName()
+        {
+            return SAUtils.getLocalizedString( _key );
+        }
+    }
+
     protected long _viewId;
     protected long _ownerId;
+    protected long _objectId;
     protected String _name;
     protected String _owner;
     protected String _comment;
     protected boolean _isMaterialized;
     protected String _dbspace;
+    protected Status _status = Status.VALID;
+    protected RefreshType _refreshType;
+    protected Boolean _isUsedInOptimization;
+    protected Timestamp _lastRefreshTime;
+    protected Timestamp _knownStaleTime;
+    protected Boolean _isEncrypted;
+    protected Integer _percentFree;
+    protected Long _approxRowCount;
+    protected boolean _hasUniqueIndex;
+
+    /**
+     * The values as they are in the database, to tell whether modify has to write them.
+     */
+    protected String _commentCache;
+    protected Boolean _isUsedInOptimizationCache;
+
+    /**
+     * The complete statement that creates a new view, or the changed source of a loaded one;
+     * <b>null</b> while the source is not changed.
+     */
+    protected String _source;
+
+    /**
+     * The columns of a loaded view, read when first asked for.
+     */
+    protected SAViewColumnSet _columnSet;
 
     public SAView( SADatabase database )
     {
         super( database );
+    }
+
+    public void destroy()
+    {
+        if( _isDestroyed ) {
+            return;
+        }
+        if( _columnSet != null ) {
+            _columnSet.destroy();
+            _columnSet = null;
+        }
+        super.destroy();
     }
 
     public long getViewId()
@@ -30,14 +219,37 @@ public class SAView extends SAObject<SAView>
         return _ownerId;
     }
 
+    public long getObjectId()
+    {
+        return _objectId;
+    }
+
     public String getName()
     {
         return _name;
     }
 
+    /**
+     * Sets the name of a new view.
+     */
+    public void setName( String name )
+    {
+        _checkNew( "name" );
+        _name = name;
+    }
+
     public String getOwner()
     {
         return _owner;
+    }
+
+    /**
+     * Sets the owner of a new view.
+     */
+    public void setOwner( String owner )
+    {
+        _checkNew( "owner" );
+        _owner = owner;
     }
 
     public String getComment()
@@ -46,11 +258,33 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
+     * Sets the comment; modify writes it (create, for a new view).
+     */
+    public void setComment( String comment )
+    {
+        _comment = comment;
+    }
+
+    /**
      * Returns whether the view is materialized: its rows are stored in a dbspace.
      */
     public boolean isMaterialized()
     {
         return _isMaterialized;
+    }
+
+    /**
+     * Makes a new view a materialized view, or not.
+     */
+    public void setMaterialized( boolean materialized )
+    {
+        _checkNew( "type" );
+        _isMaterialized = materialized;
+    }
+
+    public ViewType getType()
+    {
+        return _isMaterialized ? ViewType.MATVIEW : ViewType.VIEW;
     }
 
     /**
@@ -63,6 +297,15 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
+     * Sets the dbspace of a new materialized view; <b>null</b> for the default one.
+     */
+    public void setDbspace( String dbspace )
+    {
+        _checkNew( "dbspace" );
+        _dbspace = dbspace;
+    }
+
+    /**
      * Returns whether the view belongs to one of the catalog's own owners.
      */
     public boolean isSystemView()
@@ -70,25 +313,315 @@ public class SAView extends SAObject<SAView>
         return SAUtils.isSystemOwner( _owner );
     }
 
-    public void load( boolean forceLoad )
+    public Status getStatus()
     {
-        throw new UnsupportedOperationException( "Can't load a single view" );
+        return _status;
     }
 
     /**
-     * Reads a row of the SAViewSet query: id, owner id, name, owner, comment, table type,
-     * dbspace.
+     * Returns whether a materialized view holds its rows (it has been refreshed since it was
+     * created, truncated or disabled); <b>null</b> for a view that is not materialized.
+     */
+    public Boolean isInitialized()
+    {
+        return _isMaterialized ? Boolean.valueOf( _lastRefreshTime != null ) : null;
+    }
+
+    /**
+     * Returns whether the optimizer may answer queries from a materialized view's rows;
+     * <b>null</b> for a view that is not materialized.
+     */
+    public Boolean isUsedInOptimization()
+    {
+        return _isUsedInOptimization;
+    }
+
+    /**
+     * Sets whether the optimizer may use a materialized view; modify writes it.
+     */
+    public void setUsedInOptimization( boolean used )
+    {
+        _isUsedInOptimization = Boolean.valueOf( used );
+    }
+
+    /**
+     * Returns the refresh type of a materialized view; <b>null</b> for a view that is not.
+     */
+    public RefreshType getRefreshType()
+    {
+        return _refreshType;
+    }
+
+    /**
+     * Returns whether a materialized view could be refreshed immediately; <b>null</b> for a view
+     * that is not materialized.
+     */
+    public ImmediateCompatibility getImmediateCompatibility()
+    {
+        if( !_isMaterialized ) {
+            return null;
+        }
+        if( _status == Status.DISABLED ) {
+            return ImmediateCompatibility.NO_DISABLED;
+        }
+        if( _refreshType != RefreshType.IMMEDIATE && !_hasUniqueIndex ) {
+            return ImmediateCompatibility.NO_UNIQUE_IDX_REQUIRED;
+        }
+        return ImmediateCompatibility.YES;
+    }
+
+    /**
+     * Returns when a materialized view's rows were last refreshed; <b>null</b> if they never
+     * were (or were truncated since).
+     */
+    public Timestamp getLastRefreshTime()
+    {
+        return _lastRefreshTime;
+    }
+
+    /**
+     * Returns since when a materialized view's rows are known to be out of date; <b>null</b> if
+     * they are not.
+     */
+    public Timestamp getKnownStaleTime()
+    {
+        return _knownStaleTime;
+    }
+
+    /**
+     * Returns whether a materialized view's rows are encrypted; <b>null</b> for a view that is
+     * not materialized.
+     */
+    public Boolean isEncrypted()
+    {
+        return _isEncrypted;
+    }
+
+    /**
+     * Returns the percentage of each page that a materialized view keeps free; <b>null</b> for
+     * the default or a view that is not materialized.
+     */
+    public Integer getPercentFree()
+    {
+        return _percentFree;
+    }
+
+    /**
+     * Returns the number of rows of a materialized view as of its last refresh; <b>null</b> for
+     * a view that is not materialized.
+     */
+    public Long getApproxRowCount()
+    {
+        return _approxRowCount;
+    }
+
+    /**
+     * Returns the columns of a loaded view.
+     */
+    public SAViewColumnSet getColumnSet()
+    {
+        if( _columnSet == null ) {
+            _columnSet = new SAViewColumnSet( this );
+        }
+        return _columnSet;
+    }
+
+    /**
+     * Returns the statement that selects the view's rows.
+     */
+    public String getSelectStatement()
+    {
+        return "SELECT * FROM " + getQualifiedName();
+    }
+
+    /**
+     * Returns the owner and name, each quoted: "owner"."name".
+     */
+    public String getQualifiedName()
+    {
+        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
+    }
+
+    /**
+     * Returns the view's SQL: the statement that creates it (for a new view, a statement to
+     * complete), or the one that changes it.  A materialized view's definition can only be
+     * given anew, so its source is always its CREATE statement.
+     */
+    public String getSource( SADatabase.Verb verb )
+        throws SAException
+    {
+        String header = _isMaterialized ? "CREATE MATERIALIZED VIEW "
+                        : verb == SADatabase.Verb.CREATE ? "CREATE VIEW " : "ALTER VIEW ";
+        if( !_isLoaded ) {
+            if( _source != null ) {
+                return _source;
+            }
+            StringBuilder sb = new StringBuilder( header ).append( getQualifiedName() ).append( " /* " );
+            sb.append( SAUtils.getLocalizedString( "VIEW_SRCGEN_VIEW_COLUMN_NAME" ) ).append( ", ... */" );
+            if( _isMaterialized && _dbspace != null ) {
+                sb.append( "\nIN " ).append( _database.quoteIdentifier( _dbspace ) );
+            }
+            sb.append( "\nAS\n/* " ).append( SAUtils.getLocalizedString( "VIEW_SRCGEN_TYPE_HERE" ) ).append( " */\n" );
+            return sb.toString();
+        }
+        String definition;
+        SAQuery query = _database.createQuery();
+        try {
+            query.open( "SELECT view_def FROM SYS.SYSVIEW WHERE view_object_id = ?", _objectId );
+            definition = query.next() ? query.getString( 1 ) : null;
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_SOURCE_FAILED_VIEW", "VIEW_ERRM_LOAD_SOURCE_FAILED_MATVIEW" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( definition == null ) {
+            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
+        }
+        return header + getQualifiedName() + _afterName( definition );
+    }
+
+    /**
+     * Sets the statement that creates a new view, or the changed source of a loaded one, which
+     * modify runs.
+     */
+    public void setSource( String source )
+    {
+        _source = source;
+    }
+
+    /**
+     * Refreshes a materialized view's rows from its query.
+     *
+     * @param mode how the refresh reads the tables; <b>null</b> for the database's default
+     */
+    public void refreshData( RefreshMode mode )
+        throws SAException
+    {
+        String sql = "REFRESH MATERIALIZED VIEW " + getQualifiedName() + ( mode == null ? "" : " WITH " + mode._clause );
+        _executeAndReload( sql, "VIEW_ERRM_REFRESH_FAILED_MATVIEW", "VIEW_ERRM_REFRESH_FAILED_MATVIEW" );
+    }
+
+    /**
+     * Deletes a materialized view's rows; it is uninitialized until it is refreshed.
+     */
+    public void truncateData()
+        throws SAException
+    {
+        _executeAndReload( "TRUNCATE MATERIALIZED VIEW " + getQualifiedName(),
+                           "VIEW_ERRM_TRUNCATE_FAILED_MATVIEW", "VIEW_ERRM_TRUNCATE_FAILED_MATVIEW" );
+    }
+
+    /**
+     * Checks that a materialized view's rows are those of its query.
+     */
+    public void validate()
+        throws SAException
+    {
+        _executeAndReload( "VALIDATE MATERIALIZED VIEW " + getQualifiedName(),
+                           "VIEW_ERRM_VALIDATE_FAILED_MATVIEW", "VIEW_ERRM_VALIDATE_FAILED_MATVIEW" );
+    }
+
+    /**
+     * Compiles the view's definition again and enables it.
+     */
+    public void recompile()
+        throws SAException
+    {
+        _executeAndReload( ( _isMaterialized ? "ALTER MATERIALIZED VIEW " : "ALTER VIEW " ) + getQualifiedName() + " RECOMPILE",
+                           "VIEW_ERRM_SET_ENABLED_FAILED_VIEW", "VIEW_ERRM_SET_ENABLED_FAILED_MATVIEW" );
+    }
+
+    /**
+     * Disables the view: it keeps its definition but cannot be used until it is recompiled; a
+     * materialized view loses its rows.
+     */
+    public void disable()
+        throws SAException
+    {
+        _executeAndReload( ( _isMaterialized ? "ALTER MATERIALIZED VIEW " : "ALTER VIEW " ) + getQualifiedName() + " DISABLE",
+                           "VIEW_ERRM_SET_ENABLED_FAILED_VIEW", "VIEW_ERRM_SET_ENABLED_FAILED_MATVIEW" );
+    }
+
+    /**
+     * Reads the view again by its name and owner.
+     */
+    public void load( boolean forceLoad )
+        throws SAException
+    {
+        boolean oldIsLoaded = _isLoaded;
+        if( oldIsLoaded && !forceLoad ) {
+            return;
+        }
+        SAViewSet viewSet = _database.getViewSet();
+        SAQuery query = _database.createQuery();
+        _isLoaded = false;
+        try {
+            query.open( SAViewSet.SQL_SELECT_VIEW, _name, _owner );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_FAILED_VIEW", "VIEW_ERRM_LOAD_FAILED_MATVIEW" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( _isLoaded ) {
+            if( _columnSet != null ) {
+                _columnSet.markDirty();
+            }
+            if( oldIsLoaded ) {
+                viewSet.objectChanged( this );
+            } else {
+                viewSet.objectAdded( this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                viewSet.objectRemoved( this );
+            }
+            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
+        }
+    }
+
+    /**
+     * Reads a row of the SAViewSet query.
      */
     public void load( SAQuery query )
         throws SAException
     {
-        _viewId = query.getLong( 1 );
-        _ownerId = query.getLong( 2 );
-        _name = query.getString( 3 );
-        _owner = query.getString( 4 );
-        _comment = query.getString( 5 );
-        _isMaterialized = query.getInt( 6 ) == SAViewSet.TABLE_TYPE_MATVIEW;
-        _dbspace = _isMaterialized ? query.getString( 7 ) : null;
+        _viewId = query.getLong( SAViewSet.RSC_TABLE_ID );
+        _ownerId = query.getLong( SAViewSet.RSC_OWNER_ID );
+        _name = query.getString( SAViewSet.RSC_TABLE_NAME );
+        _owner = query.getString( SAViewSet.RSC_OWNER );
+        _comment = query.getString( SAViewSet.RSC_REMARKS );
+        _commentCache = _comment;
+        _isMaterialized = query.getInt( SAViewSet.RSC_TABLE_TYPE ) == SAViewSet.TABLE_TYPE_MATVIEW;
+        _dbspace = _isMaterialized ? query.getString( SAViewSet.RSC_DBSPACE ) : null;
+        _objectId = query.getLong( SAViewSet.RSC_OBJECT_ID );
+        _status = Status.fromCode( query.getInt( SAViewSet.RSC_STATUS ) );
+        if( _isMaterialized ) {
+            _refreshType = RefreshType.fromCode( query.getString( SAViewSet.RSC_REFRESH_TYPE ) );
+            _isUsedInOptimization = Boolean.valueOf( !"N".equals( query.getString( SAViewSet.RSC_USE_IN_OPTIMIZATION ) ) );
+            _lastRefreshTime = query.getTimestamp( SAViewSet.RSC_LAST_REFRESHED );
+            _knownStaleTime = query.getTimestamp( SAViewSet.RSC_KNOWN_STALE );
+            _isEncrypted = Boolean.valueOf( "Y".equals( query.getString( SAViewSet.RSC_ENCRYPTED ) ) );
+            int percentFree = query.getInt( SAViewSet.RSC_PCT_FREE );
+            _percentFree = query.wasNull() ? null : Integer.valueOf( percentFree );
+            _approxRowCount = Long.valueOf( query.getLong( SAViewSet.RSC_COUNT ) );
+            _hasUniqueIndex = query.getInt( SAViewSet.RSC_UNIQUE_INDEXES ) > 0;
+        } else {
+            _refreshType = null;
+            _isUsedInOptimization = null;
+            _lastRefreshTime = null;
+            _knownStaleTime = null;
+            _isEncrypted = null;
+            _percentFree = null;
+            _approxRowCount = null;
+            _hasUniqueIndex = false;
+        }
+        _isUsedInOptimizationCache = _isUsedInOptimization;
+        _source = null;
         _isLoaded = true;
     }
 
@@ -97,28 +630,128 @@ public class SAView extends SAObject<SAView>
         _isLoaded = false;
     }
 
+    /**
+     * Runs the statement set by setSource, which creates the view, then writes its comment.
+     */
     public void create()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't create a view" );
+        try {
+            _database.execute( _source );
+            if( _comment != null && !_comment.isEmpty() ) {
+                _executeComment();
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_CREATE_FAILED_VIEW", "VIEW_ERRM_CREATE_FAILED_MATVIEW" ) );
+            throw e;
+        }
+        _commentCache = _comment;
+        load( false );
+        _database.getViewDependencySet().markDirty();
     }
 
+    /**
+     * Writes what changed: the source, the comment, and whether the optimizer may use a
+     * materialized view.  A materialized view is dropped and created again from its new source;
+     * its indexes are lost, and it is uninitialized.
+     */
     public boolean modify()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't modify a view" );
+        boolean sourceChanged = _source != null;
+        boolean commentChanged = !SQLAnyUtils.equals( _comment, _commentCache );
+        boolean optimizationChanged = !SQLAnyUtils.equals( _isUsedInOptimization, _isUsedInOptimizationCache );
+        if( !sourceChanged && !commentChanged && !optimizationChanged ) {
+            return false;
+        }
+        if( sourceChanged ) {
+            try {
+                if( _isMaterialized ) {
+                    String oldSource = getSource( SADatabase.Verb.CREATE );
+                    _database.execute( "DROP MATERIALIZED VIEW " + getQualifiedName() );
+                    try {
+                        _database.execute( _source );
+                    } catch( SAException e ) {
+                        _database.execute( oldSource );
+                        throw e;
+                    }
+                    commentChanged = _comment != null && !_comment.isEmpty();
+                    _database.getIndexSet().markDirty();
+                } else {
+                    _database.execute( _source );
+                }
+            } catch( SAException e ) {
+                e.setLocalizedMessage( _getMessage( "VIEW_ERRM_MODIFY_FAILED_VIEW", "VIEW_ERRM_MODIFY_FAILED_MATVIEW" ) );
+                throw e;
+            }
+            _source = null;
+            _database.getViewDependencySet().markDirty();
+        }
+        if( commentChanged ) {
+            try {
+                _executeComment();
+            } catch( SAException e ) {
+                e.setLocalizedMessage( _getMessage( "VIEW_ERRM_SET_COMMENT_FAILED_VIEW", "VIEW_ERRM_SET_COMMENT_FAILED_MATVIEW" ) );
+                throw e;
+            }
+        }
+        if( optimizationChanged ) {
+            try {
+                _database.execute( "ALTER MATERIALIZED VIEW " + getQualifiedName()
+                                   + ( _isUsedInOptimization.booleanValue() ? " ENABLE" : " DISABLE" ) + " USE IN OPTIMIZATION" );
+            } catch( SAException e ) {
+                e.setLocalizedMessage( _getMessage( "VIEW_ERRM_SET_USED_IN_OPTIMIZATION_FAILED_MATVIEW",
+                                                    "VIEW_ERRM_SET_USED_IN_OPTIMIZATION_FAILED_MATVIEW" ) );
+                throw e;
+            }
+        }
+        load( true );
+        return true;
     }
 
     public void revert()
     {
+        _comment = _commentCache;
+        _isUsedInOptimization = _isUsedInOptimizationCache;
+        _source = null;
     }
 
+    /**
+     * Drops the view; the views that use it are left invalid.
+     */
     public void delete()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't delete a view" );
+        try {
+            _database.execute( ( _isMaterialized ? "DROP MATERIALIZED VIEW " : "DROP VIEW " ) + getQualifiedName() );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_DELETE_FAILED_VIEW", "VIEW_ERRM_DELETE_FAILED_MATVIEW" ) );
+            throw e;
+        }
+        _database.getViewSet().objectRemoved( this );
+        _database.getViewDependencySet().markDirty();
+        _database.getViewPermSet().markDirty();
+        if( _isMaterialized ) {
+            _database.getIndexSet().markDirty();
+        }
+        unload();
+        destroy();
     }
 
+    /**
+     * Returns a new view of the same kind, name, owner, comment and source.
+     */
     public SAView duplicate()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't duplicate a view" );
+        SAView view = new SAView( _database );
+        view._name = _name;
+        view._owner = _owner;
+        view._isMaterialized = _isMaterialized;
+        view._dbspace = _dbspace;
+        view._comment = _comment;
+        view._source = _isLoaded ? getSource( SADatabase.Verb.CREATE ) : _source;
+        return view;
     }
 
     public Icon getIcon( boolean expanded )
@@ -142,7 +775,107 @@ public class SAView extends SAObject<SAView>
     }
 
     public String getScript()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't script a view" );
+        return getSource( SADatabase.Verb.CREATE );
+    }
+
+    /**
+     * Runs a statement on the view and reads the view again; a failure gets the message of the
+     * view's kind.
+     */
+    protected void _executeAndReload( String sql, String viewKey, String matviewKey )
+        throws SAException
+    {
+        try {
+            _database.execute( sql );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( viewKey, matviewKey ) );
+            throw e;
+        }
+        load( true );
+    }
+
+    protected void _executeComment()
+        throws SAException
+    {
+        _database.execute( "COMMENT ON VIEW " + getQualifiedName() + " IS "
+            + ( _comment == null || _comment.isEmpty() ? "NULL" : _database.quoteString( _comment ) ) );
+    }
+
+    /**
+     * Returns the message of the view's kind, filled with its name.
+     */
+    protected String _getMessage( String viewKey, String matviewKey )
+    {
+        return MessageText.format( SAUtils.getLocalizedString( _isMaterialized ? matviewKey : viewKey ),
+                                   new Object[] { getDisplayName() } );
+    }
+
+    /**
+     * Returns what follows the view's name in a CREATE or ALTER statement: its columns, dbspace
+     * and query.
+     */
+    protected static String _afterName( String definition )
+    {
+        int i = 0;
+        int n = definition.length();
+        // The words up to and with VIEW
+        while( i < n ) {
+            i = _skipSpace( definition, i );
+            int start = i;
+            while( i < n && Character.isLetter( definition.charAt( i ) ) ) {
+                i++;
+            }
+            if( i == start || definition.substring( start, i ).equalsIgnoreCase( "VIEW" ) ) {
+                break;
+            }
+        }
+        // The name: [owner.]name, each plain or quoted
+        for( boolean more = true; more; ) {
+            i = _skipSpace( definition, i );
+            if( i < n && ( definition.charAt( i ) == '"' || definition.charAt( i ) == '[' ) ) {
+                char close = definition.charAt( i ) == '"' ? '"' : ']';
+                for( i++; i < n; i++ ) {
+                    if( definition.charAt( i ) == close ) {
+                        // A doubled quote stands for one
+                        if( close != '"' || i + 1 >= n || definition.charAt( i + 1 ) != '"' ) {
+                            break;
+                        }
+                        i++;
+                    }
+                }
+                i++;
+            } else {
+                while( i < n && ( Character.isLetterOrDigit( definition.charAt( i ) ) || definition.charAt( i ) == '_'
+                                  || definition.charAt( i ) == '$' || definition.charAt( i ) == '#' ) ) {
+                    i++;
+                }
+            }
+            int next = _skipSpace( definition, i );
+            more = next < n && definition.charAt( next ) == '.';
+            if( more ) {
+                i = next + 1;
+            }
+        }
+        return definition.substring( Math.min( i, n ) );
+    }
+
+    protected static int _skipSpace( String text, int i )
+    {
+        while( i < text.length() && Character.isWhitespace( text.charAt( i ) ) ) {
+            i++;
+        }
+        return i;
+    }
+
+    /**
+     * Refuses to change a property of a view that is in the database already.
+     */
+    protected void _checkNew( String property )
+    {
+        if( _isLoaded ) {
+            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing view" );
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.util.SQLAnyException;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
@@ -74,6 +75,39 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _database;
     }
 
+    protected ViewSetTC _viewSetTC;
+
+    /**
+     * The Views folder; the database's folders are added first if they are not there yet.
+     */
+    public ViewSetTC getViewSetTC() {
+        _ensureOpened();
+        return _viewSetTC;
+    }
+
+    /**
+     * Selects the tree container of the object of the type and name in its folder.
+     *
+     * @return whether it was found
+     */
+    public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
+        SQLAnyBaseContainer folder;
+        switch (objectType) {
+            case VIEW:
+                folder = getViewSetTC();
+                break;
+            default:
+                folder = null;
+                break;
+        }
+        try {
+            return folder != null && folder.selectTreeItem(name);
+        }
+        catch (SQLAnyException e) {
+            return false;
+        }
+    }
+
     /**
      * Whether the folders and tabs of the object type are hidden.
      */
@@ -86,6 +120,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
+        addItem(_viewSetTC = new ViewSetTC(this));
         return true;
     }
 

@@ -1,0 +1,178 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCMenu;
+import com.sybase.central.SCProfile;
+import com.sybase.central.SCTaskList;
+import com.sybase.central.SCToolBarButton;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
+import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
+import com.sybase.util.ImageUtils;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAUtils;
+import welredex.sa.SAView;
+import welredex.sa.plugin.wizards.ViewWizard;
+
+import java.util.Enumeration;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+
+/**
+ * SQLAnyWhere Plug-in Views folder: the database's views and materialized views, each a ViewTC.
+ */
+public class ViewSetTC extends SQLAnyBaseContainer
+{
+    /**
+     * Each value is the column index that ViewTC.getDisplayName answers.
+     */
+    protected static final int COL_NAME = 1;
+    protected static final int COL_ID = 2;
+    protected static final int COL_OBJECT_ID = 3;
+    protected static final int COL_OWNER = 4;
+    protected static final int COL_OWNER_ID = 5;
+    protected static final int COL_TYPE = 6;
+    protected static final int COL_STATUS = 7;
+    protected static final int COL_INITIALIZED = 8;
+    protected static final int COL_REFRESH_TYPE = 9;
+    protected static final int COL_IMMEDIATE_COMPATIBLE = 10;
+    protected static final int COL_LAST_REFRESH_TIME = 11;
+    protected static final int COL_KNOWN_STALE_TIME = 12;
+    protected static final int COL_USED_IN_OPTIMIZATION = 13;
+    protected static final int COL_DBSPACE = 14;
+    protected static final int COL_ENCRYPTED = 15;
+    protected static final int COL_PERCENT_FREE = 16;
+    protected static final int COL_APPROX_ROW_COUNT = 17;
+    protected static final int COL_COMMENT = 18;
+
+    public static final ImageIcon ICON_NEW_VIEW = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("view")); // NOI18N
+    public static final ImageIcon ICON_NEW_MATVIEW = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("matview")); // NOI18N
+
+    protected DatabaseTC _databaseTC;
+    protected SADatabase _database;
+
+    public ViewSetTC(DatabaseTC databaseTC)
+    {
+        super(Support.getString("VIEW_FOLD_FLDR_VIEWS"), true, databaseTC, null, databaseTC.getDatabase().getViewSet());
+        _databaseTC = databaseTC;
+        _database = databaseTC.getDatabase();
+
+        String[][] headers = {
+            { "NAME", "150" }, { "ID", "50" }, { "OBJECT_ID", "55" }, { "OWNER", "100" }, { "OWNER_ID", "50" },
+            { "TYPE", "120" }, { "STATUS", "70" }, { "INITIALIZED", "60" }, { "REFRESH_TYPE", "80" },
+            { "IMMEDIATE_COMPATIBLE", "100" }, { "LAST_REFRESH_TIME", "130" }, { "KNOWN_STALE_TIME", "130" },
+            { "USED_IN_OPTIMIZATION", "50" }, { "DBSPACE", "100" }, { "ENCRYPTED", "60" }, { "PERCENT_FREE", "50" },
+            { "APPROXIMATE_ROW_COUNT", "70" }, { "COMMENT", "200" } };
+        SQLAnyHeader[] headings = new SQLAnyHeader[headers.length];
+        for (int i = 0; i < headers.length; i++) {
+            int id = i + 1;
+            boolean numeric = id == COL_ID || id == COL_OBJECT_ID || id == COL_OWNER_ID || id == COL_PERCENT_FREE
+                || id == COL_APPROX_ROW_COUNT;
+            headings[i] = SQLAnyHeader.getInstance(Support.getString("VIEW_TABP_SORT_MENU_" + headers[i][0]),
+                Support.getString("VIEW_TABP_TBLH_ABRV_" + headers[i][0]), id, Integer.parseInt(headers[i][1]), numeric);
+        }
+        setHeadingInfo(headings, new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_STATUS, COL_COMMENT }, COL_NAME);
+    }
+
+    public DatabaseTC getDatabaseTC()
+    {
+        return _databaseTC;
+    }
+
+    public ViewTC getItemInstance(SQLAnySemanticObject semanticObject)
+    {
+        return new ViewTC(this, (SAView)semanticObject);
+    }
+
+    public boolean refreshFolder()
+    {
+        try {
+            _database.getViewSet().markDirty();
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(e);
+            return false;
+        }
+    }
+
+    public SCProfile getSCProfile()
+    {
+        return Support.getProfile();
+    }
+
+    public Icon getImage(boolean open)
+    {
+        return SAUtils.getIcon("folder", open); // NOI18N
+    }
+
+    public SCMenu getCreationMenu()
+    {
+        _creationMenu = new SQLAnyMenu();
+        _creationMenu.addItem(new SQLAnyMenuItem(3009, ICON_NEW_VIEW, Support.getString("VIEW_TABP_CREA_MENE_VIEW"),
+            Support.getString("CREA_MHNT_NEW_VIEW")));
+        _creationMenu.addItem(new SQLAnyMenuItem(3010, ICON_NEW_MATVIEW, Support.getString("VIEW_TABP_CREA_MENE_MATERIALIZED_VIEW"),
+            Support.getString("CREA_MHNT_NEW_MATERIALIZED_VIEW")));
+        return _creationMenu;
+    }
+
+    public SCToolBarButton[] getCreationToolBarButtons()
+    {
+        _creationToolBar = new SQLAnyToolBarButton[] {
+            new SQLAnyToolBarButton(3009, ICON_NEW_VIEW, Support.getString("CREA_TTIP_NEW_VIEW")),
+            new SQLAnyToolBarButton(3010, ICON_NEW_MATVIEW, Support.getString("CREA_TTIP_NEW_MATERIALIZED_VIEW")),
+        };
+        return _creationToolBar;
+    }
+
+    public SCTaskList[] getSCTaskLists()
+    {
+        SQLAnyTaskList designTaskList = new SQLAnyTaskList(Support.getString("TSKL_VIEW_DESIGN"), new SQLAnyTaskItem[] {
+            new SQLAnyTaskItem(3009, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("view")), // NOI18N
+                               Support.getString("TASK_CREATE_VIEW")),
+        });
+        designTaskList.setExpanded(getTaskListExpansionState(0));
+        return new SCTaskList[] {
+            designTaskList,
+            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
+            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
+                new SQLAnyTaskItem(3407, SAUtils.getMiscIcon("help16"), Support.getString("TASK_HELP_ON_VIEWS"))), // NOI18N
+        };
+    }
+
+    public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)
+    {
+        switch (id) {
+            case 3009:
+                ViewWizard.showDialog(parentFrame, _database, false);
+                break;
+            case 3010:
+                ViewWizard.showDialog(parentFrame, _database, true);
+                break;
+            case 210:
+            case 211:
+                updateTaskListExpansionStates(id, param);
+                break;
+            case 3407:
+                Support.showHelpIndex("HELP_SA_VIEW_TASK", parentFrame, true); // NOI18N
+                break;
+            default:
+                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                break;
+        }
+    }
+
+    public void releaseResources()
+    {
+        _databaseTC = null;
+        _database = null;
+        super.releaseResources();
+    }
+}
