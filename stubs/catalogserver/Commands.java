@@ -63,6 +63,7 @@ final class Commands
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         Server.addCommands( HANDLERS );
+        TableCommands.register( HANDLERS );
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         Views.register( HANDLERS );
@@ -417,7 +418,7 @@ final class Commands
     }
 
     /** The name of a user's table or view as the database has it, or the server's error. */
-    private static String tableName( Session s, String name ) throws SQLException
+    static String tableName( Session s, String name ) throws SQLException
     {
         String real = s.queryString( "SELECT name FROM sqlite_master WHERE type IN ( 'table', 'view' ) AND name = ? COLLATE NOCASE", name );
         if( real == null ) throw notFound( "Table", name );
@@ -448,6 +449,7 @@ final class Commands
         s.rewrite( rest );
         TableDef def = TableDef.parse( name, rest );
         long dbspace = dbspaceIn( s, def.tail );
+        Object[] options = TableCommands.takeOptions( def.tail );
         def.tail.removeIf( t -> t.is( "ON" ) || t.is( "COMMIT" ) || t.is( "PRESERVE" ) || t.is( "DELETE" ) || t.is( "ROWS" )
             || t.is( "NOT" ) || t.is( "TRANSACTIONAL" ) );
         def.normalize();
@@ -458,6 +460,7 @@ final class Commands
         execute( s, def.sql( name ) );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), type ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
+        TableCommands.setOptions( s, name, type, options );
         s.update( "UPDATE SYSIDX SET dbspace_id = ? WHERE table_id = ( SELECT table_id FROM SYSTAB WHERE table_name = ? )", dbspace, name );
     }
 
@@ -749,6 +752,7 @@ final class Commands
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), null );
         s.update( "UPDATE SYSVIEW SET view_def = ? WHERE view_object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? )",
             original, name );
+        TableCommands.viewDependencies( s, name, rest );
     }
 
     /** DROP TABLE and DROP VIEW [IF EXISTS] [owner.]name. */

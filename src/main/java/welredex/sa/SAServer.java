@@ -22,6 +22,7 @@ public class SAServer
 {
     protected List<SADatabase> _connectedDatabases = new ArrayList<SADatabase>();
     protected String _productVersion;
+    protected String _platform;
     protected String _name;
     protected Map<String, String> _properties = new LinkedHashMap<String, String>();
     protected List<SADatabase> _runningDatabases;
@@ -42,6 +43,7 @@ public class SAServer
         SADatabase database = new SADatabase( this, fileName, user, password, create );
         if( _productVersion == null ) {
             _productVersion = database._queryString( "SELECT PROPERTY( 'ProductVersion' )" );
+            _platform = database._queryString( "SELECT PROPERTY( 'Platform' )" );
             _name = database._queryString( "SELECT PROPERTY( 'Name' )" );
         }
         _connectedDatabases.add( database );
@@ -125,6 +127,14 @@ public class SAServer
     public String getProductVersion()
     {
         return _productVersion;
+    }
+
+    /**
+     * Returns whether the server runs on Windows CE, where proxy tables are not available.
+     */
+    public boolean isWindowsCE()
+    {
+        return "WindowsCE".equalsIgnoreCase( _platform );
     }
 
     public int getMajorVersionNumber()

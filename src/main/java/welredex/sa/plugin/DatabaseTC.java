@@ -3,6 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -86,29 +87,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * Selects the tree container of the object of the type and name in its folder.
-     *
-     * @return whether it was found
-     */
-    public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
-        SQLAnyBaseContainer folder;
-        switch (objectType) {
-            case VIEW:
-                folder = getViewSetTC();
-                break;
-            default:
-                folder = null;
-                break;
-        }
-        try {
-            return folder != null && folder.selectTreeItem(name);
-        }
-        catch (SQLAnyException e) {
-            return false;
-        }
-    }
-
-    /**
      * Whether the folders and tabs of the object type are hidden.
      */
     public boolean isFiltered(Filters.ObjectType objectType) {
@@ -121,7 +99,39 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     @Override
     public boolean open() {
         addItem(_viewSetTC = new ViewSetTC(this));
+        if (!isFiltered(Filters.ObjectType.TABLE)) {
+            addItem(new TableSetTC(this));
+        }
         return true;
+    }
+
+    /**
+     * The database's Tables folder.
+     */
+    public TableSetTC getTableSetTC() {
+        _ensureOpened();
+        for (SQLAnyBaseItem item : _items) {
+            if (item instanceof TableSetTC) {
+                return (TableSetTC)item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Selects the container of the named object in its folder.
+     *
+     * @return whether it was found and selected
+     */
+    public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
+        SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE ? getTableSetTC()
+            : objectType == Filters.ObjectType.VIEW ? getViewSetTC() : null;
+        try {
+            return folder != null && folder.selectTreeItem(name);
+        } catch (SQLAnyException e) {
+            Support.showError(null, e.getLocalizedMessage());
+            return false;
+        }
     }
 
     @Override

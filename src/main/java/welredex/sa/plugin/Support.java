@@ -8,6 +8,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import javax.swing.Icon;
@@ -68,6 +70,7 @@ public class Support {
     public static final Icon ICON_PROPERTIES = SAUtils.getToolBarIcon("properties");
     public static final Icon ICON_SAVE_TO_DB = SAUtils.getToolBarIcon("savetodb");
     public static final Icon ICON_PRINT = SAUtils.getToolBarIcon("print");
+    public static final Icon ICON_ISQL = SAUtils.getToolBarIcon("isql");
 
     protected static SAPlugin _saPlugin;
     protected static SCViewerSupport _viewerSupport;
@@ -271,6 +274,19 @@ public class Support {
     }
 
     /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
+    }
+
+    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
@@ -341,6 +357,19 @@ public class Support {
      */
     public static String getYesNoString(Boolean value) {
         return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Opens the console's SQL window on a database, with a statement.
+     *
+     * @param connectionInfo what the window connects with (SADatabase.getConnectionInfo)
+     * @param statement the statement shown in the window
+     * @param execute whether the window runs the statement at once
+     * @param windowMode 0 for a window of its own, the only mode there is
+     */
+    public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
+                                byte windowMode) {
+        QueryWindow.open(connectionInfo, statement, execute);
     }
 
     /**
