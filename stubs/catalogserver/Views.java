@@ -1,4 +1,4 @@
-// Stand-in for the database server: what becomes of views and materialized views after they are made (disable, enable, recompile, refresh, truncate, validate, drop).
+// Stand-in for the database server: what becomes of views and materialized views after they are made (disable, enable, recompile, refresh, truncate, validate, unload, drop).
 package catalogserver;
 
 import java.sql.SQLException;
@@ -41,6 +41,13 @@ final class Views
         handlers.put( "TRUNCATE MATERIALIZED VIEW", Views::truncate );
         handlers.put( "VALIDATE MATERIALIZED VIEW", Views::validate );
         handlers.put( "DROP MATERIALIZED VIEW", Views::drop );
+        Commands.Handler unloadTable = handlers.get( "UNLOAD TABLE" );
+        handlers.put( "UNLOAD MATERIALIZED VIEW", ( s, c, t ) -> {
+            int at = c.pos;
+            requireInitialized( s, view( s, c, MaterializedViews.TYPE ) );
+            c.pos = at;
+            unloadTable.run( s, c, t );
+        } );
     }
 
     /**
@@ -180,6 +187,14 @@ final class Views
         }
     }
 
+    private static void requireInitialized( Session s, Object[] view ) throws SQLException
+    {
+        requireEnabled( s, view );
+        if( s.value( "SELECT mv_last_refreshed_at FROM SYSVIEW WHERE view_object_id = ?", view[2] ) == null ) {
+            throw new SQLException( "Cannot use materialized view '" + view[1] + "' because it has not been initialized", "42W77" );
+        }
+    }
+
     /**
      * ALTER MATERIALIZED VIEW [owner.]name DISABLE | ENABLE | RECOMPILE |
      * { ENABLE | DISABLE } USE IN OPTIMIZATION.
@@ -241,10 +256,7 @@ final class Views
     {
         Object[] view = view( s, c, MaterializedViews.TYPE );
         c.end();
-        requireEnabled( s, view );
-        if( s.value( "SELECT mv_last_refreshed_at FROM SYSVIEW WHERE view_object_id = ?", view[2] ) == null ) {
-            throw new SQLException( "Cannot use materialized view '" + view[1] + "' because it has not been initialized", "42W77" );
-        }
+        requireInitialized( s, view );
         String name = Sql.quote( (String) view[1] );
         String query = query( s, view[2] );
         long differ = s.queryLong( "SELECT COUNT( * ) FROM ( SELECT * FROM " + name + " EXCEPT SELECT * FROM ( " + query + " ) )" )

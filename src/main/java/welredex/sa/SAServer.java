@@ -22,7 +22,6 @@ public class SAServer
 {
     protected List<SADatabase> _connectedDatabases = new ArrayList<SADatabase>();
     protected String _productVersion;
-    protected String _platform;
     protected String _name;
     protected Map<String, String> _properties = new LinkedHashMap<String, String>();
     protected List<SADatabase> _runningDatabases;
@@ -43,7 +42,6 @@ public class SAServer
         SADatabase database = new SADatabase( this, fileName, user, password, create );
         if( _productVersion == null ) {
             _productVersion = database._queryString( "SELECT PROPERTY( 'ProductVersion' )" );
-            _platform = database._queryString( "SELECT PROPERTY( 'Platform' )" );
             _name = database._queryString( "SELECT PROPERTY( 'Name' )" );
         }
         _connectedDatabases.add( database );
@@ -130,11 +128,19 @@ public class SAServer
     }
 
     /**
-     * Returns whether the server runs on Windows CE, where proxy tables are not available.
+     * Returns whether the server keeps INSTEAD OF triggers on views.
      */
-    public boolean isWindowsCE()
+    public boolean areInsteadOfTriggersSupported()
     {
-        return "WindowsCE".equalsIgnoreCase( _platform );
+        return getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server truncates a materialized view's rows.
+     */
+    public boolean isTruncateMaterializedViewSupported()
+    {
+        return getMajorVersionNumber() >= 11;
     }
 
     public int getMajorVersionNumber()

@@ -503,6 +503,21 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
+     * Writes a materialized view's rows to a file, one line a row.
+     */
+    public void unloadData( String fileName )
+        throws SAException
+    {
+        try {
+            _database.execute( "UNLOAD MATERIALIZED VIEW " + getQualifiedName() + " TO ?", null, new Object[] { fileName } );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "VIEW_ERRM_UNLOAD_DATA_FAILED_MATVIEW" ),
+                new Object[] { getDisplayName(), fileName } ) );
+            throw e;
+        }
+    }
+
+    /**
      * Deletes a materialized view's rows; it is uninitialized until it is refreshed.
      */
     public void truncateData()
@@ -799,8 +814,8 @@ public class SAView extends SAObject<SAView>
     protected void _executeComment()
         throws SAException
     {
-        _database.execute( "COMMENT ON VIEW " + getQualifiedName() + " IS "
-            + ( _comment == null || _comment.isEmpty() ? "NULL" : _database.quoteString( _comment ) ) );
+        _database.execute( "COMMENT ON VIEW " + getQualifiedName() + " IS ?", null,
+                           new Object[] { _comment == null || _comment.isEmpty() ? null : _comment } );
     }
 
     /**

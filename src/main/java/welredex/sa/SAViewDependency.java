@@ -75,6 +75,8 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         switch( _referencedTableType ) {
             case TABLE_TYPE_VIEW:
                 return SAUtils.getLocalizedString( "VIEW_TYPE_VIEW" );
+            case SAViewSet.TABLE_TYPE_MATVIEW:
+                return SAUtils.getLocalizedString( "VIEW_TYPE_MATVIEW" );
             case SATableSet.TABLE_TYPE_GBLTEMP:
                 return SATable.TableType.GBLTEMP.getLocalizedName();
             default:

@@ -98,9 +98,11 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
-        addItem(_viewSetTC = new ViewSetTC(this));
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
+        }
+        if (!isFiltered(Filters.ObjectType.VIEW)) {
+            addItem(_viewSetTC = new ViewSetTC(this));
         }
         addItem(new DbspaceSetTC(this));
         return true;

@@ -15,7 +15,7 @@ import welredex.sa.SATable;
 /**
  * SQLAnyWhere Plug-in tab of a table's indexes: its constraints (primary key, foreign keys,
  * unique and check constraints), the foreign keys of other tables that refer to it, or its
- * indexes; or the tab of the indexes that a dbspace stores.
+ * indexes; the tab of the indexes that a dbspace stores; or that of a materialized view's indexes.
  */
 public class IndexSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -24,7 +24,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
      */
     public enum ContainerType
     {
-        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES, DBSPACE_INDEXES
+        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES, DBSPACE_INDEXES, VIEW_INDEXES
     }
 
     protected static final int COL_NAME = 1;
@@ -40,6 +40,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
 
     protected TableTC _tableTC;
     protected DbspaceTC _dbspaceTC;
+    protected ViewTC _viewTC;
     protected ContainerType _containerType;
     protected SADatabase _database;
 
@@ -118,6 +119,31 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
         }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_UNIQUE, COL_COLUMNS, COL_COMMENT }, COL_NAME);
     }
 
+    /**
+     * The tab of a materialized view's indexes.
+     */
+    public IndexSetDC(ViewTC viewTC)
+    {
+        super(_getName(ContainerType.VIEW_INDEXES), viewTC, viewTC.getView().getDatabase().getIndexSet());
+        _viewTC = viewTC;
+        _containerType = ContainerType.VIEW_INDEXES;
+        _database = viewTC.getView().getDatabase();
+        setHeadingInfo(new SQLAnyHeader[] {
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_NAME"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_CLUSTERED"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_CLUSTERED"), COL_CLUSTERED, 60),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COLUMNS"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_COLUMNS"), COL_COLUMNS, 150),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_DBSPACE"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_DBSPACE"), COL_DBSPACE, 100),
+            SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COMMENT"),
+                Support.getString("INDEX_TABP_TBLH_ABRV_COMMENT"), COL_COMMENT, 200),
+        }, new int[] { COL_NAME, COL_UNIQUE, COL_CLUSTERED, COL_COLUMNS, COL_DBSPACE, COL_COMMENT }, COL_NAME);
+    }
+
     public TableTC getTableTC()
     {
         return _tableTC;
@@ -167,6 +193,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
         }
         _tableTC = null;
         _dbspaceTC = null;
+        _viewTC = null;
         _database = null;
         super.releaseResources();
     }
@@ -180,6 +207,9 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
             SAIndex index = (SAIndex)object;
             return index.getType() == SAIndex.IndexType.INDEX &&
                    _dbspaceTC.getDbspace().getName().equalsIgnoreCase(index.getDbspace());
+        }
+        if (_containerType == ContainerType.VIEW_INDEXES) {
+            return object instanceof SAIndex && ((SAIndex)object).getTableId() == _viewTC.getView().getViewId();
         }
         SATable table = _tableTC.getTable();
         if (object instanceof SACheckConstraint) {

@@ -7,24 +7,29 @@ import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import welredex.sa.SAException;
 import welredex.sa.SAQuery;
 import welredex.sa.SATable;
+import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * SQLAnyWhere Plug-in Data tab: the rows of a table, read when the tab is first shown and again
- * when the console refreshes it.
+ * SQLAnyWhere Plug-in Data tab: the rows of a table or view, read when the tab is first shown and
+ * again when the console refreshes it.  A view that cannot be read as it is (disabled, or a
+ * materialized view without rows) is recompiled or refreshed first if the user agrees.
  */
 public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 {
     protected SATable _table;
+    protected SAView _view;
     protected DefaultTableModel _model = new DefaultTableModel() {
         public boolean isCellEditable(int row, int column) {
             return false;
@@ -47,6 +52,29 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
         _table = table;
         _grid.setAutoCreateRowSorter(true);
         add(new JScrollPane(_grid), BorderLayout.CENTER);
+    }
+
+    public SAResultSetPanel(SAView view)
+    {
+        this((SATable)null);
+        _view = view;
+    }
+
+    /**
+     * Returns whether the tab holds the rows that it read.
+     */
+    public boolean isQueryOpen()
+    {
+        return _isLoaded;
+    }
+
+    /**
+     * Drops the rows read; they are read again when the tab is next shown.
+     */
+    public void closeQuery()
+    {
+        _model.setRowCount(0);
+        _isLoaded = false;
     }
 
     /**
@@ -96,9 +124,13 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public void refresh()
     {
         _isLoaded = true;
-        SAQuery query = _table.getDatabase().createQuery();
+        if (_view != null && !_prepareView()) {
+            _model.setRowCount(0);
+            return;
+        }
+        SAQuery query = (_table != null ? _table.getDatabase() : _view.getDatabase()).createQuery();
         try {
-            query.open(_table.getSelectStatement());
+            query.open(_table != null ? _table.getSelectStatement() : _view.getSelectStatement());
             int count = query.getColumnCount();
             String[] names = new String[count];
             for (int c = 0; c < count; c++) {
@@ -119,9 +151,45 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
         }
     }
 
+    /**
+     * Makes a view readable: a disabled view is recompiled, and a materialized view without
+     * rows is refreshed, once the user agrees.
+     *
+     * @return whether the view can be read
+     */
+    protected boolean _prepareView()
+    {
+        boolean disabled = _view.getStatus() != SAView.Status.VALID;
+        boolean uninitialized = _view.isMaterialized() && !_view.isInitialized().booleanValue();
+        if (!disabled && !uninitialized) {
+            return true;
+        }
+        String key = !_view.isMaterialized()
+            ? (_view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_DISABLED_VIEW" : "DATA_TABP_QUES_RECOMP_INVALID_VIEW")
+            : !disabled ? "DATA_TABP_QUES_REFRESH_MATVIEW"
+            : _view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_AND_REFRESH_DISABLED_MATVIEW"
+            : "DATA_TABP_QUES_RECOMP_AND_REFRESH_INVALID_MATVIEW";
+        if (Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), Support.getString(key)) != JOptionPane.YES_OPTION) {
+            return false;
+        }
+        try {
+            if (disabled) {
+                _view.recompile();
+            }
+            if (_view.isMaterialized()) {
+                _view.refreshData(null);
+            }
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(SwingUtilities.getWindowAncestor(this), e);
+            return false;
+        }
+    }
+
     public void releaseResources()
     {
         _table = null;
+        _view = null;
         removeAll();
     }
 }

@@ -204,6 +204,15 @@ public class Support {
     }
 
     /**
+     * Shows what failed, then the localized message of the exception.
+     *
+     * @param message the localized message of what failed
+     */
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showError(parent, message + "\n\n" + e.getLocalizedMessage());
+    }
+
+    /**
      * Opens the help topic of the id in the console.
      *
      * @param helpId the id of the topic, such as "HELP_SA_TABLE_TASK"

@@ -1,15 +1,17 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnyException;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
+import welredex.sa.SADatabase;
 import welredex.sa.SATrigger;
 
 /**
- * SQLAnyWhere Plug-in Triggers tab of a table.
+ * SQLAnyWhere Plug-in Triggers tab of a table or view.
  */
 public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -19,12 +21,27 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_ORDER = 4;
     protected static final int COL_COMMENT = 5;
 
-    protected TableTC _tableTC;
+    /**
+     * The table id of the table or view whose triggers are listed.
+     */
+    protected long _tableId;
+    protected SADatabase _database;
 
     public TriggerSetDC(TableTC tableTC)
     {
-        super(Support.getString("TABP_TRIGGERS"), tableTC, tableTC.getTable().getDatabase().getTriggerSet());
-        _tableTC = tableTC;
+        this(tableTC, tableTC.getTable().getDatabase(), tableTC.getTable().getTableId());
+    }
+
+    public TriggerSetDC(ViewTC viewTC)
+    {
+        this(viewTC, viewTC.getView().getDatabase(), viewTC.getView().getViewId());
+    }
+
+    protected TriggerSetDC(SQLAnyBaseContainer parent, SADatabase database, long tableId)
+    {
+        super(Support.getString("TABP_TRIGGERS"), parent, database.getTriggerSet());
+        _database = database;
+        _tableId = tableId;
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("TRIGGER_TABP_SORT_MENU_NAME"),
                                      Support.getString("TRIGGER_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -41,7 +58,7 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SATrigger trigger : _tableTC.getTable().getDatabase().getTriggerSet().getObjects()) {
+        for (SATrigger trigger : _database.getTriggerSet().getObjects()) {
             if (_isListed(trigger)) {
                 addItem(getItemInstance(trigger));
             }
@@ -63,12 +80,12 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _tableTC = null;
+        _database = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SATrigger trigger)
     {
-        return trigger.getTableId() == _tableTC.getTable().getTableId();
+        return trigger.getTableId() == _tableId;
     }
 }

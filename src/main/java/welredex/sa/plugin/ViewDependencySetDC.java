@@ -1,30 +1,74 @@
 package welredex.sa.plugin;
 
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnyException;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
+import welredex.sa.SADatabase;
 import welredex.sa.SAViewDependency;
 
 /**
- * SQLAnyWhere Plug-in Dependent views tab of a table: the views that use it, directly or
- * through other views.
+ * SQLAnyWhere Plug-in Dependent views tab of a table or view: the views that use it, directly or
+ * through other views; or the Referenced objects tab of a view: the tables and views that it
+ * uses.
  */
 public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 {
+    /**
+     * Which side of the dependencies the tab lists: the views that use the object, or the
+     * objects that the view uses.
+     */
+    public enum ContainerType
+    {
+        VIEW_DEP, VIEW_REF
+    }
+
     protected static final int COL_NAME = 1;
     protected static final int COL_OWNER = 2;
     protected static final int COL_DEPENDENCY_TYPE = 3;
+    protected static final int COL_OBJECT_TYPE = 4;
 
-    protected TableTC _tableTC;
+    protected ContainerType _containerType = ContainerType.VIEW_DEP;
+
+    /**
+     * The table id of the table or view whose dependencies are listed.
+     */
+    protected long _tableId;
+    protected SADatabase _database;
 
     public ViewDependencySetDC(TableTC tableTC)
     {
-        super(Support.getString("TABP_DEPENDENT_VIEWS"), tableTC,
-              tableTC.getTable().getDatabase().getViewDependencySet());
-        _tableTC = tableTC;
+        this(tableTC, tableTC.getTable().getDatabase(), tableTC.getTable().getTableId(), ContainerType.VIEW_DEP);
+    }
+
+    public ViewDependencySetDC(ViewTC viewTC, ContainerType containerType)
+    {
+        this(viewTC, viewTC.getView().getDatabase(), viewTC.getView().getViewId(), containerType);
+    }
+
+    protected ViewDependencySetDC(SQLAnyBaseContainer parent, SADatabase database, long tableId, ContainerType containerType)
+    {
+        super(Support.getString(containerType == ContainerType.VIEW_DEP ? "TABP_DEPENDENT_VIEWS" : "TABP_REFERENCED_OBJECTS"), parent,
+              database.getViewDependencySet());
+        _database = database;
+        _tableId = tableId;
+        _containerType = containerType;
+        if (containerType == ContainerType.VIEW_REF) {
+            setHeadingInfo(new SQLAnyHeader[] {
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_NAME"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_OWNER"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_OWNER"), COL_OWNER, 100),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_OBJECT_TYPE"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_OBJECT_TYPE"), COL_OBJECT_TYPE, 120),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_DEPENDENCY_TYPE"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_DEPENDENCY_TYPE"), COL_DEPENDENCY_TYPE, 100),
+            }, new int[] { COL_NAME, COL_OWNER, COL_OBJECT_TYPE, COL_DEPENDENCY_TYPE }, COL_NAME);
+            return;
+        }
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_NAME"),
                                      Support.getString("VIEWDEP_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -37,7 +81,7 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SAViewDependency dependency : _tableTC.getTable().getDatabase().getViewDependencySet().getObjects()) {
+        for (SAViewDependency dependency : _database.getViewDependencySet().getObjects()) {
             if (_isListed(dependency)) {
                 addItem(getItemInstance(dependency));
             }
@@ -57,14 +101,19 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
         }
     }
 
+    public ContainerType getContainerType()
+    {
+        return _containerType;
+    }
+
     public void releaseResources()
     {
-        _tableTC = null;
+        _database = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SAViewDependency dependency)
     {
-        return dependency.getReferencedId() == _tableTC.getTable().getTableId();
+        return (_containerType == ContainerType.VIEW_DEP ? dependency.getReferencedId() : dependency.getViewId()) == _tableId;
     }
 }

@@ -1143,7 +1143,7 @@ extends SQLAnyBaseContainer
             // toolbar.
             ViewTC viewTC = (ViewTC)item;
             PermEditorPanel permEditorPanel = viewTC.getPermEditorPanel();
-            PermEditorItem permEditorItem = permEditorPanel.getPermEditorItem();
+            PermEditorPanel.PermEditorItem permEditorItem = permEditorPanel.getPermEditorItem();
             permEditorItem.onCommand(frame, iCommand, scItems, extra);
             break;
             

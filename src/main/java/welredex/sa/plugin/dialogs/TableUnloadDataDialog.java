@@ -12,6 +12,7 @@ import com.sybase.sqlanywhere.util.SQLAnyUtils;
 
 import welredex.sa.SAException;
 import welredex.sa.SATable;
+import welredex.sa.SAView;
 import welredex.sa.plugin.Support;
 
 import java.awt.GridBagConstraints;
@@ -21,8 +22,8 @@ import java.util.List;
 import javax.swing.JFrame;
 
 /**
- * Unload Data dialog: writes the rows of the chosen tables to files in a directory, one file a
- * table named after it.
+ * Unload Data dialog: writes the rows of the chosen tables (or materialized views) to files in a
+ * directory, one file a table named after it.
  */
 public class TableUnloadDataDialog extends SQLAnyBaseDialogController
 {
@@ -30,7 +31,8 @@ public class TableUnloadDataDialog extends SQLAnyBaseDialogController
     protected SQLAnyTextField _directoryTextField = new SQLAnyTextField();
 
     /**
-     * @param items the tables' items (each one's semantic object is an SATable)
+     * @param items the tables' items (each one's semantic object is an SATable, or an SAView of a
+     *        materialized view)
      * @return whether the data was unloaded
      */
     public static boolean showDialog(JFrame parent, List items)
@@ -61,7 +63,13 @@ public class TableUnloadDataDialog extends SQLAnyBaseDialogController
         }
         try {
             for (Object item : _items) {
-                SATable table = (SATable)((SQLAnyBaseItem)item).getSemanticObject();
+                Object object = ((SQLAnyBaseItem)item).getSemanticObject();
+                if (object instanceof SAView) {
+                    SAView view = (SAView)object;
+                    view.unloadData(new File(directory, view.getName() + ".dat").getPath()); //$NON-NLS-1$
+                    continue;
+                }
+                SATable table = (SATable)object;
                 table.unloadData(new File(directory, table.getName() + ".dat").getPath()); //$NON-NLS-1$
             }
         } catch (SAException e) {
