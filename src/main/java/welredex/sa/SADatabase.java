@@ -62,6 +62,11 @@ public class SADatabase
      * The statement that runs now, for cancel; <b>null</b> when none runs.
      */
     protected volatile Statement _runningStatement;
+    protected SALoginPolicySet _loginPolicySet;
+    protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
+    protected SAMembershipSet _membershipSet;
+    protected SAExternalLoginSet _externalLoginSet;
+    protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
 
 
     /**
@@ -486,6 +491,46 @@ public class SADatabase
         getCheckConstraintSet().markDirty();
         getViewDependencySet().markDirty();
         getTablePermSet().markTableAndColumnPermsDirty();
+    }
+
+    public SALoginPolicySet getLoginPolicySet()
+    {
+        if( _loginPolicySet == null ) {
+            _loginPolicySet = new SALoginPolicySet( this );
+        }
+        return _loginPolicySet;
+    }
+
+    public SASQLRemoteMessageTypeSet getSQLRemoteMessageTypeSet()
+    {
+        if( _sqlRemoteMessageTypeSet == null ) {
+            _sqlRemoteMessageTypeSet = new SASQLRemoteMessageTypeSet( this );
+        }
+        return _sqlRemoteMessageTypeSet;
+    }
+
+    public SAMembershipSet getMembershipSet()
+    {
+        if( _membershipSet == null ) {
+            _membershipSet = new SAMembershipSet( this );
+        }
+        return _membershipSet;
+    }
+
+    public SAExternalLoginSet getExternalLoginSet()
+    {
+        if( _externalLoginSet == null ) {
+            _externalLoginSet = new SAExternalLoginSet( this );
+        }
+        return _externalLoginSet;
+    }
+
+    public SASQLRemoteSubscriptionSet getSQLRemoteSubscriptionSet()
+    {
+        if( _sqlRemoteSubscriptionSet == null ) {
+            _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
+        }
+        return _sqlRemoteSubscriptionSet;
     }
 
     public SAQuery createQuery()

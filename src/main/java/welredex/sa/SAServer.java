@@ -151,6 +151,15 @@ public class SAServer
     }
 
     /**
+     * Returns whether the server runs on this machine, so that the files it names are this
+     * machine's files. The stand-in's server always does.
+     */
+    public boolean isLocal()
+    {
+        return true;
+    }
+
+    /**
      * Returns the name of the computer that the server runs on.
      */
     public String getDisplayMachineName()
@@ -279,6 +288,14 @@ public class SAServer
     public void restoreDatabase( String archiveName, String fileName ) throws SAException
     {
         _execute( "SERVER_ERRM_RESTORE_DATABASE_FAILED", archiveName, "RESTORE DATABASE ? FROM ?", fileName, archiveName );
+    }
+
+    /**
+     * Returns whether the server knows the READFILE, READCLIENTFILE and WRITECLIENTFILE authorities.
+     */
+    public boolean areReadWriteAuthoritiesSupported()
+    {
+        return getMajorVersionNumber() >= 11;
     }
 
     void _databaseDisconnected( SADatabase database )
