@@ -26,6 +26,20 @@ public class SADatabase
     }
 
     /**
+     * The SQL dialect that a procedure's source is shown in; only the dialect that it was
+     * written in so far.
+     */
+    public enum Dialect
+    {
+        DEFAULT;
+
+        public String getLocalizedName()
+        {
+            return null;
+        }
+    }
+
+    /**
      * The prefix of the URL of a connection to a database file.
      */
     protected static final String URL_PREFIX = "jdbc:catalogserver:";
@@ -126,7 +140,7 @@ public class SADatabase
         return _connection != null;
     }
 
-    Connection getConnection()
+    public Connection getConnection()
     {
         return _connection;
     }
@@ -259,6 +273,14 @@ public class SADatabase
             query.close();
         }
         return owners;
+    }
+
+    /**
+     * Returns whether the database collects profiling information; profiling is not offered yet.
+     */
+    public boolean isProfilingEnabled()
+    {
+        return false;
     }
 
     public boolean areTextIndexesAvailable()

@@ -7,6 +7,17 @@ import javax.swing.Icon;
  */
 public class SAProcedure extends SAObject<SAProcedure>
 {
+    /**
+     * The kinds of procedure.
+     */
+    public enum ProcedureType
+    {
+        PROC, FUNC, REMPROC
+    }
+
+    protected ProcedureType _type = ProcedureType.PROC;
+    protected long _objectId;
+    protected SAParameterSet _parameterSet;
     protected long _procedureId;
     protected long _ownerId;
     protected String _name;
@@ -41,6 +52,46 @@ public class SAProcedure extends SAObject<SAProcedure>
     public String getComment()
     {
         return _comment;
+    }
+
+    public ProcedureType getType()
+    {
+        return _type;
+    }
+
+    public long getObjectId()
+    {
+        return _objectId;
+    }
+
+    public SADatabase.Dialect getDialect()
+    {
+        return SADatabase.Dialect.DEFAULT;
+    }
+
+    /**
+     * Returns the remote server of a remote procedure; <b>null</b> for others.
+     */
+    public String getRemoteServerName()
+    {
+        return null;
+    }
+
+    public SAParameterSet getParameterSet()
+    {
+        if( _parameterSet == null ) {
+            _parameterSet = new SAParameterSet( this );
+        }
+        return _parameterSet;
+    }
+
+    /**
+     * Returns the procedure's source as the catalog keeps it.
+     */
+    public String getSource( SADatabase.Verb verb, SADatabase.Dialect dialect )
+        throws SAException
+    {
+        return _database._queryString( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
     }
 
     /**
@@ -90,11 +141,13 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     public void delete()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't delete a procedure" );
     }
 
     public SAProcedure duplicate()
+        throws SAException
     {
         throw new UnsupportedOperationException( "Can't duplicate a procedure" );
     }

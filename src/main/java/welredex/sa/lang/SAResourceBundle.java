@@ -212,6 +212,7 @@ public class SAResourceBundle extends ListResourceBundle
         { "TRIGGER_ERRM_DELETE_FAILED", "The trigger '{0}' could not be deleted from the database." },
         { "TRIGGER_ERRM_WAS_DELETED", "The trigger '{0}' no longer exists in the database." },
         { "PROC_TYPE_PROC", "Procedure" },
+        { "PROCPARM_TYPE_PROCPARM", "Parameter" },
         { "SEQUENCEGEN_TYPE_SEQUENCEGEN", "Sequence generator" },
         { "SEQUENCEGEN_ERRM_LOAD_FAILED", "The sequence generator '{0}' could not be read from the database." },
         { "SEQUENCEGEN_ERRM_CREATE_FAILED", "The sequence generator '{0}' could not be created in the database." },

@@ -129,6 +129,19 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
+     * The database's Procedures & Functions folder, or <b>null</b>: it is not in the tree yet.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
+        _ensureOpened();
+        for (SQLAnyBaseItem item : _items) {
+            if (item instanceof ProcedureSetTC) {
+                return (ProcedureSetTC)item;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The database's Tables folder.
      */
     public TableSetTC getTableSetTC() {

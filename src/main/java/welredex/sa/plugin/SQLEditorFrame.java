@@ -6,6 +6,7 @@ import com.sybase.util.EmbeddedMnemonic;
 import com.sybase.util.SybMenu;
 
 import welredex.sa.SADatabase;
+import welredex.sa.SAProcedure;
 import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
@@ -51,6 +52,16 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         frame.setVisible(true);
         frame.toFront();
         return frame;
+    }
+
+    /**
+     * Opens the window of a procedure: not offered yet (the SQL tab edits only views so far).
+     *
+     * @throws UnsupportedOperationException always
+     */
+    public static SQLEditorFrame createInstance(SAProcedure procedure)
+    {
+        throw new UnsupportedOperationException("No SQL window for " + procedure.getDisplayName());
     }
 
     protected SQLEditorFrame(Object object, SQLEditorPanel editorPanel, String title)

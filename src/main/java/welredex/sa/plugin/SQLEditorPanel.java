@@ -8,6 +8,7 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCViewerManager;
 import com.sybase.central.editor.Parser;
 import com.sybase.central.editor.WsqlParser;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
@@ -129,8 +130,14 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         /** The tab's name. */
         protected abstract String getPanelName();
 
-        /** The question before a save, a revert, and when the database holds a newer source. */
-        protected abstract String getQuestion(String what);
+        /** The question before a save. */
+        protected abstract String getSaveQuestion();
+
+        /** The question before a revert. */
+        protected abstract String getRevertQuestion();
+
+        /** The question when the database holds a newer source than the editor's changed one. */
+        protected abstract String getOutOfDateQuestion();
 
         /** Asked before a save; <b>false</b> keeps the source unsaved. */
         protected boolean confirmSave(JComponent parent)
@@ -198,10 +205,25 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             return Support.getString("TABP_SQL");
         }
 
-        protected String getQuestion(String what)
+        protected String getSaveQuestion()
         {
-            return MessageText.format(Support.getString("VIEW_QUES_CONFIRM_" + what + (_view.isMaterialized() ? "_MATVIEW" : "_VIEW")),
-                new Object[] { _view.getDisplayName() });
+            return _format(_view.isMaterialized() ? "VIEW_QUES_CONFIRM_SAVE_MATVIEW" : "VIEW_QUES_CONFIRM_SAVE_VIEW");
+        }
+
+        protected String getRevertQuestion()
+        {
+            return _format(_view.isMaterialized() ? "VIEW_QUES_CONFIRM_REVERT_MATVIEW" : "VIEW_QUES_CONFIRM_REVERT_VIEW");
+        }
+
+        protected String getOutOfDateQuestion()
+        {
+            return _format(_view.isMaterialized() ? "VIEW_QUES_CONFIRM_DISCARD_OUT_OF_DATE_MATVIEW"
+                           : "VIEW_QUES_CONFIRM_DISCARD_OUT_OF_DATE_VIEW");
+        }
+
+        protected String _format(String key)
+        {
+            return MessageText.format(Support.getString(key), new Object[] { _view.getDisplayName() });
         }
 
         /**
@@ -226,9 +248,15 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     protected boolean _isSaving;
     protected boolean _isDestroyed;
 
-    public SQLEditorPanel(ViewTC viewTC)
+    /**
+     * The SQL tab of a container's object.
+     *
+     * @throws UnsupportedOperationException for an object whose SQL is not edited yet (only a
+     *         view's is)
+     */
+    public SQLEditorPanel(SQLAnyBaseContainer container)
     {
-        this(viewTC.getView());
+        this(_getDefinition(container.getSemanticObject()));
     }
 
     protected SQLEditorPanel(SAView view)
@@ -327,7 +355,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     public void revert()
     {
         if (!isChanged() ||
-            Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), _definition.getQuestion("REVERT")) == JOptionPane.YES_OPTION) {
+            Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), _definition.getRevertQuestion()) == JOptionPane.YES_OPTION) {
             _load();
         }
     }
@@ -342,7 +370,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         if (!isChanged()) {
             return true;
         }
-        switch (Support.showQuestionYesNoCancel(_definition.getQuestion("SAVE"))) {
+        switch (Support.showQuestionYesNoCancel(_definition.getSaveQuestion())) {
             case JOptionPane.YES_OPTION:
                 return save();
             case JOptionPane.NO_OPTION:
@@ -386,7 +414,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             return;
         }
         if (!isChanged() ||
-            Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), _definition.getQuestion("DISCARD_OUT_OF_DATE"))
+            Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), _definition.getOutOfDateQuestion())
                 == JOptionPane.YES_OPTION) {
             _load();
         }
@@ -490,6 +518,14 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         }
         _viewerManager.setPopupMenu(popupMenu);
         popupMenu.show(_editor, e.getX(), e.getY());
+    }
+
+    protected static Definition _getDefinition(Object object)
+    {
+        if (object instanceof SAView) {
+            return new ViewDefinition((SAView)object);
+        }
+        throw new UnsupportedOperationException("No SQL tab for " + object);
     }
 
     /**

@@ -65,21 +65,26 @@ public class ViewSetTC extends SQLAnyBaseContainer
         _databaseTC = databaseTC;
         _database = databaseTC.getDatabase();
 
-        String[][] headers = {
-            { "NAME", "150" }, { "ID", "50" }, { "OBJECT_ID", "55" }, { "OWNER", "100" }, { "OWNER_ID", "50" },
-            { "TYPE", "120" }, { "STATUS", "70" }, { "INITIALIZED", "60" }, { "REFRESH_TYPE", "80" },
-            { "IMMEDIATE_COMPATIBLE", "100" }, { "LAST_REFRESH_TIME", "130" }, { "KNOWN_STALE_TIME", "130" },
-            { "USED_IN_OPTIMIZATION", "50" }, { "DBSPACE", "100" }, { "ENCRYPTED", "60" }, { "PERCENT_FREE", "50" },
-            { "APPROXIMATE_ROW_COUNT", "70" }, { "COMMENT", "200" } };
-        SQLAnyHeader[] headings = new SQLAnyHeader[headers.length];
-        for (int i = 0; i < headers.length; i++) {
-            int id = i + 1;
-            boolean numeric = id == COL_ID || id == COL_OBJECT_ID || id == COL_OWNER_ID || id == COL_PERCENT_FREE
-                || id == COL_APPROX_ROW_COUNT;
-            headings[i] = SQLAnyHeader.getInstance(Support.getString("VIEW_TABP_SORT_MENU_" + headers[i][0]),
-                Support.getString("VIEW_TABP_TBLH_ABRV_" + headers[i][0]), id, Integer.parseInt(headers[i][1]), numeric);
-        }
-        setHeadingInfo(headings, new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_STATUS, COL_COMMENT }, COL_NAME);
+        setHeadingInfo(new SQLAnyHeader[] {
+            _header("VIEW_TABP_SORT_MENU_NAME", "VIEW_TABP_TBLH_ABRV_NAME", COL_NAME, 150, false),
+            _header("VIEW_TABP_SORT_MENU_ID", "VIEW_TABP_TBLH_ABRV_ID", COL_ID, 50, true),
+            _header("VIEW_TABP_SORT_MENU_OBJECT_ID", "VIEW_TABP_TBLH_ABRV_OBJECT_ID", COL_OBJECT_ID, 55, true),
+            _header("VIEW_TABP_SORT_MENU_OWNER", "VIEW_TABP_TBLH_ABRV_OWNER", COL_OWNER, 100, false),
+            _header("VIEW_TABP_SORT_MENU_OWNER_ID", "VIEW_TABP_TBLH_ABRV_OWNER_ID", COL_OWNER_ID, 50, true),
+            _header("VIEW_TABP_SORT_MENU_TYPE", "VIEW_TABP_TBLH_ABRV_TYPE", COL_TYPE, 120, false),
+            _header("VIEW_TABP_SORT_MENU_STATUS", "VIEW_TABP_TBLH_ABRV_STATUS", COL_STATUS, 70, false),
+            _header("VIEW_TABP_SORT_MENU_INITIALIZED", "VIEW_TABP_TBLH_ABRV_INITIALIZED", COL_INITIALIZED, 60, false),
+            _header("VIEW_TABP_SORT_MENU_REFRESH_TYPE", "VIEW_TABP_TBLH_ABRV_REFRESH_TYPE", COL_REFRESH_TYPE, 80, false),
+            _header("VIEW_TABP_SORT_MENU_IMMEDIATE_COMPATIBLE", "VIEW_TABP_TBLH_ABRV_IMMEDIATE_COMPATIBLE", COL_IMMEDIATE_COMPATIBLE, 100, false),
+            _header("VIEW_TABP_SORT_MENU_LAST_REFRESH_TIME", "VIEW_TABP_TBLH_ABRV_LAST_REFRESH_TIME", COL_LAST_REFRESH_TIME, 130, false),
+            _header("VIEW_TABP_SORT_MENU_KNOWN_STALE_TIME", "VIEW_TABP_TBLH_ABRV_KNOWN_STALE_TIME", COL_KNOWN_STALE_TIME, 130, false),
+            _header("VIEW_TABP_SORT_MENU_USED_IN_OPTIMIZATION", "VIEW_TABP_TBLH_ABRV_USED_IN_OPTIMIZATION", COL_USED_IN_OPTIMIZATION, 50, false),
+            _header("VIEW_TABP_SORT_MENU_DBSPACE", "VIEW_TABP_TBLH_ABRV_DBSPACE", COL_DBSPACE, 100, false),
+            _header("VIEW_TABP_SORT_MENU_ENCRYPTED", "VIEW_TABP_TBLH_ABRV_ENCRYPTED", COL_ENCRYPTED, 60, false),
+            _header("VIEW_TABP_SORT_MENU_PERCENT_FREE", "VIEW_TABP_TBLH_ABRV_PERCENT_FREE", COL_PERCENT_FREE, 50, true),
+            _header("VIEW_TABP_SORT_MENU_APPROXIMATE_ROW_COUNT", "VIEW_TABP_TBLH_ABRV_APPROXIMATE_ROW_COUNT", COL_APPROX_ROW_COUNT, 70, true),
+            _header("VIEW_TABP_SORT_MENU_COMMENT", "VIEW_TABP_TBLH_ABRV_COMMENT", COL_COMMENT, 200, false),
+        }, new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_STATUS, COL_COMMENT }, COL_NAME);
     }
 
     public DatabaseTC getDatabaseTC()
@@ -174,5 +179,10 @@ public class ViewSetTC extends SQLAnyBaseContainer
         _databaseTC = null;
         _database = null;
         super.releaseResources();
+    }
+
+    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width, boolean numeric)
+    {
+        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey), id, width, numeric);
     }
 }

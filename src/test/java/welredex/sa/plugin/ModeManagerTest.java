@@ -62,7 +62,6 @@ class ModeManagerTest
             public boolean canModeChange() { return allowed[0]; }
             public void modeChanged( boolean isReadOnly ) {}
             public void modeChanged( ModeManager.Mode oldMode, ModeManager.Mode newMode ) {}
-            public void modeChanged( boolean isReadOnly ) {}
         } );
         assertFalse( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
         assertTrue( ModeManager.isDesign() );
