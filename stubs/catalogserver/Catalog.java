@@ -233,6 +233,8 @@ final class Catalog
         for( Map.Entry<String, Long> table : tableIds.entrySet() ) {
             if( objects.get( table.getKey() ).equals( "table" ) ) {
                 syncConstraints( s, table.getValue(), table.getKey() );
+            } else {
+                syncTriggers( s, table.getValue(), table.getKey() );
             }
         }
     }
@@ -406,7 +408,12 @@ final class Catalog
         for( Long gone : oldConstraints.values() ) {
             dropObject( s, gone );
         }
-        // The triggers.
+        syncTriggers( s, tableId, table );
+    }
+
+    /** Brings the trigger rows of a table or view in line with its SQLite triggers. */
+    private static void syncTriggers( Session s, long tableId, String table ) throws SQLException
+    {
         Map<String, Long> oldTriggers = new HashMap<>();
         for( Object[] row : s.rows( "SELECT trigger_name, object_id FROM SYSTRIGGER WHERE table_id = ?", tableId ) ) {
             oldTriggers.put( ( (String) row[0] ).toLowerCase(), (Long) row[1] );
