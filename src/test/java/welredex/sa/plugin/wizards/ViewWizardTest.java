@@ -68,7 +68,7 @@ class ViewWizardTest
         assertEquals( SAView.ViewType.MATVIEW, mv.getType() );
         assertEquals( "system", mv.getDbspace() );
         assertFalse( mv.isInitialized() );
-        assertEquals( Support.getString( "VIEW_STATUS_ENABLED" ), views.getItem( "mv" ).getDisplayName( 7 ) );
+        assertEquals( SAView.Status.VALID.getLocalizedName( true ), views.getItem( "mv" ).getDisplayName( 7 ) );
         assertEquals( "c2", ( (ViewTC)views.getItem( "v2" ) ).getView().getColumnSet().getObjects().iterator().next().getName() );
     }
 
