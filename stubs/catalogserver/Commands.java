@@ -755,6 +755,7 @@ final class Commands
             throw notFound( "Table", name );
         }
         execute( s, "CREATE VIEW " + Sql.quote( name ) + " " + Sql.join( rest ) );
+        execute( s, "SELECT * FROM " + Sql.quote( name ) + " WHERE 0" );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), null );
         s.update( "UPDATE SYSVIEW SET view_def = ? WHERE view_object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? )",
             original, name );

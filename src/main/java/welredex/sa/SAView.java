@@ -556,6 +556,15 @@ public class SAView extends SAObject<SAView>
     {
         _executeAndReload( ( _isMaterialized ? "ALTER MATERIALIZED VIEW " : "ALTER VIEW " ) + getQualifiedName() + " DISABLE",
                            "VIEW_ERRM_SET_ENABLED_FAILED_VIEW", "VIEW_ERRM_SET_ENABLED_FAILED_MATVIEW" );
+        // The views that use this one, directly or not, are disabled with it
+        SAViewDependencySet dependencies = _database.getViewDependencySet();
+        dependencies.markDirty();
+        for( SAViewDependency dependency : dependencies.getObjects() ) {
+            SAView dependent = dependency.getReferencedId() == _viewId ? _database.getViewSet().getView( dependency.getViewId() ) : null;
+            if( dependent != null && dependent.isLoaded() ) {
+                dependent.load( true );
+            }
+        }
     }
 
     /**

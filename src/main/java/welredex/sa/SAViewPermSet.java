@@ -22,7 +22,7 @@ public class SAViewPermSet extends SAObjectSet<SAPerms>
         "JOIN SYS.SYSUSER U ON U.user_id = T.creator " +
         "JOIN SYS.SYSUSER E ON E.user_id = P.grantee " +
         "JOIN SYS.SYSUSER O ON O.user_id = P.grantor " +
-        "WHERE T.table_type = 21 " +
+        "WHERE T.table_type IN ( 2, 21 ) " +
         "AND U.user_id NOT IN (SELECT creator FROM dbx_filter_list)";
     protected static final String SQL_SELECT_VIEW_PERM = SQL_SELECT +
         " AND T.table_name = '{0}' AND U.user_name = '{1}' " +

@@ -339,7 +339,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             _definition.save(_editor.getText());
         }
         catch (SAException e) {
-            Support.handleSAException(SwingUtilities.getWindowAncestor(this), e);
+            Support.showError(this, e.getLocalizedMessage() + "\n\n" + e.getMessage());
             return false;
         }
         finally {
