@@ -51,5 +51,6 @@ final class MaterializedViews
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), Map.of( name.toLowerCase(), TYPE ) );
         s.update( "UPDATE SYSTAB SET dbspace_id = ? WHERE table_name = ?", dbspace, name );
         s.update( "INSERT INTO SYSVIEW VALUES ( ( SELECT object_id FROM SYSTAB WHERE table_name = ? ), ?, 'M', 'Y', NULL, NULL )", name, original );
+        TableCommands.viewDependencies( s, name, query );
     }
 }

@@ -34,8 +34,10 @@ final class Views
             List<Tok> w = Sql.words( t );
             Tok last = w.get( w.size() - 1 ).is( ";" ) ? w.get( w.size() - 2 ) : w.get( w.size() - 1 );
             if( last.is( "DISABLE" ) || last.is( "ENABLE" ) || last.is( "RECOMPILE" ) ) alterView( s, c );
-            else alterView.run( s, c, t );
+            else replaced( s, c, t, alterView );
         } );
+        Commands.Handler replaceView = handlers.get( "CREATE OR REPLACE VIEW" );
+        handlers.put( "CREATE OR REPLACE VIEW", ( s, c, t ) -> replaced( s, c, t, replaceView ) );
         handlers.put( "ALTER MATERIALIZED VIEW", Views::alterMaterializedView );
         handlers.put( "REFRESH MATERIALIZED VIEW", Views::refresh );
         handlers.put( "TRUNCATE MATERIALIZED VIEW", Views::truncate );
@@ -90,6 +92,17 @@ final class Views
                 }
             }
         }
+    }
+
+    /** A view given a new definition is valid again. */
+    private static void replaced( Session s, Cursor c, List<Tok> toks, Commands.Handler define ) throws SQLException
+    {
+        int at = c.pos;
+        Object[] owned = Commands.owned( s, c );
+        c.pos = at;
+        define.run( s, c, toks );
+        s.update( "UPDATE SYSOBJECT SET status = ? WHERE object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? AND creator = ? )",
+            STATUS_VALID, owned[1], owned[0] );
     }
 
     /** Reads [owner.]name of a view of the type; returns { table id, name, object id }. */

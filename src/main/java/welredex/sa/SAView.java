@@ -593,7 +593,7 @@ public class SAView extends SAObject<SAView>
         }
         if( _isLoaded ) {
             if( _columnSet != null ) {
-                _columnSet.markDirty();
+                _columnSet.reload();
             }
             if( oldIsLoaded ) {
                 viewSet.objectChanged( this );

@@ -238,7 +238,12 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         }
     }
 
-    protected static final Pattern WORD = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
+    /**
+     * The words of a source, and the comments, strings and quoted names, whose words are no
+     * keywords.
+     */
+    protected static final Pattern WORD = Pattern.compile("/\\*.*?\\*/|--[^\\n]*|'(?:[^']|'')*'|\"(?:[^\"]|\"\")*\"|[A-Za-z_][A-Za-z0-9_]*",
+        Pattern.DOTALL);
 
     protected Definition _definition;
     protected SQLEditor _editor;
@@ -540,7 +545,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         document.setCharacterAttributes(0, text.length(), plain, true);
         Matcher m = WORD.matcher(text);
         while (m.find()) {
-            if (parser.isKeyword(m.group())) {
+            if (Character.isJavaIdentifierStart(m.group().charAt(0)) && parser.isKeyword(m.group())) {
                 document.setCharacterAttributes(m.start(), m.end() - m.start(), keyword, true);
             }
         }

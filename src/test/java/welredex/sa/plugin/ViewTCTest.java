@@ -81,7 +81,9 @@ class ViewTCTest
         ViewSetTC views = fixture.databaseTC.getViewSetTC();
         views.refreshFolder();
         views.close();
-        return view( "mv" );
+        ViewTC mv = view( "mv" );
+        mv.refreshFolder();
+        return mv;
     }
 
     static List<String> names( SCDetailsListPanel panel )
@@ -117,12 +119,13 @@ class ViewTCTest
         String source = sql.getEditor().getText();
         assertEquals( "ALTER VIEW \"DBA\".\"v\" AS SELECT c1, c2 FROM \"DBA\".\"t\"", source );
 
+        assertEquals( List.of( "c1", "c2" ), PluginTree.names( v ) );
         edt( () -> sql.getEditor().setText( source.replace( "c1, c2", "c2" ) ) );
         assertEquals( "v*", v.getContextString() );
         v.onCommand( null, 3214, null, 0 );
         assertEquals( "v", v.getContextString(), fixture.messages.toString() );
         assertTrue( definition( "v" ).endsWith( "AS SELECT c2 FROM \"DBA\".\"t\"" ) );
-        assertEquals( 1, v.getView().getColumnSet().getObjects().size() );
+        assertEquals( List.of( "c2" ), PluginTree.names( v ) );
 
         edt( () -> sql.getEditor().setText( "ALTER VIEW \"DBA\".\"v\" AS SELECT missing FROM \"DBA\".\"t\"" ) );
         v.onCommand( null, 3214, null, 0 );
@@ -171,6 +174,7 @@ class ViewTCTest
         assertEquals( List.of( "SQL", "Columns", "Indexes", "Permissions", "Dependent Views", "Referenced Objects", "Data" ),
                       panelNames( matviewPanels ) );
         assertEquals( List.of( "mvx" ), names( (SCDetailsListPanel)matviewPanels[2] ) );
+        assertEquals( List.of( "t" ), names( (SCDetailsListPanel)matviewPanels[5] ) );
         SAResultSetPanel matviewData = (SAResultSetPanel)matviewPanels[6];
         matviewData.onSetActive();
         assertEquals( List.of( Support.getString( "DATA_TABP_QUES_REFRESH_MATVIEW" ) ), fixture.messages );
@@ -230,6 +234,8 @@ class ViewTCTest
     void aDisabledViewAndThoseThatUseItCannotBeReadUntilRecompiled() throws Exception
     {
         fixture.database.execute( "CREATE VIEW \"DBA\".\"w\" AS SELECT c1 FROM \"DBA\".\"v\"" );
+        fixture.database.execute( "CREATE MATERIALIZED VIEW \"DBA\".\"mw\" AS SELECT c2 FROM \"DBA\".\"v\"" );
+        fixture.database.execute( "REFRESH MATERIALIZED VIEW \"DBA\".\"mw\"" );
         ViewTC v = view( "v" );
         v.onCommand( null, 3228, null, 0 );
         assertEquals( SAView.Status.DISABLED, v.getView().getStatus(), fixture.messages.toString() );
@@ -237,10 +243,17 @@ class ViewTCTest
         welredex.sa.SAException e = assertThrows( welredex.sa.SAException.class,
             () -> TestDatabase.query( fixture.database, "SELECT * FROM \"DBA\".\"w\"" ) );
         assertEquals( "Cannot use view 'w' because it has been disabled", e.getMessage() );
+        assertEquals( SAView.Status.DISABLED, view( "mw" ).getView().getStatus() );
+        assertFalse( view( "mw" ).getView().isInitialized() );
 
         v.onCommand( null, 3227, null, 0 );
         assertEquals( "1", TestDatabase.query( fixture.database, "SELECT MIN( c1 ) FROM \"DBA\".\"v\"" ) );
         assertEquals( SAView.Status.VALID, v.getView().getStatus() );
+
+        SAView w = view( "w" ).getView();
+        w.setSource( w.getSource( welredex.sa.SADatabase.Verb.ALTER ) );
+        w.modify();
+        assertEquals( SAView.Status.VALID, w.getStatus() );
     }
 
     @Test
