@@ -61,13 +61,14 @@ final class Commands
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
-        Server.addCommands( HANDLERS );
         TableCommands.register( HANDLERS );
+        Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         Views.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Sequences.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()

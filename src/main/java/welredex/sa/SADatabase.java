@@ -6,7 +6,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -17,8 +19,7 @@ import java.util.Set;
 public class SADatabase
 {
     /**
-     * The statement that a source of an object begins with: the one that creates the object, or
-     * the one that changes it.
+     * The statement a source is written for: the one that creates its object, or alters it.
      */
     public enum Verb
     {
@@ -26,8 +27,7 @@ public class SADatabase
     }
 
     /**
-     * The SQL dialect that a procedure's source is shown in; only the dialect that it was
-     * written in so far.
+     * The SQL dialect of a procedure's or trigger's source.
      */
     public enum Dialect
     {
@@ -35,7 +35,7 @@ public class SADatabase
 
         public String getLocalizedName()
         {
-            return null;
+            return name();
         }
     }
 
@@ -70,6 +70,7 @@ public class SADatabase
     protected SATextIndexSet _textIndexSet;
     protected SATriggerSet _triggerSet;
     protected SAViewDependencySet _viewDependencySet;
+    protected SAFragmentationSet _fragmentationSet;
     protected Properties _connectionInfo;
 
     /**
@@ -258,9 +259,10 @@ public class SADatabase
     }
 
     /**
-     * Returns the names of the owners whose objects are filtered out of the lists.
+     * Returns the names of the owners whose objects are filtered out of the lists, or <b>null</b>
+     * when they cannot be read.
      */
-    public Set<String> getFilteredOwners() throws SAException
+    public Set<String> getFilteredOwners()
     {
         Set<String> owners = new LinkedHashSet<String>();
         SAQuery query = createQuery();
@@ -269,6 +271,8 @@ public class SADatabase
             while( query.next() ) {
                 owners.add( query.getString( 1 ) );
             }
+        } catch( SAException e ) {
+            return null;
         } finally {
             query.close();
         }
@@ -276,7 +280,25 @@ public class SADatabase
     }
 
     /**
-     * Returns whether the database collects profiling information; profiling is not offered yet.
+     * Returns the names of the remote servers that the catalog knows, in order.
+     */
+    public List<String> getRemoteServerNames() throws SAException
+    {
+        List<String> names = new ArrayList<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
+            while( query.next() ) {
+                names.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return names;
+    }
+
+    /**
+     * Returns whether the database is being profiled; the stand-in server does not profile.
      */
     public boolean isProfilingEnabled()
     {
@@ -475,6 +497,27 @@ public class SADatabase
             _viewDependencySet = new SAViewDependencySet( this );
         }
         return _viewDependencySet;
+    }
+
+    public SAFragmentationSet getFragmentationSet()
+    {
+        if( _fragmentationSet == null ) {
+            _fragmentationSet = new SAFragmentationSet( this );
+        }
+        return _fragmentationSet;
+    }
+
+    /**
+     * Has the server write the changes of the database to its file.
+     */
+    public void checkpoint() throws SAException
+    {
+        try {
+            execute( "CHECKPOINT" );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( SAUtils.getLocalizedString( "DATABASE_ERRM_CHECKPOINT_FAILED" ) );
+            throw e;
+        }
     }
 
     /**

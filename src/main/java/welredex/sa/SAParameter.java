@@ -3,16 +3,22 @@ package welredex.sa;
 import javax.swing.Icon;
 
 /**
- * A parameter of a procedure: the least that ProcedureTC needs (its kind and mode); the
- * catalog of parameters is not read yet.
+ * A parameter of a procedure.  Only what the first-commit ProcedureTC reaches is written; the
+ * procedures' issue adds the rest.
  */
 public class SAParameter extends SAObject<SAParameter>
 {
+    /**
+     * The kinds of parameter.
+     */
     public enum ParameterType
     {
-        VARIABLE, RESULT, SQLSTATE, SQLCODE, RETURN
+        VARIABLE, RESULT, RETURN
     }
 
+    /**
+     * Which way a parameter passes its value.
+     */
     public enum Mode
     {
         IN, OUT, INOUT
@@ -80,7 +86,7 @@ public class SAParameter extends SAObject<SAParameter>
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "procparm", expanded );
+        return SAUtils.getIcon( "parameter", expanded );
     }
 
     public String getDisplayName()
@@ -90,7 +96,7 @@ public class SAParameter extends SAObject<SAParameter>
 
     public String getDisplayType()
     {
-        return SAUtils.getLocalizedString( "PROCPARM_TYPE_PROCPARM" );
+        return _name;
     }
 
     public Object getKey()

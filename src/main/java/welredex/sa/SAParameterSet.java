@@ -1,22 +1,19 @@
 package welredex.sa;
 
 /**
- * The set of a procedure's parameters: the least that ProcedureTC needs; the database keeps no
- * parameters of its procedures yet, so the set has none.
+ * The set of a procedure's parameters.  The catalog keeps no parameters yet, so the set holds
+ * none; the procedures' issue reads them.
  */
 public class SAParameterSet extends SAObjectSet<SAParameter>
 {
-    protected SAProcedure _procedure;
-
-    public SAParameterSet( SAProcedure procedure )
+    public SAParameterSet( SADatabase database )
     {
-        super( procedure.getDatabase() );
-        _procedure = procedure;
+        super( database );
     }
 
     public String getQuerySQL()
     {
-        return "SELECT proc_name FROM SYS.SYSPROCEDURE WHERE 1 = 0";
+        return "SELECT 1 WHERE 1 = 0";
     }
 
     public String getQueryExceptionMessage()

@@ -7,17 +7,6 @@ import javax.swing.Icon;
  */
 public class SAProcedure extends SAObject<SAProcedure>
 {
-    /**
-     * The kinds of procedure.
-     */
-    public enum ProcedureType
-    {
-        PROC, FUNC, REMPROC
-    }
-
-    protected ProcedureType _type = ProcedureType.PROC;
-    protected long _objectId;
-    protected SAParameterSet _parameterSet;
     protected long _procedureId;
     protected long _ownerId;
     protected String _name;
@@ -44,6 +33,53 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _name;
     }
 
+    /*
+     * The members below are only what the first-commit ProcedureTC calls, so that it compiles;
+     * the procedures' issue gives them their data and work.
+     */
+
+    /**
+     * The kinds of procedure.
+     */
+    public enum ProcedureType
+    {
+        PROC, FUNC, REMPROC
+    }
+
+    public ProcedureType getType()
+    {
+        return ProcedureType.PROC;
+    }
+
+    /**
+     * Returns the set of the procedure's parameters.
+     */
+    public SAParameterSet getParameterSet()
+    {
+        return new SAParameterSet( _database );
+    }
+
+    public Long getObjectId()
+    {
+        return null;
+    }
+
+    public SADatabase.Dialect getDialect()
+    {
+        return SADatabase.Dialect.DEFAULT;
+    }
+
+    public String getRemoteServerName()
+    {
+        return null;
+    }
+
+    public String getSource( SADatabase.Verb verb, SADatabase.Dialect dialect )
+        throws SAException
+    {
+        throw new UnsupportedOperationException( "Can't read a procedure's source" );
+    }
+
     public String getOwner()
     {
         return _owner;
@@ -52,46 +88,6 @@ public class SAProcedure extends SAObject<SAProcedure>
     public String getComment()
     {
         return _comment;
-    }
-
-    public ProcedureType getType()
-    {
-        return _type;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public SADatabase.Dialect getDialect()
-    {
-        return SADatabase.Dialect.DEFAULT;
-    }
-
-    /**
-     * Returns the remote server of a remote procedure; <b>null</b> for others.
-     */
-    public String getRemoteServerName()
-    {
-        return null;
-    }
-
-    public SAParameterSet getParameterSet()
-    {
-        if( _parameterSet == null ) {
-            _parameterSet = new SAParameterSet( this );
-        }
-        return _parameterSet;
-    }
-
-    /**
-     * Returns the procedure's source as the catalog keeps it.
-     */
-    public String getSource( SADatabase.Verb verb, SADatabase.Dialect dialect )
-        throws SAException
-    {
-        return _database._queryString( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
     }
 
     /**

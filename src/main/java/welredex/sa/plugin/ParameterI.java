@@ -5,7 +5,8 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import welredex.sa.SAParameter;
 
 /**
- * A parameter on a procedure's Parameters tab: the least that ProcedureTC needs to compile.
+ * SQLAnyWhere Plug-in Parameter list item.  Only what the first-commit ProcedureTC calls is
+ * written.
  */
 public class ParameterI extends SQLAnyBaseItem
 {

@@ -5,18 +5,17 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import welredex.sa.SAProcedure;
 
 /**
- * A remote procedure listed on a remote server's tab: the least that ProcedureTC needs to compile.
+ * SQLAnyWhere Plug-in Procedure list item, as a remote server's procedures list it.  Only what the
+ * first-commit ProcedureTC calls is written.
  */
 public class ProcedureI extends SQLAnyBaseItem
 {
     protected ProcedureSetDC _procedureSetDC;
-    protected SAProcedure _procedure;
 
     public ProcedureI(ProcedureSetDC procedureSetDC, SAProcedure procedure)
     {
         super(procedure.getDisplayName(), procedureSetDC, procedure);
         _procedureSetDC = procedureSetDC;
-        _procedure = procedure;
     }
 
     public ProcedureSetDC getProcedureSetDC()
@@ -26,6 +25,6 @@ public class ProcedureI extends SQLAnyBaseItem
 
     public SAProcedure getProcedure()
     {
-        return _procedure;
+        return (SAProcedure)getSemanticObject();
     }
 }

@@ -3,7 +3,8 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 
 /**
- * A remote server's tab of its remote procedures: the least that ProcedureTC needs to compile.
+ * SQLAnyWhere Plug-in Procedures tab of a remote server.  Only what the first-commit ProcedureTC
+ * calls is written.
  */
 public class ProcedureSetDC extends SQLAnyBaseDetailsContainer
 {

@@ -3,7 +3,8 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * The database's Remote Servers folder: the least that ProcedureTC needs to compile.
+ * SQLAnyWhere Plug-in Remote servers folder.  Only what the first-commit ProcedureTC reaches is
+ * written.
  */
 public class RemoteServerSetTC extends SQLAnyBaseContainer
 {
@@ -11,7 +12,7 @@ public class RemoteServerSetTC extends SQLAnyBaseContainer
 
     public RemoteServerSetTC(DatabaseTC databaseTC)
     {
-        super(Support.getString("REMSERVER_FOLD_FLDR_REMOTE_SERVERS"), true, databaseTC);
+        super(Support.getString("TABP_REMOTE_SERVERS"), true, databaseTC);
         _databaseTC = databaseTC;
     }
 

@@ -3,7 +3,8 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * A remote server: the least that ProcedureTC needs to compile.
+ * SQLAnyWhere Plug-in Remote server tree container.  Only what the first-commit ProcedureTC
+ * reaches is written.
  */
 public class RemoteServerTC extends SQLAnyBaseContainer
 {
@@ -11,7 +12,7 @@ public class RemoteServerTC extends SQLAnyBaseContainer
 
     public RemoteServerTC(RemoteServerSetTC remoteServerSetTC, String name)
     {
-        super(name, false, remoteServerSetTC);
+        super(name, true, remoteServerSetTC);
         _remoteServerSetTC = remoteServerSetTC;
     }
 

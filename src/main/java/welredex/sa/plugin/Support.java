@@ -4,11 +4,11 @@ import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
@@ -345,24 +345,29 @@ public class Support {
     }
 
     /**
-     * Reads a yes/no preference from the profile; the default when it was never stored.
+     * Asks a question over the console that is answered Yes, No or Cancel.
+     *
+     * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
      */
-    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
-        String value = profile.readString(key);
-        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    public static int showQuestionYesNoCancel(String question) {
+        int answer = JOptionPane.showConfirmDialog(getViewerFrame(), question, null, JOptionPane.YES_NO_CANCEL_OPTION,
+                                                   JOptionPane.QUESTION_MESSAGE);
+        return answer == JOptionPane.CLOSED_OPTION ? JOptionPane.CANCEL_OPTION : answer;
     }
 
     /**
-     * Stores a yes/no preference in the profile.
+     * Tells the user of something done, in an information message.
      */
-    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
-        profile.writeString(key, String.valueOf(value));
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**
-     * The permission editors that are active now.
+     * Shows a message with the localized message of the failed operation below it.
      */
-    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showDetailsError(parent, e, message);
+    }
 
     /**
      * Returns Yes or No for a value, and an empty string for none.
@@ -381,15 +386,9 @@ public class Support {
     }
 
     /**
-     * Asks a question over the console that is answered Yes, No or Cancel.
-     *
-     * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
+     * The permission editors that are active now.
      */
-    public static int showQuestionYesNoCancel(String question) {
-        int answer = JOptionPane.showConfirmDialog(getViewerFrame(), question, null, JOptionPane.YES_NO_CANCEL_OPTION,
-                                                   JOptionPane.QUESTION_MESSAGE);
-        return answer == JOptionPane.CLOSED_OPTION ? JOptionPane.CANCEL_OPTION : answer;
-    }
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
 
     public static void addPermEditorPanel(PermEditorPanel panel) {
         _permEditorPanels.add(panel);
@@ -397,15 +396,6 @@ public class Support {
 
     public static void removePermEditorPanel(PermEditorPanel panel) {
         _permEditorPanels.remove(panel);
-    }
-
-    /**
-     * Shows what failed, then the localized message of the exception.
-     *
-     * @param message the localized message of what failed
-     */
-    public static void handleSAException(JFrame parent, SAException e, String message) {
-        showError(parent, message + "\n\n" + e.getLocalizedMessage());
     }
 
     /**
@@ -422,10 +412,18 @@ public class Support {
     }
 
     /**
-     * Tells the user of something done, in an information message.
+     * Reads a yes/no preference from the profile; the default when it was never stored.
      */
-    public static void showInfo(Window owner, String message) {
-        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
+        String value = profile.readString(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Stores a yes/no preference in the profile.
+     */
+    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
+        profile.writeString(key, String.valueOf(value));
     }
 
     /**

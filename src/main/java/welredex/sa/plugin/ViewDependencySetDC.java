@@ -7,19 +7,17 @@ import com.sybase.sqlanywhere.util.SQLAnyException;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAViewDependency;
+import welredex.sa.SAViewDependencySet;
 
 /**
- * SQLAnyWhere Plug-in Dependent views tab of a table or view: the views that use it, directly or
- * through other views; or the Referenced objects tab of a view: the tables and views that it
- * uses.
+ * SQLAnyWhere Plug-in tab of view dependencies: the views that use a table or view (directly or
+ * through other views), or the tables and views that a view uses.
  */
 public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 {
     /**
-     * Which side of the dependencies the tab lists: the views that use the object, or the
-     * objects that the view uses.
+     * Which of a view's dependencies the tab lists: the views that use it, or what it uses.
      */
     public enum ContainerType
     {
@@ -31,29 +29,27 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_DEPENDENCY_TYPE = 3;
     protected static final int COL_OBJECT_TYPE = 4;
 
-    protected ContainerType _containerType = ContainerType.VIEW_DEP;
-
-    /**
-     * The table id of the table or view whose dependencies are listed.
-     */
+    protected SAViewDependencySet _dependencySet;
     protected long _tableId;
-    protected SADatabase _database;
+    protected ContainerType _containerType;
 
     public ViewDependencySetDC(TableTC tableTC)
     {
-        this(tableTC, tableTC.getTable().getDatabase(), tableTC.getTable().getTableId(), ContainerType.VIEW_DEP);
+        this(tableTC, tableTC.getTable().getDatabase().getViewDependencySet(), tableTC.getTable().getTableId(),
+             ContainerType.VIEW_DEP);
     }
 
     public ViewDependencySetDC(ViewTC viewTC, ContainerType containerType)
     {
-        this(viewTC, viewTC.getView().getDatabase(), viewTC.getView().getViewId(), containerType);
+        this(viewTC, viewTC.getView().getDatabase().getViewDependencySet(), viewTC.getView().getViewId(), containerType);
     }
 
-    protected ViewDependencySetDC(SQLAnyBaseContainer parent, SADatabase database, long tableId, ContainerType containerType)
+    protected ViewDependencySetDC(SQLAnyBaseContainer parent, SAViewDependencySet dependencySet, long tableId,
+                                  ContainerType containerType)
     {
-        super(Support.getString(containerType == ContainerType.VIEW_DEP ? "TABP_DEPENDENT_VIEWS" : "TABP_REFERENCED_OBJECTS"), parent,
-              database.getViewDependencySet());
-        _database = database;
+        super(Support.getString(containerType == ContainerType.VIEW_DEP ? "TABP_DEPENDENT_VIEWS" : "TABP_REFERENCED_OBJECTS"),
+              parent, dependencySet);
+        _dependencySet = dependencySet;
         _tableId = tableId;
         _containerType = containerType;
         if (containerType == ContainerType.VIEW_REF) {
@@ -81,7 +77,7 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SAViewDependency dependency : _database.getViewDependencySet().getObjects()) {
+        for (SAViewDependency dependency : _dependencySet.getObjects()) {
             if (_isListed(dependency)) {
                 addItem(getItemInstance(dependency));
             }
@@ -108,12 +104,13 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _database = null;
+        _dependencySet = null;
         super.releaseResources();
     }
 
     protected boolean _isListed(SAViewDependency dependency)
     {
-        return (_containerType == ContainerType.VIEW_DEP ? dependency.getReferencedId() : dependency.getViewId()) == _tableId;
+        return _containerType == ContainerType.VIEW_DEP ? dependency.getReferencedId() == _tableId
+                                                        : dependency.getViewId() == _tableId;
     }
 }

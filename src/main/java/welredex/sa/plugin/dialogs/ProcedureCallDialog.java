@@ -7,15 +7,13 @@ import java.sql.Connection;
 import javax.swing.JFrame;
 
 /**
- * The dialog that asks for a procedure's arguments: the least that ProcedureTC needs to compile.
+ * Dialog that asks for a procedure's arguments before it is called.  Only what the first-commit ProcedureTC calls is written, so that it compiles; its issue gives it its
+ * pages.
  */
 public class ProcedureCallDialog
 {
-    /**
-     * @return the call statement, or <b>null</b> when the call is cancelled (always, so far)
-     */
     public static String showDialog(JFrame parent, Connection connection, SAProcedure procedure)
     {
-        return null;
+        throw new UnsupportedOperationException("Can't ask for a procedure's arguments yet");
     }
 }

@@ -5,8 +5,8 @@ import welredex.sa.SADatabase;
 import javax.swing.JPanel;
 
 /**
- * The profiling tab of a procedure: the least that ProcedureTC needs to compile; profiling is
- * not offered yet.
+ * SQLAnyWhere Plug-in profiling tab of a procedure.  Only what the first-commit ProcedureTC calls
+ * is written; the stand-in server does not profile.
  */
 public class ProfileItemDetailsPanel extends JPanel
 {

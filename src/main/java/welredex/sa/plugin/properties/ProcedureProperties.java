@@ -5,15 +5,13 @@ import welredex.sa.SAProcedure;
 import javax.swing.JFrame;
 
 /**
- * A procedure's property sheet: the least that ProcedureTC needs to compile.
+ * Procedure property sheet.  Only what the first-commit ProcedureTC calls is written, so that it compiles; its issue gives it its
+ * pages.
  */
 public class ProcedureProperties
 {
-    /**
-     * @return whether the sheet was closed with OK (never, so far)
-     */
     public static boolean showDialog(JFrame parent, SAProcedure procedure)
     {
-        return false;
+        throw new UnsupportedOperationException("Can't show a procedure's properties yet");
     }
 }

@@ -5,15 +5,13 @@ import welredex.sa.SADatabase;
 import javax.swing.JFrame;
 
 /**
- * The Create Procedure and Create Function wizard: the least that ProcedureTC needs to compile.
+ * Create Procedure wizard.  Only what the first-commit ProcedureTC calls is written, so that it compiles; its issue gives it its
+ * pages.
  */
 public class ProcedureWizard
 {
-    /**
-     * @return whether a procedure was created (never, so far)
-     */
-    public static boolean showDialog(JFrame parent, SADatabase database, boolean function)
+    public static boolean showDialog(JFrame parent, SADatabase database, boolean isFunction)
     {
-        return false;
+        throw new UnsupportedOperationException("Can't create a procedure yet");
     }
 }

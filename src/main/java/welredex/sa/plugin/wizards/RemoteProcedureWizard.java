@@ -5,16 +5,13 @@ import welredex.sa.SADatabase;
 import javax.swing.JFrame;
 
 /**
- * The Create Remote Procedure wizard: the least that ProcedureTC needs to compile.
+ * Create Remote Procedure wizard.  Only what the first-commit ProcedureTC calls is written, so that it compiles; its issue gives it its
+ * pages.
  */
 public class RemoteProcedureWizard
 {
-    /**
-     * @param remoteServerName the remote server to start with, or <b>null</b>
-     * @return whether a remote procedure was created (never, so far)
-     */
     public static boolean showDialog(JFrame parent, SADatabase database, String remoteServerName)
     {
-        return false;
+        throw new UnsupportedOperationException("Can't create a remote procedure yet");
     }
 }
