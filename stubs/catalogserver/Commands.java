@@ -67,6 +67,7 @@ final class Commands
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
+        ProxyTables.register( HANDLERS );
     }
 
     private Commands()

@@ -300,6 +300,7 @@ final class Session
         for( Tok t : Sql.words( toks ) ) {
             if( t.isIdent() && Server.TABLES.contains( t.ident().toLowerCase() ) ) server.fill( this, t.ident().toLowerCase() );
         }
+        ProxyTables.refuseRows( this, toks );
         rewrite( toks );
         return Sql.join( toks );
     }

@@ -1,4 +1,4 @@
-// Stand-in for the database server: the table statements of the tables folder (validate, unload, text indexes, clustered index, proxy tables, temporary table options) and the views' dependencies.
+// Stand-in for the database server: the table statements of the tables folder (validate, unload, text indexes, clustered index, temporary table options) and the views' dependencies.
 package catalogserver;
 
 import java.io.IOException;
@@ -29,18 +29,6 @@ final class TableCommands
         handlers.put( "CREATE TEXT INDEX", TableCommands::createTextIndex );
         handlers.put( "DROP TEXT INDEX", TableCommands::dropTextIndex );
         handlers.put( "ALTER INDEX", TableCommands::alterIndex );
-        handlers.put( "CREATE EXISTING TABLE", TableCommands::createExistingTable );
-    }
-
-    /** CREATE EXISTING TABLE [owner.]name AT 'server;database;owner;table': the stand-in has no remote servers to read from. */
-    private static void createExistingTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
-    {
-        Commands.owned( s, c );
-        c.expect( "AT" );
-        String location = c.string();
-        c.end();
-        String server = location.split( "[;.]", 2 )[0];
-        throw new SQLException( "Unable to connect to server '" + server + "': this database server has no remote servers", "08W53" );
     }
 
     /** Reads [owner.]table and returns its id and name as the database has them. */

@@ -6,7 +6,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -271,6 +273,24 @@ public class SADatabase
             query.close();
         }
         return owners;
+    }
+
+    /**
+     * Returns the names of the remote servers that the catalog knows, in order.
+     */
+    public List<String> getRemoteServerNames() throws SAException
+    {
+        List<String> names = new ArrayList<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
+            while( query.next() ) {
+                names.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return names;
     }
 
     /**

@@ -566,8 +566,8 @@ public class SATable extends SAObject<SATable>
             elements.add( "PRIMARY KEY " + _primaryKey.getColumnList() );
         }
         StringBuilder sql = new StringBuilder( "CREATE " );
-        if( isProxy() && elements.isEmpty() ) {
-            // A proxy table without columns takes those of the remote table
+        if( isProxy() ) {
+            // A proxy table stands for a remote table that exists; without columns it takes the remote table's
             sql.append( "EXISTING " );
         }
         sql.append( _type._createKeyword ).append( ' ' ).append( getQualifiedName() );
