@@ -471,9 +471,10 @@ final class Commands
 
     /**
      * ALTER TABLE t clause, ...: RENAME new, RENAME old TO new; ADD column or constraint;
+     * the settings of TableSettings;
      * DROP|DELETE column, CONSTRAINT n, PRIMARY KEY, FOREIGN KEY n, UNIQUE (cols), CHECK;
      * ALTER|MODIFY column [SET] DEFAULT x, DROP DEFAULT, [NOT] NULL, CHECK (..), DELETE CHECK, or
-     * a new type. All but the renames rebuild the table.
+     * a new type. All but the renames and the settings rebuild the table.
      */
     private static void alterTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
@@ -486,6 +487,7 @@ final class Commands
         boolean rebuild = false;
         for( List<Tok> clause : Sql.splitCommas( rest ) ) {
             Cursor k = new Cursor( clause );
+            if( TableSettings.alter( s, name, k ) ) continue;
             if( k.accept( "RENAME" ) ) {
                 if( rebuild ) {
                     rebuild( s, name, def, before );

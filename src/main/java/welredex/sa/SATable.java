@@ -109,9 +109,12 @@ public class SATable extends SAObject<SATable>
     protected String _comment;
 
     /**
-     * The comment as it is in the database, to tell whether modify has to write it.
+     * The settings as they are in the database, to tell whether modify has to write them.
      */
     protected String _commentCache;
+    protected Integer _percentFreeCache;
+    protected Boolean _isReplicatingCache;
+    protected Boolean _isEncryptedCache;
 
     /**
      * The columns of a loaded table, read when first asked for.
@@ -325,9 +328,25 @@ public class SATable extends SAObject<SATable>
         return _isReplicating;
     }
 
+    /**
+     * Sets whether the changes to a base table are replicated; modify writes it.
+     */
+    public void setReplicating( Boolean replicating )
+    {
+        _isReplicating = replicating;
+    }
+
     public Boolean isEncrypted()
     {
         return _isEncrypted;
+    }
+
+    /**
+     * Sets whether a base table is encrypted; modify writes it.
+     */
+    public void setEncrypted( Boolean encrypted )
+    {
+        _isEncrypted = encrypted;
     }
 
     /**
@@ -336,6 +355,14 @@ public class SATable extends SAObject<SATable>
     public Integer getPercentFree()
     {
         return _percentFree;
+    }
+
+    /**
+     * Sets the percentage of each page kept free for updates (0 to 100); modify writes it.
+     */
+    public void setPercentFree( Integer percentFree )
+    {
+        _percentFree = percentFree;
     }
 
     /**
@@ -536,6 +563,9 @@ public class SATable extends SAObject<SATable>
         _approxRowCount = query.getLong( SATableSet.RSC_COUNT );
         _comment = query.getString( SATableSet.RSC_REMARKS );
         _commentCache = _comment;
+        _percentFreeCache = _percentFree;
+        _isReplicatingCache = _isReplicating;
+        _isEncryptedCache = _isEncrypted;
         if( _remoteLocation != null ) {
             _type = TableType.PROXY;
         } else {
@@ -610,28 +640,46 @@ public class SATable extends SAObject<SATable>
     }
 
     /**
-     * Writes a changed comment.
+     * Writes the changed comment, percent free, replication and encryption.
+     *
+     * @return whether anything was changed
      */
     public boolean modify()
         throws SAException
     {
-        if( SQLAnyUtils.equals( _comment, _commentCache ) ) {
-            return false;
-        }
+        boolean changed = false;
         try {
-            _executeComment();
+            if( !SQLAnyUtils.equals( _comment, _commentCache ) ) {
+                _executeComment();
+                changed = true;
+            }
         } catch( SAException e ) {
             e.setLocalizedMessage( _type.getMessage(
                     "TABLE_ERRM_SET_COMMENT_FAILED_TABLE", "TABLE_ERRM_SET_COMMENT_FAILED_GBLTEMP", "TABLE_ERRM_SET_COMMENT_FAILED_PROXY", getDisplayName() ) );
             throw e;
         }
-        load( true );
-        return true;
+        if( _percentFree != null && !_percentFree.equals( _percentFreeCache ) ) {
+            changed |= _alter( "PCTFREE ?", _percentFree, isGlobalTemporary() ? "TABLE_ERRM_SET_PERCENT_FREE_FAILED_GBLTEMP"
+                : "TABLE_ERRM_SET_PERCENT_FREE_FAILED_TABLE" );
+        }
+        if( _isReplicating != null && !_isReplicating.equals( _isReplicatingCache ) ) {
+            changed |= _alter( _isReplicating ? "REPLICATE ON" : "REPLICATE OFF", null, "TABLE_ERRM_SET_REPLICATING_FAILED_TABLE" );
+        }
+        if( _isEncrypted != null && !_isEncrypted.equals( _isEncryptedCache ) ) {
+            changed |= _alter( _isEncrypted ? "ENCRYPTED" : "NOT ENCRYPTED", null, "TABLE_ERRM_SET_ENCRYPTED_FAILED_TABLE" );
+        }
+        if( changed ) {
+            load( true );
+        }
+        return changed;
     }
 
     public void revert()
     {
         _comment = _commentCache;
+        _percentFree = _percentFreeCache;
+        _isReplicating = _isReplicatingCache;
+        _isEncrypted = _isEncryptedCache;
     }
 
     /**
@@ -699,6 +747,23 @@ public class SATable extends SAObject<SATable>
     public String getScript()
     {
         throw new UnsupportedOperationException( "Can't script a table" );
+    }
+
+    /**
+     * Runs ALTER TABLE with the clause, whose ? takes the value; a failure gets the message of the
+     * key.
+     */
+    protected boolean _alter( String clause, Object value, String failedKey )
+        throws SAException
+    {
+        try {
+            _database.execute( "ALTER TABLE " + getQualifiedName() + " " + clause, null,
+                value == null ? null : new Object[] { value } );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( failedKey ), new Object[] { getDisplayName() } ) );
+            throw e;
+        }
+        return true;
     }
 
     protected void _executeComment()
