@@ -7,6 +7,7 @@ import com.sybase.sqlanywhere.util.OutputParm;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 
 import welredex.sa.SATable;
+import welredex.sa.plugin.wizards.PrimaryKeyWizard;
 
 import java.awt.datatransfer.DataFlavor;
 import java.util.ArrayList;
@@ -83,6 +84,11 @@ public class TableI extends SQLAnyBaseItem
 
     public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)
     {
+        if (id == 3221) {
+            // TableTC's Set Primary Key takes the table's container, which a list item is not
+            PrimaryKeyWizard.showDialog(parentFrame, _table);
+            return;
+        }
         TableTC._onCommand(this, _table, parentFrame, id, selectedItems, param);
     }
 

@@ -40,9 +40,19 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
      */
     public static boolean showDialog(JFrame parent, TableTC tableTC)
     {
+        return showDialog(parent, tableTC.getTable());
+    }
+
+    /**
+     * The wizard for a table shown as a list item, which has no container of its own.
+     *
+     * @return whether the primary key was set
+     */
+    public static boolean showDialog(JFrame parent, SATable table)
+    {
         SCDialogSupport dialogSupport = Support.createDialogSupport(parent);
         try {
-            dialogSupport.setDialogController(new PrimaryKeyWizard(dialogSupport, tableTC.getTable()));
+            dialogSupport.setDialogController(new PrimaryKeyWizard(dialogSupport, table));
         } catch (SAException e) {
             Support.handleSAException(parent, e);
             return false;
