@@ -75,7 +75,7 @@ public class ColumnDuplicateDialog extends SQLAnyBaseDialogController
         try {
             copy.create();
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         if (_pastedObject != null) {

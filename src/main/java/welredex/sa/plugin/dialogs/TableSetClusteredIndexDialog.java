@@ -99,7 +99,7 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
                 chosen.setClustered(true);
             }
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         return true;

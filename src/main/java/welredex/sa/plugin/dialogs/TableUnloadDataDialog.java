@@ -3,15 +3,17 @@ package welredex.sa.plugin.dialogs;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+import com.sybase.sqlanywhere.plugin.SQLAnyFileNameEditor;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import com.sybase.sqlanywhere.util.SQLAnyUtils;
 
 import welredex.sa.SAException;
 import welredex.sa.SATable;
+import welredex.sa.plugin.CancelableDatabaseTask;
+import welredex.sa.plugin.CancelableTaskRunner;
 import welredex.sa.plugin.Support;
 
 import java.awt.GridBagConstraints;
@@ -27,7 +29,8 @@ import javax.swing.JFrame;
 public class TableUnloadDataDialog extends SQLAnyBaseDialogController
 {
     protected List _items;
-    protected SQLAnyTextField _directoryTextField = new SQLAnyTextField();
+    protected SQLAnyFileNameEditor _directoryEditor =
+        new SQLAnyFileNameEditor(Support.getString("TABLE_UNLOAD_DLG_BTTE_BROWSE"), 0, true, 0L); //$NON-NLS-1$
 
     /**
      * @param items the tables' items (each one's semantic object is an SATable)
@@ -50,25 +53,37 @@ public class TableUnloadDataDialog extends SQLAnyBaseDialogController
     }
 
     /**
-     * Unloads each table to the file named after it; the directory must exist.
+     * Unloads each table to the file named after it, while a window that can cancel it shows
+     * that this is going on; the directory must exist.  A failure keeps the dialog open.
      */
     public boolean deploy()
     {
-        String directory = _directoryTextField.getText().trim();
+        final String directory = _directoryEditor.getFileName().trim();
         if (!SQLAnyUtils.isExistingDirectory(directory)) {
             Support.showError(getJDialog(), Support.getString("TABLE_UNLOAD_DLG_ERRM_DIRECTORY")); //$NON-NLS-1$
             return false;
         }
-        try {
-            for (Object item : _items) {
-                SATable table = (SATable)((SQLAnyBaseItem)item).getSemanticObject();
-                table.unloadData(new File(directory, table.getName() + ".dat").getPath()); //$NON-NLS-1$
-            }
-        } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
-            return false;
+        final SAException[] failure = new SAException[1];
+        SATable first = (SATable)((SQLAnyBaseItem)_items.get(0)).getSemanticObject();
+        boolean unloaded = CancelableTaskRunner.runTask(getJDialog(), Support.getString("TABLE_UNLOAD_DLG_WINT"), //$NON-NLS-1$
+            Support.getString("LBLE_UNLOADING"), new CancelableDatabaseTask(first, false) { //$NON-NLS-1$
+                public void run() throws SAException
+                {
+                    try {
+                        for (Object item : _items) {
+                            SATable table = (SATable)((SQLAnyBaseItem)item).getSemanticObject();
+                            table.unloadData(new File(directory, table.getName() + ".dat").getPath()); //$NON-NLS-1$
+                        }
+                    } catch (SAException e) {
+                        failure[0] = e;
+                        throw e;
+                    }
+                }
+            });
+        if (failure[0] != null) {
+            Support.showError(getJDialog(), failure[0].getLocalizedMessage() + "\n\n" + failure[0].getMessage()); //$NON-NLS-1$
         }
-        return true;
+        return unloaded;
     }
 
     /**
@@ -79,10 +94,11 @@ public class TableUnloadDataDialog extends SQLAnyBaseDialogController
         protected Page(SCDialogSupport dialogSupport)
         {
             super(dialogSupport);
-            _directoryTextField.setPreferredWidth(300);
+            _directoryEditor.getTextField().setPreferredWidth(300);
+            _directoryEditor.setParentWindow(getJDialog());
             _panel.add(new SQLAnyLabel(Support.getString("TABLE_UNLOAD_DLG_LABC_DIRECTORY")), 0, 0, 1, 1, 0.0, 0.0, //$NON-NLS-1$
                        GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_directoryTextField, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+            _panel.add(_directoryEditor, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
                        GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
         }
     }

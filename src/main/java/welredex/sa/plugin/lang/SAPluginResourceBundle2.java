@@ -155,6 +155,7 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "TABLE_UNLOAD_DLG_WINT", "Unload Data" },
         { "TABLE_UNLOAD_DLG_LABC_DIRECTORY", "Directory:" },
         { "TABLE_UNLOAD_DLG_ERRM_DIRECTORY", "You must specify an existing directory." },
+        { "TABLE_UNLOAD_DLG_BTTE_BROWSE", "B&rowse..." },
         { "TABLE_PROPERTIES_WINT", "{0} Properties" },
         { "TABLE_PROP_LABC_PERCENT_FREE", "Percent of each page kept free:" },
         { "TABLE_PROP_CHKB_REPLICATE", "&Replicate the changes to the table" },

@@ -89,7 +89,7 @@ public class IndexWizard extends SQLAnyBaseWizardDialogController
         try {
             index.create();
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         return true;

@@ -105,7 +105,7 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
             }
             _table.getColumnSet().markDirty();
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         return true;
