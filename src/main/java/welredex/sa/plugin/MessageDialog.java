@@ -66,6 +66,8 @@ public class MessageDialog extends SQLAnyBaseDialogController {
             text.setWrapStyleWord(true);
             text.setEditable(false);
             text.setOpaque(false);
+            // Its width known, the text's preferred height counts every wrapped line
+            text.setSize(text.getPreferredSize().width, Short.MAX_VALUE);
             String iconKey = messageType == JOptionPane.ERROR_MESSAGE ? "OptionPane.errorIcon"
                 : messageType == JOptionPane.WARNING_MESSAGE ? "OptionPane.warningIcon" : "OptionPane.informationIcon";
             Insets insets = new Insets(4, 4, 4, 4);

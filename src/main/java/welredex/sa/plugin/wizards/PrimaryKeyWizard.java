@@ -40,7 +40,12 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
      */
     public static boolean showDialog(JFrame parent, TableTC tableTC)
     {
-        return showDialog(parent, tableTC.getTable());
+        boolean set = showDialog(parent, tableTC.getTable());
+        if (set) {
+            // The Columns tab marks the key's columns
+            tableTC.getTableEditorPanel().refresh();
+        }
+        return set;
     }
 
     /**

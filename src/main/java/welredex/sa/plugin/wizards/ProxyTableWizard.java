@@ -243,7 +243,9 @@ public class ProxyTableWizard extends SQLAnyBaseWizardDialogController
         {
             _stopEditing();
             _model.addRow(new Object[] { "", SAColumn.DATA_TYPES[0], null, null, Boolean.TRUE }); //$NON-NLS-1$
-            _grid.editCellAt(_model.getRowCount() - 1, COL_NAME);
+            if (_grid.editCellAt(_model.getRowCount() - 1, COL_NAME)) {
+                _grid.getEditorComponent().requestFocusInWindow();
+            }
         }
 
         /**

@@ -16,6 +16,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTable;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -73,6 +75,7 @@ class IndexWizardTest
         assertEquals( List.of( "by_c2 Yes c2 ASC" ),
                       rows( t.getIndexSetDC(), NAME, UNIQUE, COLUMNS ) );
 
+        JTable columnsTab = t.getTableEditorPanel().getTableEditor();
         fixture.drive( controller -> {
             PrimaryKeyWizard wizard = (PrimaryKeyWizard)controller;
             assertEquals( List.of( "c1" ), wizard._columnList.getSelectedValuesList() );
@@ -81,6 +84,7 @@ class IndexWizardTest
         } );
         t.onCommand( null, 3221, null, 0 );
         assertEquals( 1, fixture.messages.size(), fixture.messages.toString() );
+        assertEquals( Boolean.TRUE, columnsTab.getValueAt( 1, 0 ) );
         assertTrue( rows( t.getConstraintSetDC(), COLUMNS ).contains( "c1 ASC, c2 ASC" ),
                     rows( t.getConstraintSetDC(), NAME, COLUMNS ).toString() );
 
