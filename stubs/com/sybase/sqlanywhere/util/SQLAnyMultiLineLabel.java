@@ -22,5 +22,7 @@ public class SQLAnyMultiLineLabel extends JTextArea
         setBorder( null );
         setFont( UIManager.getFont( "Label.font" ) );
         setForeground( UIManager.getColor( "Label.foreground" ) );
+        // Its width known, the label's preferred height counts every wrapped line
+        setSize( getPreferredSize().width, Short.MAX_VALUE );
     }
 }

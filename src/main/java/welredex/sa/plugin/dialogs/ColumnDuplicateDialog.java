@@ -4,8 +4,10 @@ import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
+import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.OutputParm;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
+import com.sybase.sqlanywhere.util.SQLAnyMultiLineLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnyTextField;
@@ -90,9 +92,12 @@ public class ColumnDuplicateDialog extends SQLAnyBaseDialogController
         {
             super(dialogSupport);
             _nameTextField.setPreferredWidth(250);
-            _panel.add(new SQLAnyLabel(Support.getString("LABC_NAME")), 0, 0, 1, 1, 0.0, 0.0, //$NON-NLS-1$
+            _panel.add(new SQLAnyMultiLineLabel(MessageText.format(Support.getString("COLUMN_DUPLICATE_DLG_SENT"), //$NON-NLS-1$
+                           new Object[] { _column.getName(), _column.getDisplayDataType(), _table.getDisplayName() })), 0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
+                       GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_FIRST);
+            _panel.add(new SQLAnyLabel(Support.getString("LABC_NAME")), 0, 1, 1, 1, 0.0, 0.0, //$NON-NLS-1$
                        GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_nameTextField, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+            _panel.add(_nameTextField, 1, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
                        GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
         }
     }

@@ -6,7 +6,9 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyFileNameEditor;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
+import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
+import com.sybase.sqlanywhere.util.SQLAnyMultiLineLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnyUtils;
 
@@ -96,9 +98,13 @@ public class TableUnloadDataDialog extends SQLAnyBaseDialogController
             super(dialogSupport);
             _directoryEditor.getTextField().setPreferredWidth(300);
             _directoryEditor.setParentWindow(getJDialog());
-            _panel.add(new SQLAnyLabel(Support.getString("TABLE_UNLOAD_DLG_LABC_DIRECTORY")), 0, 0, 1, 1, 0.0, 0.0, //$NON-NLS-1$
+            String first = ((SQLAnyBaseItem)_items.get(0)).getSemanticObject().getDisplayName();
+            _panel.add(new SQLAnyMultiLineLabel(MessageText.format(Support.getString("TABLE_UNLOAD_DLG_SENT"), //$NON-NLS-1$
+                           new Object[] { first })), 0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
+                       GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_FIRST);
+            _panel.add(new SQLAnyLabel(Support.getString("TABLE_UNLOAD_DLG_LABC_DIRECTORY")), 0, 1, 1, 1, 0.0, 0.0, //$NON-NLS-1$
                        GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(_directoryEditor, 1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
+            _panel.add(_directoryEditor, 1, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
                        GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
         }
     }
