@@ -60,7 +60,6 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::dropTable );
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
-        HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
         HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         TableCommands.register( HANDLERS );
         Server.addCommands( HANDLERS );
@@ -68,6 +67,8 @@ final class Commands
         MaterializedViews.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         ProxyTables.register( HANDLERS );
+        Sequences.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()
@@ -395,7 +396,8 @@ final class Commands
             objectId = s.queryLong( "SELECT object_id FROM SYSPROCEDURE WHERE proc_name = ?", last );
             break;
         case "SEQUENCE":
-            objectId = s.queryLong( "SELECT object_id FROM SYSSEQUENCE WHERE sequence_name = ?", last );
+            objectId = s.queryLong( "SELECT S.object_id FROM SYSSEQUENCE S JOIN SYSUSER U ON U.user_id = S.owner "
+                + "WHERE S.sequence_name = ? AND ( ?2 IS NULL OR U.user_name = ?2 )", last, table );
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
