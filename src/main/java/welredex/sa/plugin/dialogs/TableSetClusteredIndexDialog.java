@@ -9,6 +9,7 @@ import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnyTextUserData;
 
+import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAIndex;
 import welredex.sa.SATable;
@@ -22,11 +23,11 @@ import java.util.List;
 import javax.swing.JFrame;
 
 /**
- * Set Clustered Index dialog: which of a table's indexes is clustered, or none.
+ * Set Clustered Index dialog: which of a table's (or materialized view's) indexes is clustered,
+ * or none.
  */
 public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
 {
-    protected SATable _table;
     protected List<SAIndex> _indexes;
     protected SQLAnyComboBox _indexComboBox = new SQLAnyComboBox();
 
@@ -37,10 +38,26 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
      */
     public static boolean showDialog(JFrame parent, SATable table)
     {
+        return _showDialog(parent, table.getDatabase(), table.getTableId(), "TABLE_ERRM_NO_INDEXES_ON_TABLE"); //$NON-NLS-1$
+    }
+
+    /**
+     * Shows the dialog of a materialized view's indexes; a view without indexes gets a message
+     * instead.
+     *
+     * @return whether OK changed the clustered index
+     */
+    public static boolean showDialog(JFrame parent, SAView view)
+    {
+        return _showDialog(parent, view.getDatabase(), view.getViewId(), "VIEW_ERRM_NO_INDEXES_ON_VIEW"); //$NON-NLS-1$
+    }
+
+    protected static boolean _showDialog(JFrame parent, SADatabase database, long tableId, String noIndexesKey)
+    {
         List<SAIndex> indexes = new ArrayList<SAIndex>();
         try {
-            for (SAIndex index : table.getDatabase().getIndexSet().getObjects()) {
-                if (index.getTableId() == table.getTableId()) {
+            for (SAIndex index : database.getIndexSet().getObjects()) {
+                if (index.getTableId() == tableId) {
                     indexes.add(index);
                 }
             }
@@ -49,30 +66,20 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
             return false;
         }
         if (indexes.isEmpty()) {
-            Support.showError(parent, Support.getString("TABLE_ERRM_NO_INDEXES_ON_TABLE")); //$NON-NLS-1$
+            Support.showError(parent, Support.getString(noIndexesKey));
             return false;
         }
         SCDialogSupport dialogSupport = Support.createDialogSupport(parent);
-        dialogSupport.setDialogController(new TableSetClusteredIndexDialog(dialogSupport, table, indexes));
+        dialogSupport.setDialogController(new TableSetClusteredIndexDialog(dialogSupport, indexes));
         dialogSupport.setTitle(Support.getString("TABLE_CLUSTERED_DLG_WINT")); //$NON-NLS-1$
         dialogSupport.setModal(true);
         return dialogSupport.render();
     }
 
-    /**
-     * The clustered index of a materialized view: only what the first-commit ViewTC calls, until
-     * the views' issue.
-     */
-    public static boolean showDialog(JFrame parent, SAView view)
-    {
-        throw new UnsupportedOperationException("Can't set a materialized view's clustered index yet");
-    }
-
-    protected TableSetClusteredIndexDialog(SCDialogSupport dialogSupport, SATable table, List<SAIndex> indexes)
+    protected TableSetClusteredIndexDialog(SCDialogSupport dialogSupport, List<SAIndex> indexes)
     {
         super(dialogSupport, new SCPageController[1]);
         _pageControllers[0] = new Page(dialogSupport);
-        _table = table;
         _indexes = indexes;
         _indexComboBox.addItem(new SQLAnyTextUserData(Support.getString("TABLE_CLUSTERED_DLG_NONE"), null)); //$NON-NLS-1$
         for (SAIndex index : indexes) {
