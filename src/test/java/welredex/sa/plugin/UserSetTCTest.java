@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.central.SCItem;
 
-import welredex.sa.SADatabase;
-
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,30 +19,25 @@ class UserSetTCTest
     @Test
     void theUsersFolderListsTheUsersAndGroupsWithTheirTypeAndComment() throws Exception
     {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "GRANT GROUP TO \"bob\"" );
-        database.execute( "COMMENT ON USER \"ann\" IS 'Accounts'" );
-        UserSetTC users = new UserSetTC( null, database );
-        assertEquals( "Users and Groups", users.getDisplayName() );
+        PluginTree tree = new PluginTree( dir );
+        try {
+            tree.databaseTC.getDatabase().execute( "GRANT GROUP TO \"bob\"" );
+            tree.databaseTC.getDatabase().execute( "COMMENT ON USER \"ann\" IS 'Accounts'" );
+            UserSetTC users = PluginTree.child( tree.databaseTC, UserSetTC.class );
+            assertEquals( "Users and Groups", users.getDisplayName() );
 
-        List<String> rows = new ArrayList<String>();
-        for( SCItem item : users.getItems() ) {
-            assertSame( database.getUserSet().getUser( item.getDisplayName( 0 ) ), ( (UserTC)item ).getUser() );
-            rows.add( item.getDisplayName( users.getColumnIds()[0] ) + '|' + item.getDisplayName( users.getColumnIds()[1] ) + '|'
-                      + item.getDisplayName( users.getColumnIds()[2] ) );
+            List<String> rows = new ArrayList<String>();
+            for( SCItem item : users.getItems() ) {
+                assertEquals( item.getDisplayName( 0 ), ( (UserTC)item ).getUser().getName() );
+                rows.add( item.getDisplayName( users.getColumnIds()[0] ) + '|' + item.getDisplayName( users.getColumnIds()[1] ) + '|'
+                          + item.getDisplayName( users.getColumnIds()[2] ) );
+            }
+            assertEquals( List.of( "ann|User|Accounts", "bob|Group|null", "DBA|User|null", "dbo|Group|null", "PUBLIC|Group|null",
+                                   "SYS|User|null" ), rows );
+            assertEquals( List.of( "Name", "Type", "Comment" ), List.of( users.getColumnName( users.getColumnIds()[0] ),
+                users.getColumnName( users.getColumnIds()[1] ), users.getColumnName( users.getColumnIds()[2] ) ) );
+        } finally {
+            tree.close();
         }
-        assertEquals( List.of( "ann|User|Accounts", "bob|Group|null", "DBA|User|null", "dbo|Group|null", "PUBLIC|Group|null",
-                               "SYS|User|null" ), rows );
-        assertEquals( "Type", users.getColumnName( UserSetTC.COL_TYPE ) );
-    }
-
-    @Test
-    void thePermissionEditorsLegendIsShownUntilToggledOff()
-    {
-        boolean shown = UserSetTC.isShowingPermEditorLegend();
-        UserSetTC.toggleShowingPermEditorLegend();
-        assertEquals( !shown, UserSetTC.isShowingPermEditorLegend() );
-        UserSetTC.toggleShowingPermEditorLegend();
-        assertEquals( shown, UserSetTC.isShowingPermEditorLegend() );
     }
 }

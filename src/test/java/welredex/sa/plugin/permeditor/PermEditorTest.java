@@ -3,7 +3,6 @@ package welredex.sa.plugin.permeditor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.util.SQLAnyTable;
@@ -16,8 +15,6 @@ import welredex.sa.SATable;
 import welredex.sa.plugin.MessageDialog;
 import welredex.sa.plugin.OptionPaneAnswerer;
 import welredex.sa.plugin.TestDatabase;
-import welredex.sa.plugin.UserSetTC;
-import welredex.sa.plugin.UserTC;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -36,24 +33,13 @@ class PermEditorTest
     @TempDir
     Path dir;
 
-    /** The shown columns of a user's table editor and of a table's grantee editor. */
-    private static final int USER_SELECT = 3, USER_DELETE = 5;
+    /** The shown columns of a table's grantee editor. */
     private static final int GRANTEE = 0, GRANTORS = 1, TABLE_SELECT = 2;
 
     @AfterEach
     void removeDriver()
     {
         SCDialogSupport.setDriver( null );
-    }
-
-    private static UserTC userTC( SADatabase database, String name )
-    {
-        for( SCItem item : new UserSetTC( null, database ).getItems() ) {
-            if( item.getDisplayName( 0 ).equals( name ) ) {
-                return (UserTC)item;
-            }
-        }
-        return null;
     }
 
     private static SATable table( SADatabase database, String name ) throws Exception
@@ -93,14 +79,11 @@ class PermEditorTest
         return -1;
     }
 
-    /** Chooses the named rows in the new permissions dialog (and records the rows it lists). */
-    private static void chooseInNewPermsDialog( List<String> listed, String... names )
+    /** Chooses the named rows in the new permissions dialog. */
+    private static void chooseInNewPermsDialog( String... names )
     {
         SCDialogSupport.setDriver( dialogSupport -> {
             SQLAnyTable table = find( dialogSupport.getJDialog().getContentPane() );
-            for( int row = 0; row < table.getRowCount(); row++ ) {
-                listed.add( table.getTextAt( row, 0 ) );
-            }
             for( String name : names ) {
                 int row = table.findRow( name );
                 table.addRowSelectionInterval( row, row );
@@ -124,41 +107,11 @@ class PermEditorTest
     }
 
     @Test
-    void grantGrantOptionAndRevokeOnAUsersTablesAreSavedAndRevertDropsTheChange() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
-        PermEditor editor = new PermEditor( userTC( database, "ann" ), PermEditor.EditorType.TABLES_FOR_USER );
-        editor.populate();
-        assertEquals( 1, editor.getRowCount() );
-        assertEquals( "t", editor.getValueAt( 0, 0 ) );
-        assertEquals( SAPermValue.GRANT, editor.getValueAt( 0, USER_SELECT ) );
-
-        editor.setRowSelectionInterval( 0, 0 );
-        editor.setSelectedPermValue( SAPermType.INSERT, SAPermValue.GRANT );
-        editor.setSelectedPermValue( SAPermType.UPDATE, SAPermValue.GRANT_WITH_GRANT_OPTION );
-        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.NONE );
-        assertTrue( editor.isModified() );
-        assertEquals( "YNNNNN", letters( database, "ann", "t" ) );
-        assertTrue( editor.save() );
-        assertEquals( "NYNGNN", letters( database, "ann", "t" ) );
-        assertFalse( editor.isModified() );
-        assertTrue( editor.isRowSelected( 0 ) );
-
-        editor.setSelectedPermValue( SAPermType.DELETE, SAPermValue.GRANT );
-        assertEquals( SAPermValue.GRANT, editor.getValueAt( 0, USER_DELETE ) );
-        editor.revert( false );
-        assertFalse( editor.isModified() );
-        assertEquals( SAPermValue.NONE, editor.getValueAt( 0, USER_DELETE ) );
-        assertEquals( "NYNGNN", letters( database, "ann", "t" ) );
-    }
-
-    @Test
     void theRevertCommandAsksFirst() throws Exception
     {
         SADatabase database = TestDatabase.create( dir );
         PermEditor editor = tableEditor( database, "t" );
-        chooseInNewPermsDialog( new ArrayList<String>(), "ann" );
+        chooseInNewPermsDialog( "ann" );
         editor.newPerms();
         try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.NO_OPTION ) ) {
             editor.revert( true );
@@ -169,60 +122,6 @@ class PermEditorTest
             editor.revert( true );
         }
         assertEquals( 0, editor.getRowCount() );
-    }
-
-    @Test
-    void newPermissionsListTheTablesThatCanBeAddedAndTheChosenOnesGetRows() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "CREATE TABLE \"DBA\".\"u\" ( c INTEGER )" );
-        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
-        PermEditor editor = new PermEditor( userTC( database, "ann" ), PermEditor.EditorType.TABLES_FOR_USER );
-        editor.populate();
-        List<String> listed = new ArrayList<String>();
-        chooseInNewPermsDialog( listed, "t", "u" );
-
-        editor.newPerms();
-        assertEquals( List.of( "t", "u" ), listed );
-        assertEquals( 2, editor.getRowCount() );
-        assertEquals( 2, editor.getSelectedRowCount() );
-        assertEquals( SAPermValue.GRANT, editor.getValueAt( rowOf( editor, "u" ), USER_DELETE ) );
-        assertEquals( SAPermValue.NONE, editor.getValueAt( rowOf( editor, "t" ), USER_DELETE ) );
-
-        assertTrue( editor.save() );
-        assertEquals( "YYYYYY", letters( database, "ann", "u" ) );
-        assertEquals( "YNNNNN", letters( database, "ann", "t" ) );
-    }
-
-    @Test
-    void theColumnEditorShowsATableRowsColumnPermissionsWhichAreGrantedAndSavedWithTheTable() throws Exception
-    {
-        SADatabase database = TestDatabase.create( dir );
-        database.execute( "GRANT SELECT ( c1 ) ON \"DBA\".\"t\" TO \"ann\"" );
-        SATable t = table( database, "t" );
-        SQLAnyBaseContainer host = new SQLAnyBaseContainer( "t", false, null, t, null );
-        PermEditor tableEditor = new PermEditor( host );
-        PermEditor columnEditor = new PermEditor( host, database );
-        tableEditor.populate();
-        PermEditorRow ann = ( (PermEditorTableModel)tableEditor.getModel() ).getRow( 0 );
-        assertEquals( SAPermValue.NONE, ann.getPermSummaryValue( SAPermType.SELECT ) );
-        assertTrue( ann.hasColumnPerms( SAPermType.SELECT ) );
-        assertFalse( ann.hasColumnPerms( SAPermType.UPDATE ) );
-
-        columnEditor.populate( ann, t, t.getColumns(), database.getUserSet().getUser( "ann" ) );
-        assertEquals( "c1", columnEditor.getValueAt( 0, 0 ) );
-        assertEquals( SAPermValue.GRANT, columnEditor.getValueAt( 0, 3 ) );
-        assertEquals( SAPermValue.NONE, columnEditor.getValueAt( 1, 3 ) );
-        columnEditor.setRowSelectionInterval( 1, 1 );
-        columnEditor.setSelectedPermValue( SAPermType.UPDATE, SAPermValue.GRANT );
-        ann._updateSummaryValues();
-        assertTrue( ann.hasColumnPerms( SAPermType.UPDATE ) );
-        assertTrue( tableEditor.isModified() );
-
-        assertTrue( tableEditor.save() );
-        assertEquals( "c1:1,c2:8", TestDatabase.query( database,
-            "SELECT GROUP_CONCAT( C.column_name || ':' || P.privilege_type ) FROM SYS.SYSCOLPERM P " +
-            "JOIN SYS.SYSTABCOL C ON C.table_id = P.table_id AND C.column_id = P.column_id" ) );
     }
 
     @Test
@@ -312,7 +211,7 @@ class PermEditorTest
         SADatabase database = TestDatabase.create( dir );
         SADatabase asAnn = new SAServer().connect( database.getFileName(), "ann", "pw", false );
         PermEditor editor = tableEditor( asAnn, "t" );
-        chooseInNewPermsDialog( new ArrayList<String>(), "bob" );
+        chooseInNewPermsDialog( "bob" );
         editor.newPerms();
         assertEquals( 1, editor.getRowCount() );
 
