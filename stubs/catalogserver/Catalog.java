@@ -47,6 +47,8 @@ final class Catalog
         CREATE TABLE SYSREMOTETYPE (type_id INTEGER PRIMARY KEY, object_id INTEGER, type_name TEXT COLLATE NOCASE, publisher_address TEXT);
         CREATE TABLE SYSREMOTEUSER (user_id INTEGER PRIMARY KEY, "consolidate" TEXT, type_id INTEGER, "address" TEXT, frequency TEXT,
             send_time TEXT, log_send INTEGER, time_sent TEXT, log_sent INTEGER, time_received TEXT, log_received INTEGER);
+        CREATE TABLE SYSSUBSCRIPTION (publication_id INTEGER, user_id INTEGER, subscribe_by TEXT, created INTEGER, started INTEGER);
+        CREATE TABLE SYSEXTERNLOGIN (user_id INTEGER, srvid INTEGER, remote_login TEXT);
         CREATE TABLE SYSDBSPACE (dbspace_id INTEGER PRIMARY KEY, object_id INTEGER, dbspace_name TEXT COLLATE NOCASE UNIQUE,
             file_name TEXT, page_count INTEGER);
         CREATE TABLE SYSDBSPACEPERM (dbspace_id INTEGER, grantee INTEGER, privilege_type INTEGER);
@@ -90,6 +92,8 @@ final class Catalog
             last_upload_time TEXT, created INTEGER, log_sent INTEGER, generation_number INTEGER, extended_state TEXT,
             subscription_name TEXT COLLATE NOCASE, script_version TEXT);
         CREATE TABLE SYSSYNCPROFILE (profile_name TEXT PRIMARY KEY COLLATE NOCASE, profile_defn TEXT);
+        CREATE TABLE SYSARTICLE (publication_id INTEGER, table_id INTEGER);
+        CREATE TABLE SYSSYNCSCHEMACHANGE (table_id INTEGER PRIMARY KEY);
         CREATE TABLE dbx_filter_list (creator INTEGER);
         CREATE TABLE dbx_property (name TEXT PRIMARY KEY COLLATE NOCASE, value TEXT);
         CREATE VIEW sa_get_user_status AS SELECT user_id, last_login_time, failed_logins,

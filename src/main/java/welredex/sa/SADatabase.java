@@ -74,6 +74,11 @@ public class SADatabase
      * The statement that runs now, for cancel; <b>null</b> when none runs.
      */
     protected volatile Statement _runningStatement;
+    protected SALoginPolicySet _loginPolicySet;
+    protected SASQLRemoteMessageTypeSet _sqlRemoteMessageTypeSet;
+    protected SAMembershipSet _membershipSet;
+    protected SAExternalLoginSet _externalLoginSet;
+    protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
 
 
     /**
@@ -93,6 +98,9 @@ public class SADatabase
         if( create ) {
             props.setProperty( "create", "true" );
         }
+        if( server.getName() != null ) {
+            props.setProperty( "server", server.getName() );
+        }
         _fileName = new File( fileName ).getAbsolutePath();
         try {
             _connection = DriverManager.getConnection( URL_PREFIX + _fileName, props );
@@ -108,6 +116,26 @@ public class SADatabase
         _connectionInfo.setProperty( "password", password );
         _currentUser = user;
         _currentUserId = Long.valueOf( _queryString( "SELECT user_id FROM SYS.SYSUSER WHERE user_name = ?", user ) );
+    }
+
+    /**
+     * A database that runs on the server but is not connected to.
+     *
+     * @param server the server that runs the database
+     * @param fileName the database file
+     */
+    SADatabase( SAServer server, String fileName )
+    {
+        _server = server;
+        _fileName = fileName;
+    }
+
+    /**
+     * Returns whether the database is connected to; one that only runs on the server is not.
+     */
+    public boolean isConnected()
+    {
+        return _connection != null;
     }
 
     public Connection getConnection()
@@ -483,6 +511,46 @@ public class SADatabase
         getCheckConstraintSet().markDirty();
         getViewDependencySet().markDirty();
         getTablePermSet().markTableAndColumnPermsDirty();
+    }
+
+    public SALoginPolicySet getLoginPolicySet()
+    {
+        if( _loginPolicySet == null ) {
+            _loginPolicySet = new SALoginPolicySet( this );
+        }
+        return _loginPolicySet;
+    }
+
+    public SASQLRemoteMessageTypeSet getSQLRemoteMessageTypeSet()
+    {
+        if( _sqlRemoteMessageTypeSet == null ) {
+            _sqlRemoteMessageTypeSet = new SASQLRemoteMessageTypeSet( this );
+        }
+        return _sqlRemoteMessageTypeSet;
+    }
+
+    public SAMembershipSet getMembershipSet()
+    {
+        if( _membershipSet == null ) {
+            _membershipSet = new SAMembershipSet( this );
+        }
+        return _membershipSet;
+    }
+
+    public SAExternalLoginSet getExternalLoginSet()
+    {
+        if( _externalLoginSet == null ) {
+            _externalLoginSet = new SAExternalLoginSet( this );
+        }
+        return _externalLoginSet;
+    }
+
+    public SASQLRemoteSubscriptionSet getSQLRemoteSubscriptionSet()
+    {
+        if( _sqlRemoteSubscriptionSet == null ) {
+            _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
+        }
+        return _sqlRemoteSubscriptionSet;
     }
 
     public SAQuery createQuery()

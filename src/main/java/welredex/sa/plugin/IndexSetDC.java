@@ -20,11 +20,11 @@ import welredex.sa.SAIndex;
 public class IndexSetDC extends SQLAnyBaseDetailsContainer
 {
     /**
-     * Which of a table's indexes the tab lists.
+     * Which indexes the tab lists: a table's (or view's), or those that a dbspace stores.
      */
     public enum ContainerType
     {
-        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES
+        TABLE_CONSTRAINTS, TABLE_REFERENCING_CONSTRAINTS, TABLE_INDEXES, DBSPACE_INDEXES
     }
 
     protected static final int COL_NAME = 1;
@@ -50,7 +50,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
     /**
      * The dbspace whose indexes are listed, or <b>null</b>.
      */
-    protected String _dbspaceName;
+    protected DbspaceTC _dbspaceTC;
 
     public IndexSetDC(TableTC tableTC, ContainerType containerType)
     {
@@ -69,12 +69,12 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
     }
 
     /**
-     * The indexes stored in a dbspace.
+     * The tab of the indexes that a dbspace stores, with the tables they index.
      */
     public IndexSetDC(DbspaceTC dbspaceTC)
     {
-        this(Support.getString("TABP_INDEXES"), dbspaceTC, dbspaceTC.getDbspace().getDatabase(), ContainerType.TABLE_INDEXES);
-        _dbspaceName = dbspaceTC.getDbspace().getName();
+        this(Support.getString("TABP_INDEXES"), dbspaceTC, dbspaceTC.getDbspace().getDatabase(), ContainerType.DBSPACE_INDEXES);
+        _dbspaceTC = dbspaceTC;
     }
 
     protected IndexSetDC(String name, SQLAnyBaseContainer parent, SADatabase database, ContainerType containerType)
@@ -110,6 +110,17 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
                         Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
                     columns, comment,
                 }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_COLUMNS, COL_COMMENT }, COL_NAME);
+                break;
+            case DBSPACE_INDEXES:
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
+                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
+                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120),
+                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
+                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
+                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
+                        Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
+                    columns, comment,
+                }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_UNIQUE, COL_COLUMNS, COL_COMMENT }, COL_NAME);
                 break;
             default:
                 setHeadingInfo(new SQLAnyHeader[] { nameHeader,
@@ -174,6 +185,7 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
             _database.getCheckConstraintSet().removeSemanticObjectSetListener(this);
         }
         _tableTC = null;
+        _dbspaceTC = null;
         _database = null;
         super.releaseResources();
     }
@@ -188,10 +200,10 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
                    ((SACheckConstraint)object).getTableId() == _tableId.longValue();
         }
         SAIndex index = (SAIndex)object;
-        if (_dbspaceName != null) {
-            return _dbspaceName.equalsIgnoreCase(index.getDbspace());
-        }
         switch (_containerType) {
+            case DBSPACE_INDEXES:
+                return index.getType() == SAIndex.IndexType.INDEX &&
+                       _dbspaceTC.getDbspace().getName().equalsIgnoreCase(index.getDbspace());
             case TABLE_CONSTRAINTS:
                 return index.getTableId() == _tableId.longValue() && index.getType().isConstraint();
             case TABLE_REFERENCING_CONSTRAINTS:

@@ -4,11 +4,11 @@ import com.sybase.central.SCDetailsListPanel;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCViewerSupport;
+import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.isql.QueryWindow;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyIconTextUserData;
 
@@ -30,7 +30,9 @@ import java.util.ResourceBundle;
 import javax.swing.Icon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 /**
  * Static helpers that every container, dialog and wizard of the plug-in shares: its strings,
@@ -77,8 +79,7 @@ public class Support {
     protected static ModeManager _modeManager = new ModeManager();
 
     /**
-     * The profile used while no console is there (as in tests): the settings live as long as
-     * the plug-in.
+     * The profile used while no console is there (as in tests), kept in memory.
      */
     protected static SCProfile _ownProfile = new SCProfile() {
         private final Map<String, String> _values = new HashMap<String, String>();
@@ -274,19 +275,6 @@ public class Support {
     }
 
     /**
-     * The permission editors that are active now.
-     */
-    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
-
-    public static void addPermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.add(panel);
-    }
-
-    public static void removePermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.remove(panel);
-    }
-
-    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
@@ -294,58 +282,66 @@ public class Support {
     }
 
     /**
-     * Selects the details tab of the given name in the console.
-     *
-     * @return whether the tab is selected
-     */
-    public static boolean setSelectedDetailsTab(String name) {
-        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
-    }
-
-    /**
-     * Makes the entry of a list or table that shows an object with its icon and name.
+     * Makes the entry of a list or combo box that shows an object with its icon and name.
      */
     public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
         return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
     }
 
     /**
-     * Shows the localized message of a failed operation over the console.
+     * Shows the localized message of a failed operation over the console's window.
      */
-    public static void showSAException(SAException exception) {
-        handleSAException(getViewerFrame(), exception);
+    public static void showSAException(SAException e) {
+        showError(null, e.getLocalizedMessage());
     }
 
     /**
-     * Shows the localized message of a failed operation over a window.
+     * Shows the localized message of a failed operation over the component's window.
      */
-    public static void handleSAException(Window owner, SAException exception) {
-        showError(owner, exception.getLocalizedMessage());
+    public static void showSAException(Component parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
     }
 
     /**
-     * Shows a message with the localized message of the failed operation below it.
+     * Shows the localized message of the exception over the window.
      */
-    public static void handleSAException(JFrame parent, SAException e, String message) {
-        showError(parent, message + "\n" + e.getLocalizedMessage());
+    public static void handleSAException(Window parent, SAException e) {
+        showError(parent, e.getLocalizedMessage());
     }
 
     /**
-     * Tells the user of something done, in an information message.
+     * Shows a message, then what the exception that caused it says.
      */
-    public static void showInfo(Window owner, String message) {
-        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    public static void showDetailsError(Component parent, Exception e, String message) {
+        showError(parent, message + "\n\n" + e.getLocalizedMessage());
+    }
+
+    /**
+     * Opens the help topic of the id from a dialog.
+     */
+    public static void showHelpIndex(String helpId, SCDialogSupport dialogSupport, boolean showIndex) {
+        showHelpIndex(helpId, (JFrame)null, showIndex);
     }
 
     /**
      * Asks a question that is answered Yes or No.
      *
-     * @return JOptionPane.YES_OPTION or JOptionPane.NO_OPTION (also when the question is closed)
+     * @return JOptionPane.YES_OPTION, or JOptionPane.NO_OPTION (also when the question is closed)
      */
-    public static int showQuestionYesNo(Window owner, String question) {
-        int answer = JOptionPane.showConfirmDialog(owner, question, null, JOptionPane.YES_NO_OPTION,
-                                                   JOptionPane.QUESTION_MESSAGE);
-        return answer == JOptionPane.YES_OPTION ? answer : JOptionPane.NO_OPTION;
+    public static int showQuestionYesNo(Component parent, String question) {
+        SCDialogSupport dialogSupport = createDialogSupport(_getWindow(parent));
+        dialogSupport.setDialogController(new MessageDialog(dialogSupport, question, JOptionPane.QUESTION_MESSAGE) {
+            @Override
+            protected void _addButtons(JPanel buttons) {
+                _okText = UIManager.getString("OptionPane.yesButtonText");
+                _cancelText = UIManager.getString("OptionPane.noButtonText");
+                super._addButtons(buttons);
+                buttons.add(_cancelButton);
+            }
+        });
+        dialogSupport.setTitle(getString("SAPLUGIN_FOLD_FLDR_SQL_ANYWHERE"));
+        dialogSupport.setModal(true);
+        return dialogSupport.render() ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION;
     }
 
     /**
@@ -360,10 +356,46 @@ public class Support {
     }
 
     /**
+     * Tells the user of something done, in an information message.
+     */
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    /**
+     * Shows a message with the localized message of the failed operation below it.
+     */
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showDetailsError(parent, e, message);
+    }
+
+    /**
      * Returns Yes or No for a value, and an empty string for none.
      */
     public static String getYesNoString(Boolean value) {
         return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Selects the details tab of the given name in the console.
+     *
+     * @return whether the tab is selected
+     */
+    public static boolean setSelectedDetailsTab(String name) {
+        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
+    }
+
+    /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
     }
 
     /**
@@ -377,6 +409,21 @@ public class Support {
     public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
                                 byte windowMode) {
         QueryWindow.open(connectionInfo, statement, execute);
+    }
+
+    /**
+     * Reads a yes/no preference from the profile; the default when it was never stored.
+     */
+    public static boolean getBooleanPreference(SCProfile profile, String key, boolean defaultValue) {
+        String value = profile.readString(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Stores a yes/no preference in the profile.
+     */
+    public static void setBooleanPreference(SCProfile profile, String key, boolean value) {
+        profile.writeString(key, String.valueOf(value));
     }
 
     /**

@@ -143,7 +143,7 @@ class DbspaceTCTest
         for( int i = 0; i < 4; i++ ) {
             lists.add( names( ( (SCDetailsListPanel)panels[i] ).getContainer() ) );
         }
-        assertEquals( List.of( List.of( "orders" ), List.of( "totals" ), List.of( "by_note", "pk_orders" ), List.of( "notes" ) ), lists );
+        assertEquals( List.of( List.of( "orders" ), List.of( "totals" ), List.of( "by_note" ), List.of( "notes" ) ), lists );
         PermEditorPanel permissions = (PermEditorPanel)panels[4];
         List<Object> grantees = new ArrayList<Object>();
         for( int row = 0; row < permissions._getPrimaryPermEditor().getRowCount(); row++ ) {

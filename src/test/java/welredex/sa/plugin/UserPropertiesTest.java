@@ -1,0 +1,84 @@
+package welredex.sa.plugin;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
+import com.sybase.sqlanywhere.util.SQLAnyComboBox;
+import com.sybase.sqlanywhere.util.SQLAnyMaskedTextField;
+import com.sybase.sqlanywhere.util.SQLAnyPasswordField;
+import com.sybase.sqlanywhere.util.SQLAnyTextArea;
+import com.sybase.sqlanywhere.util.SQLAnyTextField;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAServer;
+import welredex.sa.SAUser;
+
+import java.awt.Component;
+import java.nio.file.Path;
+import java.sql.Time;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class UserPropertiesTest
+{
+    @TempDir
+    Path dir;
+
+    @Test
+    void okSavesPasswordAuthoritiesLoginPolicyAndRemoteSettingsAndCancelReverts() throws Exception
+    {
+        PluginTree tree = new PluginTree( dir );
+        SADatabase database = tree.databaseTC.getDatabase();
+        database.execute( "GRANT REMOTE TO \"ann\" TYPE \"FILE\" ADDRESS 'ann_dir'" );
+        database.execute( "GRANT RESOURCE TO \"ann\"" );
+        database.execute( "CREATE LOGIN POLICY \"strict\" max_failed_login_attempts = 3" );
+        UserTC ann = (UserTC)PluginTree.child( PluginTree.child( tree.databaseTC, SQLRemoteUserSetTC.class ), "ann" );
+
+        tree.drive( controller -> {
+            Component root = controller.getJDialog().getContentPane();
+            PluginTree.find( root, SQLAnyPasswordField.class, 0 ).setText( "new1" );
+            PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new2" );
+            assertFalse( controller.clickOk() );
+            PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new1" );
+            PluginTree.find( root, SQLAnyComboBox.class, 0 ).setSelectedItem( "strict" );
+            PluginTree.button( root, "Resource" ).setSelected( false );
+            PluginTree.button( root, "Backup" ).setSelected( true );
+            PluginTree.find( root, SQLAnyTextField.class, 0 ).setText( "ann_new" );
+            PluginTree.button( root, "Send daily at (hh:mm):" ).setSelected( true );
+            PluginTree.find( root, SQLAnyMaskedTextField.class, 1 ).setText( "06:00" );
+            assertTrue( controller.clickOk() );
+        } );
+        ann.onCommand( null, 107, null, 0 );
+
+        assertEquals( List.of( Support.getString( "ERRM_PASSWORD_CONFIRM_FAILED" ) ), tree.messages );
+        SAUser user = database.getUserSet().getUser( "ann" );
+        assertTrue( user.hasBackupAuthority() && !user.hasResourceAuthority() );
+        assertEquals( "strict", user.getLoginPolicy() );
+        assertEquals( "ann_new", user.getAddress() );
+        assertEquals( SAUser.SendFrequency.DAILY, user.getSendFrequency() );
+        assertEquals( Time.valueOf( "06:00:00" ), user.getSendTime() );
+        new SAServer().connect( database.getFileName(), "ann", "new1", false ).disconnect();
+
+        tree.drive( controller -> {
+            Component root = controller.getJDialog().getContentPane();
+            PluginTree.find( root, SQLAnyTextArea.class, 0 ).setText( "changed" );
+            PluginTree.button( root, "DBA" ).setSelected( true );
+            try {
+                database.execute( "REVOKE CONNECT FROM \"ann\"" );
+            } catch( Exception e ) {
+                throw new AssertionError( e );
+            }
+            assertFalse( controller.clickOk() );
+            assertTrue( controller.clickCancel() );
+        } );
+        ann.onCommand( null, 107, null, 0 );
+
+        assertEquals( 2, tree.messages.size() );
+        assertTrue( tree.messages.get( 1 ).contains( "'ann'" ), tree.messages.get( 1 ) );
+        assertNull( user.getComment() );
+        assertFalse( user.hasDBAAuthority() );
+        tree.close();
+    }
+}
