@@ -67,6 +67,7 @@ final class Commands
         MaterializedViews.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Sequences.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()
