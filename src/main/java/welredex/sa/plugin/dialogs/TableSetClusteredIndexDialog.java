@@ -23,11 +23,11 @@ import java.util.List;
 import javax.swing.JFrame;
 
 /**
- * Set Clustered Index dialog: which of a table's indexes is clustered, or none.
+ * Set Clustered Index dialog: which of a table's (or materialized view's) indexes is clustered,
+ * or none.
  */
 public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
 {
-    protected SATable _table;
     protected List<SAIndex> _indexes;
     protected SQLAnyComboBox _indexComboBox = new SQLAnyComboBox();
 
@@ -38,7 +38,7 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
      */
     public static boolean showDialog(JFrame parent, SATable table)
     {
-        return _showDialog(parent, table.getDatabase(), table.getTableId(), table, "TABLE_ERRM_NO_INDEXES_ON_TABLE"); //$NON-NLS-1$
+        return _showDialog(parent, table.getDatabase(), table.getTableId(), "TABLE_ERRM_NO_INDEXES_ON_TABLE"); //$NON-NLS-1$
     }
 
     /**
@@ -49,13 +49,10 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
      */
     public static boolean showDialog(JFrame parent, SAView view)
     {
-        return _showDialog(parent, view.getDatabase(), view.getViewId(), null, "VIEW_ERRM_NO_INDEXES_ON_VIEW"); //$NON-NLS-1$
+        return _showDialog(parent, view.getDatabase(), view.getViewId(), "VIEW_ERRM_NO_INDEXES_ON_VIEW"); //$NON-NLS-1$
     }
 
-    /**
-     * @param table the table whose indexes are shown, or <b>null</b> for a materialized view's
-     */
-    protected static boolean _showDialog(JFrame parent, SADatabase database, long tableId, SATable table, String noIndexesKey)
+    protected static boolean _showDialog(JFrame parent, SADatabase database, long tableId, String noIndexesKey)
     {
         List<SAIndex> indexes = new ArrayList<SAIndex>();
         try {
@@ -73,17 +70,16 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
             return false;
         }
         SCDialogSupport dialogSupport = Support.createDialogSupport(parent);
-        dialogSupport.setDialogController(new TableSetClusteredIndexDialog(dialogSupport, table, indexes));
+        dialogSupport.setDialogController(new TableSetClusteredIndexDialog(dialogSupport, indexes));
         dialogSupport.setTitle(Support.getString("TABLE_CLUSTERED_DLG_WINT")); //$NON-NLS-1$
         dialogSupport.setModal(true);
         return dialogSupport.render();
     }
 
-    protected TableSetClusteredIndexDialog(SCDialogSupport dialogSupport, SATable table, List<SAIndex> indexes)
+    protected TableSetClusteredIndexDialog(SCDialogSupport dialogSupport, List<SAIndex> indexes)
     {
         super(dialogSupport, new SCPageController[1]);
         _pageControllers[0] = new Page(dialogSupport);
-        _table = table;
         _indexes = indexes;
         _indexComboBox.addItem(new SQLAnyTextUserData(Support.getString("TABLE_CLUSTERED_DLG_NONE"), null)); //$NON-NLS-1$
         for (SAIndex index : indexes) {
@@ -110,7 +106,7 @@ public class TableSetClusteredIndexDialog extends SQLAnyBaseDialogController
                 chosen.setClustered(true);
             }
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         return true;
