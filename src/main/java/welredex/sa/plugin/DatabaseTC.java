@@ -138,14 +138,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The database's Procedures and functions folder: not shown yet, so <b>null</b> until the
-     * procedures' issue adds it.
-     */
-    public ProcedureSetTC getProcedureSetTC() {
-        return null;
-    }
-
-    /**
      * The database's Tables folder.
      */
     public TableSetTC getTableSetTC() {
@@ -155,6 +147,14 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 return (TableSetTC)item;
             }
         }
+        return null;
+    }
+
+    /**
+     * The database's Procedures and functions folder: not shown yet, so <b>null</b> until the
+     * procedures' issue adds it.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
         return null;
     }
 
