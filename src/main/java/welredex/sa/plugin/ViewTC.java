@@ -30,7 +30,6 @@ import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
 import welredex.sa.SAViewColumn;
-import welredex.sa.plugin.PermEditorPanel.PermEditorItem;
 import welredex.sa.plugin.dialogs.TableSetClusteredIndexDialog;
 import welredex.sa.plugin.dialogs.TableUnloadDataDialog;
 import welredex.sa.plugin.dialogs.ViewRefreshDataDialog;
