@@ -59,7 +59,8 @@ final class Catalog
         CREATE TABLE SYSDEPENDENCY (ref_object_id INTEGER, dep_object_id INTEGER);
         CREATE TABLE SYSTABCOL (table_id INTEGER, column_id INTEGER, object_id INTEGER, column_name TEXT COLLATE NOCASE,
             base_type_str TEXT, width INTEGER, scale INTEGER, nulls TEXT, "default" TEXT);
-        CREATE TABLE SYSVIEW (view_object_id INTEGER PRIMARY KEY, view_def TEXT);
+        CREATE TABLE SYSVIEW (view_object_id INTEGER PRIMARY KEY, view_def TEXT, mv_refresh_type TEXT, mv_use_in_optimization TEXT,
+            mv_last_refreshed_at TEXT, mv_known_stale_at TEXT);
         CREATE TABLE SYSCONSTRAINT (constraint_id INTEGER PRIMARY KEY, constraint_name TEXT COLLATE NOCASE, constraint_type TEXT,
             table_object_id INTEGER, ref_object_id INTEGER);
         CREATE TABLE SYSCHECK (check_id INTEGER PRIMARY KEY, check_defn TEXT);
@@ -69,6 +70,7 @@ final class Catalog
         CREATE TABLE SYSFKEY (foreign_table_id INTEGER, foreign_index_id INTEGER, primary_table_id INTEGER, primary_index_id INTEGER,
             check_on_commit TEXT DEFAULT 'N', nulls TEXT DEFAULT 'Y');
         CREATE TABLE SYSPROXYTAB (table_object_id INTEGER PRIMARY KEY, existing_obj TEXT, remote_location TEXT);
+        CREATE TABLE SYSSERVER (srvid INTEGER PRIMARY KEY, srvname TEXT COLLATE NOCASE, srvclass TEXT, srvinfo TEXT, srvreadonly TEXT);
         CREATE TABLE SYSTEXTIDX (index_id INTEGER, sequence INTEGER, text_config_id INTEGER, refresh_type TEXT,
             refresh_interval INTEGER, last_refresh TEXT);
         CREATE TABLE SYSTRIGGER (trigger_id INTEGER PRIMARY KEY, table_id INTEGER, object_id INTEGER, event TEXT, trigger_time TEXT,
@@ -215,7 +217,7 @@ final class Catalog
                     + "VALUES ( ?, 0, ?, ?, ?, ?, 1 )", id, owner == null ? s.userId : owner, name,
                     view ? 21 : type == null ? 1 : type, objectId );
                 if( view ) {
-                    s.update( "INSERT INTO SYSVIEW VALUES ( ?, ( SELECT sql FROM sqlite_master WHERE name = ? ) )", objectId, name );
+                    s.update( "INSERT INTO SYSVIEW ( view_object_id, view_def ) VALUES ( ?, ( SELECT sql FROM sqlite_master WHERE name = ? ) )", objectId, name );
                 }
                 tableIds.put( name, id );
             } else if( !isCatalogName( name ) ) {
@@ -233,6 +235,8 @@ final class Catalog
         for( Map.Entry<String, Long> table : tableIds.entrySet() ) {
             if( objects.get( table.getKey() ).equals( "table" ) ) {
                 syncConstraints( s, table.getValue(), table.getKey() );
+            } else {
+                syncTriggers( s, table.getValue(), table.getKey() );
             }
         }
     }
@@ -406,7 +410,12 @@ final class Catalog
         for( Long gone : oldConstraints.values() ) {
             dropObject( s, gone );
         }
-        // The triggers.
+        syncTriggers( s, tableId, table );
+    }
+
+    /** Brings the trigger rows of a table or view in line with its SQLite triggers. */
+    private static void syncTriggers( Session s, long tableId, String table ) throws SQLException
+    {
         Map<String, Long> oldTriggers = new HashMap<>();
         for( Object[] row : s.rows( "SELECT trigger_name, object_id FROM SYSTRIGGER WHERE table_id = ?", tableId ) ) {
             oldTriggers.put( ( (String) row[0] ).toLowerCase(), (Long) row[1] );

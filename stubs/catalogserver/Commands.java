@@ -65,8 +65,10 @@ final class Commands
         Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
+        Views.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Events.register( HANDLERS );
+        ProxyTables.register( HANDLERS );
         Sequences.register( HANDLERS );
         Fragmentation.register( HANDLERS );
     }
@@ -476,9 +478,10 @@ final class Commands
 
     /**
      * ALTER TABLE t clause, ...: RENAME new, RENAME old TO new; ADD column or constraint;
+     * the settings of TableSettings;
      * DROP|DELETE column, CONSTRAINT n, PRIMARY KEY, FOREIGN KEY n, UNIQUE (cols), CHECK;
      * ALTER|MODIFY column [SET] DEFAULT x, DROP DEFAULT, [NOT] NULL, CHECK (..), DELETE CHECK, or
-     * a new type. All but the renames rebuild the table.
+     * a new type. All but the renames and the settings rebuild the table.
      */
     private static void alterTable( Session s, Cursor c, List<Tok> toks ) throws SQLException
     {
@@ -491,6 +494,7 @@ final class Commands
         boolean rebuild = false;
         for( List<Tok> clause : Sql.splitCommas( rest ) ) {
             Cursor k = new Cursor( clause );
+            if( TableSettings.alter( s, name, k ) ) continue;
             if( k.accept( "RENAME" ) ) {
                 if( rebuild ) {
                     rebuild( s, name, def, before );
@@ -759,6 +763,7 @@ final class Commands
             throw notFound( "Table", name );
         }
         execute( s, "CREATE VIEW " + Sql.quote( name ) + " " + Sql.join( rest ) );
+        execute( s, "SELECT * FROM " + Sql.quote( name ) + " WHERE 0" );
         Catalog.sync( s, Map.of( name.toLowerCase(), (Long) owned[0] ), null );
         s.update( "UPDATE SYSVIEW SET view_def = ? WHERE view_object_id = ( SELECT object_id FROM SYSTAB WHERE table_name = ? )",
             original, name );

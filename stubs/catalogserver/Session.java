@@ -301,6 +301,7 @@ final class Session
         for( Tok t : Sql.words( toks ) ) {
             if( t.isIdent() && Server.TABLES.contains( t.ident().toLowerCase() ) ) server.fill( this, t.ident().toLowerCase() );
         }
+        ProxyTables.refuseRows( this, toks );
         rewrite( toks );
         return Sql.join( toks );
     }
@@ -312,6 +313,7 @@ final class Session
      */
     void rewrite( List<Tok> toks ) throws SQLException
     {
+        Views.checkUsable( this, toks );
         Set<String> users = null;
         Map<String, String> objects = null;
         for( int i = 0; i < toks.size(); i++ ) {

@@ -94,6 +94,16 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _database;
     }
 
+    protected ViewSetTC _viewSetTC;
+
+    /**
+     * The Views folder; the database's folders are added first if they are not there yet.
+     */
+    public ViewSetTC getViewSetTC() {
+        _ensureOpened();
+        return _viewSetTC;
+    }
+
     protected UserSetTC _userSetTC;
     protected FragmentationDetailsPanel _fragmentationDetailsPanel;
 
@@ -116,6 +126,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
         }
+        if (!isFiltered(Filters.ObjectType.VIEW)) {
+            addItem(_viewSetTC = new ViewSetTC(this));
+        }
         addItem(_userSetTC = new UserSetTC(this, _database));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
@@ -135,13 +148,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 return (TableSetTC)item;
             }
         }
-        return null;
-    }
-
-    /**
-     * The database's Views folder: not shown yet, so <b>null</b> until the views' issue adds it.
-     */
-    public ViewSetTC getViewSetTC() {
         return null;
     }
 
@@ -221,7 +227,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
         SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE || objectType == Filters.ObjectType.INDEX
-            ? getTableSetTC() : null;
+            ? getTableSetTC() : objectType == Filters.ObjectType.VIEW ? getViewSetTC() : null;
         try {
             if (objectType == Filters.ObjectType.INDEX) {
                 for (SAIndex index : _database.getIndexSet().getObjects()) {

@@ -27,6 +27,7 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_NAME = 1;
     protected static final int COL_OWNER = 2;
     protected static final int COL_DEPENDENCY_TYPE = 3;
+    protected static final int COL_OBJECT_TYPE = 4;
 
     protected SAViewDependencySet _dependencySet;
     protected long _tableId;
@@ -51,6 +52,19 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
         _dependencySet = dependencySet;
         _tableId = tableId;
         _containerType = containerType;
+        if (containerType == ContainerType.VIEW_REF) {
+            setHeadingInfo(new SQLAnyHeader[] {
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_NAME"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_OWNER"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_OWNER"), COL_OWNER, 100),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_OBJECT_TYPE"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_OBJECT_TYPE"), COL_OBJECT_TYPE, 120),
+                SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_DEPENDENCY_TYPE"),
+                                         Support.getString("VIEWDEP_TABP_TBLH_ABRV_DEPENDENCY_TYPE"), COL_DEPENDENCY_TYPE, 100),
+            }, new int[] { COL_NAME, COL_OWNER, COL_OBJECT_TYPE, COL_DEPENDENCY_TYPE }, COL_NAME);
+            return;
+        }
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("VIEWDEP_TABP_SORT_MENU_NAME"),
                                      Support.getString("VIEWDEP_TABP_TBLH_ABRV_NAME"), COL_NAME, 150),
@@ -81,6 +95,11 @@ public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer
             _isListed((SAViewDependency)event.getObject())) {
             super.objectSetChanged(event);
         }
+    }
+
+    public ContainerType getContainerType()
+    {
+        return _containerType;
     }
 
     public void releaseResources()

@@ -30,7 +30,6 @@ import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
 import welredex.sa.SAViewColumn;
-import welredex.sa.plugin.PermEditorPanel.PermEditorItem;
 import welredex.sa.plugin.dialogs.TableSetClusteredIndexDialog;
 import welredex.sa.plugin.dialogs.TableUnloadDataDialog;
 import welredex.sa.plugin.dialogs.ViewRefreshDataDialog;
@@ -1144,7 +1143,7 @@ extends SQLAnyBaseContainer
             // toolbar.
             ViewTC viewTC = (ViewTC)item;
             PermEditorPanel permEditorPanel = viewTC.getPermEditorPanel();
-            PermEditorItem permEditorItem = permEditorPanel.getPermEditorItem();
+            PermEditorPanel.PermEditorItem permEditorItem = permEditorPanel.getPermEditorItem();
             permEditorItem.onCommand(frame, iCommand, scItems, extra);
             break;
             

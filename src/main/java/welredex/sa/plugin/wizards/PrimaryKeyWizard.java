@@ -40,9 +40,24 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
      */
     public static boolean showDialog(JFrame parent, TableTC tableTC)
     {
+        boolean set = showDialog(parent, tableTC.getTable());
+        if (set) {
+            // The Columns tab marks the key's columns
+            tableTC.getTableEditorPanel().refresh();
+        }
+        return set;
+    }
+
+    /**
+     * The wizard for a table shown as a list item, which has no container of its own.
+     *
+     * @return whether the primary key was set
+     */
+    public static boolean showDialog(JFrame parent, SATable table)
+    {
         SCDialogSupport dialogSupport = Support.createDialogSupport(parent);
         try {
-            dialogSupport.setDialogController(new PrimaryKeyWizard(dialogSupport, tableTC.getTable()));
+            dialogSupport.setDialogController(new PrimaryKeyWizard(dialogSupport, table));
         } catch (SAException e) {
             Support.handleSAException(parent, e);
             return false;
@@ -95,7 +110,7 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
             }
             _table.getColumnSet().markDirty();
         } catch (SAException e) {
-            Support.handleSAException(getJDialog(), e);
+            Support.showError(getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage()); //$NON-NLS-1$
             return false;
         }
         return true;
