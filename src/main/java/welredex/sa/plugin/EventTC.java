@@ -37,6 +37,7 @@ public class EventTC extends SQLAnyBaseContainer {
     protected SAEvent _event;
     protected SADatabase _database;
     protected ScheduleSetDC _scheduleSetDC;
+    protected SQLEditorPanel _sqlEditorPanel;
 
     public EventTC(EventSetTC eventSetTC, SAEvent event) {
         super(event.getName(), false, eventSetTC, event, null);
@@ -68,13 +69,25 @@ public class EventTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The Schedules tab is shown for an event that no system event fires.
+     * Leaving the event (204) waits until changes in its SQL tab are saved or dropped.
+     */
+    public boolean onNotify(JFrame frame, int notification, Enumeration items, int param) {
+        if (notification == 204 && SQLEditorPanel.isSQLDetailsTabSelected() && _sqlEditorPanel != null
+            && !_sqlEditorPanel.promptToSave()) {
+            return false;
+        }
+        return super.onNotify(frame, notification, items, param);
+    }
+
+    /**
+     * The SQL tab, and the Schedules tab for an event that no system event fires.
      */
     public Object[] getDetailsPanels(JFrame frame) {
         if (_detailsPanels != null) {
             return _detailsPanels;
         }
         List<Object> panels = new ArrayList<Object>();
+        panels.add(_sqlEditorPanel = new SQLEditorPanel(this));
         if (_event.getSystemEventType() == null) {
             _scheduleSetDC = new ScheduleSetDC(this);
             panels.add(Support.createDetailsListPanel(Support.getString("TABP_SCHEDULES"), _scheduleSetDC));
@@ -268,6 +281,10 @@ public class EventTC extends SQLAnyBaseContainer {
     }
 
     protected void _releaseDetails() {
+        if (_sqlEditorPanel != null) {
+            _sqlEditorPanel.destroy();
+        }
+        _sqlEditorPanel = null;
         if (_scheduleSetDC != null) {
             _scheduleSetDC.releaseResources();
         }

@@ -17,6 +17,7 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetListener;
 
 import welredex.sa.SADatabase;
+import welredex.sa.SAEvent;
 import welredex.sa.SAException;
 import welredex.sa.SAObjectSet;
 import welredex.sa.SAView;
@@ -239,6 +240,81 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     }
 
     /**
+     * An event's SQL: the ALTER EVENT statement that sets its handler.
+     */
+    protected static class EventDefinition extends Definition
+    {
+        protected SAEvent _event;
+
+        protected EventDefinition(SAEvent event)
+        {
+            _event = event;
+        }
+
+        protected String getDisplayName()
+        {
+            return _event.getDisplayName();
+        }
+
+        protected SAObjectSet<?> getObjectSet()
+        {
+            return _event.getDatabase().getEventSet();
+        }
+
+        protected Object getObject()
+        {
+            return _event;
+        }
+
+        protected String load() throws SAException
+        {
+            return _event.getSource();
+        }
+
+        protected void save(String source) throws SAException
+        {
+            _event.setSource(source);
+            try {
+                _event.modify();
+            }
+            finally {
+                _event.setSource(null);
+            }
+        }
+
+        protected boolean isReadOnly()
+        {
+            return !ModeManager.isDesign();
+        }
+
+        protected Parser getParser()
+        {
+            return WsqlParser.getInstance();
+        }
+
+        protected String getPanelName()
+        {
+            return Support.getString("TABP_SQL");
+        }
+
+        protected String getSaveQuestion()
+        {
+            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_SAVE"), new Object[] { _event.getDisplayName() });
+        }
+
+        protected String getRevertQuestion()
+        {
+            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_REVERT"), new Object[] { _event.getDisplayName() });
+        }
+
+        protected String getOutOfDateQuestion()
+        {
+            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_DISCARD_OUT_OF_DATE"),
+                new Object[] { _event.getDisplayName() });
+        }
+    }
+
+    /**
      * The words of a source, and the comments, strings and quoted names, whose words are no
      * keywords.
      */
@@ -257,7 +333,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
      * The SQL tab of a container's object.
      *
      * @throws UnsupportedOperationException for an object whose SQL is not edited yet (only a
-     *         view's is)
+     *         view's and an event's are)
      */
     public SQLEditorPanel(SQLAnyBaseContainer container)
     {
@@ -529,6 +605,9 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     {
         if (object instanceof SAView) {
             return new ViewDefinition((SAView)object);
+        }
+        if (object instanceof SAEvent) {
+            return new EventDefinition((SAEvent)object);
         }
         throw new UnsupportedOperationException("No SQL tab for " + object);
     }

@@ -118,7 +118,7 @@ class EventSetTCTest
                       messages );
         EventTC hourly = event( "hourly" );
         assertFalse( hourly.getDisplayName( EventSetTC.COL_NEXT_SCHEDULED_TIME ).isEmpty() );
-        SCDetailsListPanel schedules = (SCDetailsListPanel)hourly.getDetailsPanels( null )[0];
+        SCDetailsListPanel schedules = (SCDetailsListPanel)hourly.getDetailsPanels( null )[1];
         assertEquals( "Every 1 hours", schedules.getContainer().getItems()[0].getDisplayName( 4 ) );
 
         drive( dialog -> {
@@ -135,7 +135,7 @@ class EventSetTCTest
         EventTC grow = event( "grow" );
         assertEquals( "Database file grown", grow.getDisplayName( EventSetTC.COL_SYSTEM_EVENT ) );
         assertEquals( "event_condition( 'DBFreePercent' ) < 10", grow.getDisplayName( EventSetTC.COL_TRIGGER_CONDITIONS ) );
-        assertEquals( 0, grow.getDetailsPanels( null ).length );
+        assertEquals( 1, grow.getDetailsPanels( null ).length );
     }
 
     @Test
@@ -160,6 +160,22 @@ class EventSetTCTest
         SASchedule schedule = copy.getEvent().getScheduleSet().getObjects().iterator().next();
         assertEquals( "s1", schedule.getName() );
         assertEquals( "Every 2 hours", schedule.getDisplayRecurrence() );
+    }
+
+    @Test
+    void theSQLTabSavesTheHandlerAndShowsWhyAStatementFails() throws Exception
+    {
+        db.execute( "CREATE EVENT e1 HANDLER BEGIN END" );
+        SQLEditorPanel sql = (SQLEditorPanel)event( "e1" ).getDetailsPanels( null )[0];
+        assertEquals( "ALTER EVENT \"DBA\".\"e1\"\nHANDLER\nBEGIN END", sql.getEditor().getText() );
+        sql.getEditor().setText( "ALTER EVENT \"DBA\".\"e1\"\nHANDLER\nBEGIN\n  MESSAGE 'hi';\nEND" );
+        assertTrue( sql.save() );
+        assertEquals( "BEGIN\n  MESSAGE 'hi';\nEND", db.getEventSet().getEvent( "e1" ).getHandler() );
+
+        drive( dialog -> fail( "no dialog but a message" ) );
+        sql.getEditor().setText( "ALTER EVENT \"DBA\".\"e1\"\nBEGIN END" );
+        assertFalse( sql.save() );
+        assertTrue( messages.get( 0 ).startsWith( "The event 'e1' could not be modified in the database." ), messages.get( 0 ) );
     }
 
     @Test
