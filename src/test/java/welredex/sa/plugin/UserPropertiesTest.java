@@ -38,16 +38,16 @@ class UserPropertiesTest
 
         tree.drive( controller -> {
             Component root = controller.getJDialog().getContentPane();
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 0 ).setText( "new1" ); );
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new2" ); );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 0 ).setText( "new1" ) );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new2" ) );
             assertFalse( controller.clickOk() );
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new1" ); );
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyComboBox.class, 0 ).setSelectedItem( "strict" ); );
-            ViewTCTest.edt( () -> PluginTree.button( root, "Resource" ).setSelected( false ); );
-            ViewTCTest.edt( () -> PluginTree.button( root, "Backup" ).setSelected( true ); );
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextField.class, 0 ).setText( "ann_new" ); );
-            ViewTCTest.edt( () -> PluginTree.button( root, "Send daily at (hh:mm):" ).setSelected( true ); );
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyMaskedTextField.class, 1 ).setText( "06:00" ); );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new1" ) );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyComboBox.class, 0 ).setSelectedItem( "strict" ) );
+            ViewTCTest.edt( () -> PluginTree.button( root, "Resource" ).setSelected( false ) );
+            ViewTCTest.edt( () -> PluginTree.button( root, "Backup" ).setSelected( true ) );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextField.class, 0 ).setText( "ann_new" ) );
+            ViewTCTest.edt( () -> PluginTree.button( root, "Send daily at (hh:mm):" ).setSelected( true ) );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyMaskedTextField.class, 1 ).setText( "06:00" ) );
             assertTrue( controller.clickOk() );
         } );
         ann.onCommand( null, 107, null, 0 );
@@ -63,8 +63,8 @@ class UserPropertiesTest
 
         tree.drive( controller -> {
             Component root = controller.getJDialog().getContentPane();
-            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextArea.class, 0 ).setText( "changed" ); );
-            ViewTCTest.edt( () -> PluginTree.button( root, "DBA" ).setSelected( true ); );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextArea.class, 0 ).setText( "changed" ) );
+            ViewTCTest.edt( () -> PluginTree.button( root, "DBA" ).setSelected( true ) );
             try {
                 database.execute( "REVOKE CONNECT FROM \"ann\"" );
             } catch( Exception e ) {
