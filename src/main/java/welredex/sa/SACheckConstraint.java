@@ -176,11 +176,6 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Adds the new table check constraint to its table.
      */
@@ -205,10 +200,6 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         return false;
     }
 
-    public void revert()
-    {
-    }
-
     /**
      * Drops the check constraint from its table.
      */
@@ -225,11 +216,6 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         _database.getCheckConstraintSet().objectRemoved( this );
         unload();
         destroy();
-    }
-
-    public SACheckConstraint duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a check constraint" );
     }
 
     public Icon getIcon( boolean expanded )

@@ -279,11 +279,6 @@ public class SAColumn extends SAObject<SAColumn>
         _cacheValues();
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Adds the new column to its table.
      */

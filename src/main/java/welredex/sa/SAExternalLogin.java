@@ -16,12 +16,6 @@ public class SAExternalLogin extends SAObject<SAExternalLogin>
         super( database );
     }
 
-    @Override
-    public void load( boolean reload )
-    {
-        throw new UnsupportedOperationException( "An external login is loaded by its set" );
-    }
-
     /**
      * Loads it from a row of its set's query.
      */
@@ -32,47 +26,6 @@ public class SAExternalLogin extends SAObject<SAExternalLogin>
         _serverId = query.getLong( 2 );
         _remoteLogin = query.getString( 3 );
         _isLoaded = true;
-    }
-
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create this" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify this" );
-    }
-
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete this" );
-    }
-
-    @Override
-    public SAExternalLogin duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate this" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script this" );
     }
 
     @Override

@@ -287,14 +287,6 @@ public class SAFragmentation extends SAObject<SAFragmentation>
         }
     }
 
-    /**
-     * The fragmentation is read with its set only.
-     */
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load the fragmentation of an object on its own" );
-    }
-
     public void load( SAQuery query )
         throws SAException
     {
@@ -316,33 +308,9 @@ public class SAFragmentation extends SAObject<SAFragmentation>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create the fragmentation of an object" );
-    }
-
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete the fragmentation of an object" );
-    }
-
-    public SAFragmentation duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate the fragmentation of an object" );
     }
 
     public Icon getIcon( boolean expanded )

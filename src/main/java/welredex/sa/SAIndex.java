@@ -333,11 +333,6 @@ public class SAIndex extends SAObject<SAIndex>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Creates the new index, primary key or unique constraint on its table.
      */
@@ -376,10 +371,6 @@ public class SAIndex extends SAObject<SAIndex>
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
     }
 
     /**
@@ -442,11 +433,6 @@ public class SAIndex extends SAObject<SAIndex>
     public Object getKey()
     {
         return _objectId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script an index" );
     }
 
     protected String _getQualifiedTableName()

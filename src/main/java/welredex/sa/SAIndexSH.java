@@ -36,14 +36,6 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         super( database );
     }
 
-    /**
-     * A search hit has no query of its own: it is loaded only with its set.
-     */
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load an index search hit by itself" );
-    }
-
     public void load( SAQuery query )
         throws SAException
     {
@@ -56,43 +48,6 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         _columnName = query.getString( SAIndexSHSet.RSC_COLUMN_NAME );
         _isColumnPKey = "Y".equals( query.getString( SAIndexSHSet.RSC_COLUMN_PKEY ) );
         _isLoaded = true;
-    }
-
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create an index search hit" );
-    }
-
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify an index search hit" );
-    }
-
-    /**
-     * A search hit can't be changed, so there is nothing to revert.
-     */
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete an index search hit" );
-    }
-
-    public SAIndexSH duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate an index search hit" );
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script an index search hit" );
     }
 
     /**

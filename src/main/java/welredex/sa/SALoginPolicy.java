@@ -40,12 +40,6 @@ public class SALoginPolicy extends SAObject<SALoginPolicy>
         super( database );
     }
 
-    @Override
-    public void load( boolean reload )
-    {
-        throw new UnsupportedOperationException( "A login policy is loaded by its set" );
-    }
-
     /**
      * Loads the policy from a row of SALoginPolicySet's query.
      */
@@ -55,50 +49,6 @@ public class SALoginPolicy extends SAObject<SALoginPolicy>
         _loginPolicyId = query.getLong( 1 );
         _name = query.getString( 2 );
         _isLoaded = true;
-    }
-
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a login policy" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a login policy" );
-    }
-
-    /**
-     * Nothing of a login policy can be changed here, so there is nothing to revert.
-     */
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a login policy" );
-    }
-
-    @Override
-    public SALoginPolicy duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a login policy" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a login policy" );
     }
 
     @Override

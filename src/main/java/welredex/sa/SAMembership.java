@@ -17,12 +17,6 @@ public class SAMembership extends SAObject<SAMembership>
         super( database );
     }
 
-    @Override
-    public void load( boolean reload )
-    {
-        throw new UnsupportedOperationException( "A membership is loaded by its set" );
-    }
-
     /**
      * Loads it from a row of its set's query.
      */
@@ -34,47 +28,6 @@ public class SAMembership extends SAObject<SAMembership>
         _memberId = query.getLong( 3 );
         _member = query.getString( 4 );
         _isLoaded = true;
-    }
-
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create this" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify this" );
-    }
-
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete this" );
-    }
-
-    @Override
-    public SAMembership duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate this" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script this" );
     }
 
     @Override

@@ -144,50 +144,6 @@ public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
     }
 
     @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a synchronization subscription" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a synchronization subscription" );
-    }
-
-    /**
-     * Nothing of a subscription can be changed, so there is nothing to revert.
-     */
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a synchronization subscription" );
-    }
-
-    @Override
-    public SAMobiLinkSubscription duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a synchronization subscription" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a synchronization subscription" );
-    }
-
-    @Override
     public Icon getIcon( boolean expanded )
     {
         return SAUtils.getIcon( "mlsub", expanded );

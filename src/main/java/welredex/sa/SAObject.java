@@ -89,39 +89,61 @@ public abstract class SAObject<T extends SAObject<T>> implements SQLAnySemanticO
     }
 
     /**
-     * Loads the object from the database by its name or key.
+     * Loads the object from the database by its name or key.  An object that can't be loaded
+     * on its own, but only with its set, doesn't override this.
      *
      * @param forceLoad whether to load it again when it is loaded already
      */
-    public abstract void load( boolean forceLoad ) throws SAException;
+    public void load( boolean forceLoad ) throws SAException
+    {
+        throw _unsupported( "load" );
+    }
 
     /**
      * Loads the object from the current row of a query of its set.
      */
     public abstract void load( SAQuery query ) throws SAException;
 
-    public abstract void unload() throws SAException;
+    public void unload() throws SAException
+    {
+        _isLoaded = false;
+    }
 
-    public abstract void create() throws SAException;
+    public void create() throws SAException
+    {
+        throw _unsupported( "create" );
+    }
 
     /**
      * Writes the object's changes to the database.
      *
      * @return whether anything was changed
      */
-    public abstract boolean modify() throws SAException;
+    public boolean modify() throws SAException
+    {
+        throw _unsupported( "modify" );
+    }
 
     /**
-     * Drops the changes that were not written to the database.
+     * Drops the changes that were not written to the database.  An object that can't be changed
+     * has none.
      */
-    public abstract void revert();
+    public void revert()
+    {
+    }
 
-    public abstract void delete() throws SAException;
+    public void delete() throws SAException
+    {
+        throw _unsupported( "delete" );
+    }
 
     /**
      * Returns a new (not loaded) copy of the object.
      */
-    public abstract T duplicate() throws SAException;
+    public T duplicate() throws SAException
+    {
+        throw _unsupported( "duplicate" );
+    }
 
     public abstract Icon getIcon( boolean expanded );
 
@@ -131,5 +153,16 @@ public abstract class SAObject<T extends SAObject<T>> implements SQLAnySemanticO
 
     public abstract Object getKey();
 
-    public abstract String getScript() throws SAException;
+    public String getScript() throws SAException
+    {
+        throw _unsupported( "script" );
+    }
+
+    /**
+     * The exception of an operation that the kind of object doesn't offer.
+     */
+    protected UnsupportedOperationException _unsupported( String operation )
+    {
+        return new UnsupportedOperationException( "Can't " + operation + " a " + getClass().getSimpleName() );
+    }
 }

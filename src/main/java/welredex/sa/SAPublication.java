@@ -58,12 +58,6 @@ public class SAPublication extends SAObject<SAPublication>
         return _options;
     }
 
-    @Override
-    public void load( boolean reload )
-    {
-        throw new UnsupportedOperationException( "A publication is loaded by its set" );
-    }
-
     /**
      * Loads the publication from a row of SAPublicationSet's query.
      */
@@ -77,50 +71,6 @@ public class SAPublication extends SAObject<SAPublication>
         _serverConnect = query.getString( 5 );
         _options = query.getString( 6 );
         _isLoaded = true;
-    }
-
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a publication" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a publication" );
-    }
-
-    /**
-     * Nothing of a publication can be changed, so there is nothing to revert.
-     */
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a publication" );
-    }
-
-    @Override
-    public SAPublication duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a publication" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a publication" );
     }
 
     @Override

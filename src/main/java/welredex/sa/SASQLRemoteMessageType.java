@@ -33,12 +33,6 @@ public class SASQLRemoteMessageType extends SAObject<SASQLRemoteMessageType>
         return _comment;
     }
 
-    @Override
-    public void load( boolean reload )
-    {
-        throw new UnsupportedOperationException( "A message type is loaded by its set" );
-    }
-
     /**
      * Loads the message type from a row of SASQLRemoteMessageTypeSet's query.
      */
@@ -50,50 +44,6 @@ public class SASQLRemoteMessageType extends SAObject<SASQLRemoteMessageType>
         _publisherAddress = query.getString( 3 );
         _comment = query.getString( 4 );
         _isLoaded = true;
-    }
-
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a message type" );
-    }
-
-    @Override
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a message type" );
-    }
-
-    /**
-     * Nothing of a message type can be changed here, so there is nothing to revert.
-     */
-    @Override
-    public void revert()
-    {
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a message type" );
-    }
-
-    @Override
-    public SASQLRemoteMessageType duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a message type" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a message type" );
     }
 
     @Override

@@ -250,11 +250,6 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
         _setCache();
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Creates the generator in the database with its values and comment, and loads it.
      */
@@ -392,11 +387,6 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     public Object getKey()
     {
         return _objectId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a sequence generator" );
     }
 
     /*----------------------------------------------------------------------*/

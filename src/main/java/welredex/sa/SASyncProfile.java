@@ -96,18 +96,6 @@ public class SASyncProfile extends SAObject<SASyncProfile>
         _isLoaded = true;
     }
 
-    @Override
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    @Override
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a synchronization profile" );
-    }
-
     /**
      * Writes a changed option string to the database.  A password in it is masked wherever the
      * statement is shown.
@@ -138,24 +126,6 @@ public class SASyncProfile extends SAObject<SASyncProfile>
     public void revert()
     {
         _definition = _definitionCache;
-    }
-
-    @Override
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a synchronization profile" );
-    }
-
-    @Override
-    public SASyncProfile duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a synchronization profile" );
-    }
-
-    @Override
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a synchronization profile" );
     }
 
     @Override

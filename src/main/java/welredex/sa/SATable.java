@@ -577,11 +577,6 @@ public class SATable extends SAObject<SATable>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Creates the new table with its columns and primary key, and its comments.
      */
@@ -742,11 +737,6 @@ public class SATable extends SAObject<SATable>
     public Object getKey()
     {
         return _tableId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a table" );
     }
 
     /**

@@ -61,14 +61,6 @@ public class SATableSH extends SAObject<SATableSH>
         super( database );
     }
 
-    /**
-     * A search hit has no query of its own: it is loaded only with its set.
-     */
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load a table search hit by itself" );
-    }
-
     public void load( SAQuery query )
         throws SAException
     {
@@ -87,43 +79,6 @@ public class SATableSH extends SAObject<SATableSH>
         _txtIndexName = query.getString( SATableSHSet.RSC_TXTINDEX_NAME );
         _triggerName = query.getString( SATableSHSet.RSC_TRIGGER_NAME );
         _isLoaded = true;
-    }
-
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a table search hit" );
-    }
-
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a table search hit" );
-    }
-
-    /**
-     * A search hit can't be changed, so there is nothing to revert.
-     */
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a table search hit" );
-    }
-
-    public SATableSH duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a table search hit" );
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a table search hit" );
     }
 
     /**

@@ -150,23 +150,9 @@ public class SATextIndex extends SAObject<SATextIndex>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a text index" );
-    }
-
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
     }
 
     public void delete()
@@ -182,11 +168,6 @@ public class SATextIndex extends SAObject<SATextIndex>
         _database.getTextIndexSet().objectRemoved( this );
         unload();
         destroy();
-    }
-
-    public SATextIndex duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a text index" );
     }
 
     public Icon getIcon( boolean expanded )
@@ -207,11 +188,6 @@ public class SATextIndex extends SAObject<SATextIndex>
     public Object getKey()
     {
         return _objectId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a text index" );
     }
 
     protected String _getMessage( String key )

@@ -143,23 +143,9 @@ public class SATrigger extends SAObject<SATrigger>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a trigger" );
-    }
-
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
     }
 
     public void delete()
@@ -175,11 +161,6 @@ public class SATrigger extends SAObject<SATrigger>
         _database.getTriggerSet().objectRemoved( this );
         unload();
         destroy();
-    }
-
-    public SATrigger duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a trigger" );
     }
 
     public Icon getIcon( boolean expanded )
@@ -200,11 +181,6 @@ public class SATrigger extends SAObject<SATrigger>
     public Object getKey()
     {
         return _objectId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a trigger" );
     }
 
     protected String _getMessage( String key )

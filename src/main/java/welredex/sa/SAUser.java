@@ -607,11 +607,6 @@ public class SAUser extends SAObject<SAUser>
         _commentCache = _comment;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Creates the user (GRANT CONNECT) with its password, group, replication settings,
      * authorities, login policy and comment, and loads it, which adds it to the user set.
@@ -670,11 +665,6 @@ public class SAUser extends SAObject<SAUser>
         _isPasswordChanged = false;
     }
 
-    public void delete()
-    {
-        throw new UnsupportedOperationException("Can't delete a user");
-    }
-
     /**
      * Returns a new user with this one's kind, replication settings, authorities, login policy
      * and comment, but no name and no password yet.
@@ -731,11 +721,6 @@ public class SAUser extends SAObject<SAUser>
     public Object getKey()
     {
         return _userId;
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException("Can't script a user");
     }
 
     /**

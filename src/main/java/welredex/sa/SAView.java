@@ -649,11 +649,6 @@ public class SAView extends SAObject<SAView>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Runs the statement set by setSource, which creates the view, then writes its comment.
      */

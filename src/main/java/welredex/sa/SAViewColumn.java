@@ -76,11 +76,6 @@ public class SAViewColumn extends SAObject<SAViewColumn>
         return _comment;
     }
 
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load a single view column" );
-    }
-
     /**
      * Reads a row of the SAViewColumnSet query.
      */
@@ -96,33 +91,9 @@ public class SAViewColumn extends SAObject<SAViewColumn>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a view column" );
-    }
-
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a view column" );
-    }
-
-    public SAViewColumn duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a view column" );
     }
 
     public Icon getIcon( boolean expanded )
@@ -145,8 +116,4 @@ public class SAViewColumn extends SAObject<SAViewColumn>
         return _objectId;
     }
 
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a view column" );
-    }
 }

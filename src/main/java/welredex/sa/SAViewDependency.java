@@ -94,11 +94,6 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         return SAUtils.getLocalizedString( _isDirect ? "VIEWDEP_DEPENDENCY_TYPE_DIRECT" : "VIEWDEP_DEPENDENCY_TYPE_INDIRECT" );
     }
 
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load a single view dependency" );
-    }
-
     /**
      * Reads a row of the SAViewDependencySet query.
      */
@@ -119,33 +114,9 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         _isLoaded = true;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a view dependency" );
-    }
-
     public boolean modify()
     {
         return false;
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a view dependency" );
-    }
-
-    public SAViewDependency duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a view dependency" );
     }
 
     public Icon getIcon( boolean expanded )
@@ -171,8 +142,4 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         return _viewObjectId + ":" + _referencedObjectId;
     }
 
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a view dependency" );
-    }
 }
