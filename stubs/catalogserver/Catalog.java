@@ -106,7 +106,7 @@ final class Catalog
                     MAX( CASE WHEN login_option_name = 'locked' THEN UPPER( login_option_value ) END ) AS locked,
                     MAX( CASE WHEN login_option_name = 'max_failed_login_attempts' THEN login_option_value END ) AS max_failed
                     FROM SYSLOGINPOLICYOPTION GROUP BY login_policy_id ) P ON P.login_policy_id = U.login_policy_id );
-        """;
+        """ + SpatialReferenceSystems.SCHEMA;
 
     /** Object types in SYSOBJECT. */
     static final int OBJ_TABLE = 1, OBJ_VIEW = 2, OBJ_COLUMN = 3, OBJ_INDEX = 4, OBJ_CONSTRAINT = 5, OBJ_TRIGGER = 6,
@@ -173,6 +173,7 @@ final class Catalog
             s.update( "INSERT INTO SYSREMOTETYPE VALUES ( ?, ?, ?, NULL )", typeId++, s.newObject( OBJ_REMOTE_TYPE ), type );
         }
         s.update( "INSERT INTO dbx_filter_list VALUES ( ? ), ( ? )", SYS, DBO );
+        SpatialReferenceSystems.seed( s );
         s.update( "INSERT INTO dbx_property VALUES ( 'PageSize', ? )", pageSize == null ? String.valueOf( DEFAULT_PAGE_SIZE ) : pageSize );
         Map<String, Long> owners = new HashMap<>();
         for( String name : CATALOG_NAMES ) {

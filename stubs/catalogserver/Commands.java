@@ -67,6 +67,7 @@ final class Commands
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
+        SpatialReferenceSystems.register( HANDLERS );
     }
 
     private Commands()
@@ -363,6 +364,7 @@ final class Commands
     {
         Tok kindTok = c.next();
         String kind = kindTok.text.toUpperCase();
+        if( kind.equals( "SPATIAL" ) ) c.expect( "REFERENCE", "SYSTEM" );
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -398,6 +400,9 @@ final class Commands
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
+            break;
+        case "SPATIAL":
+            objectId = s.queryLong( "SELECT object_id FROM SYSSPATIALREFERENCESYSTEM WHERE srs_name = ?", last );
             break;
         default:
             throw Sql.syntaxError( kindTok );

@@ -79,6 +79,7 @@ public class SADatabase
     protected SAMembershipSet _membershipSet;
     protected SAExternalLoginSet _externalLoginSet;
     protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
+    protected SASpatialReferenceSystemSet _spatialReferenceSystemSet;
 
 
     /**
@@ -551,6 +552,14 @@ public class SADatabase
             _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
         }
         return _sqlRemoteSubscriptionSet;
+    }
+
+    public SASpatialReferenceSystemSet getSpatialReferenceSystemSet()
+    {
+        if( _spatialReferenceSystemSet == null ) {
+            _spatialReferenceSystemSet = new SASpatialReferenceSystemSet( this );
+        }
+        return _spatialReferenceSystemSet;
     }
 
     public SAQuery createQuery()
