@@ -112,6 +112,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
         addItem(new DbspaceSetTC(this));
+        addItem(new SequenceGeneratorSetTC(this));
         return true;
     }
 
