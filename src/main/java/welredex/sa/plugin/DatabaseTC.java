@@ -113,6 +113,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         addItem(new SyncUserSetTC(this));
         addItem(new DbspaceSetTC(this));
         addItem(new SequenceGeneratorSetTC(this));
+        addItem(new SpatialReferenceSystemSetTC(this));
         return true;
     }
 

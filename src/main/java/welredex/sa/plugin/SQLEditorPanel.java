@@ -40,6 +40,14 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel2
     }
 
     /**
+     * Whether the console shows the Definition tab of the selected container.
+     */
+    public static boolean isDefinitionDetailsTabSelected()
+    {
+        return Support.isDetailsTabSelected(Support.getString("TABP_DEFINITION"));
+    }
+
+    /**
      * Prints the sources under the title.
      */
     public static void print(JFrame parent, String title, List<String> sources, Parser parser)
