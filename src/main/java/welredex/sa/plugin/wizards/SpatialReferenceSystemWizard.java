@@ -22,6 +22,7 @@ import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.Window;
 
+import javax.swing.Box;
 import javax.swing.Icon;
 import javax.swing.JOptionPane;
 
@@ -103,7 +104,8 @@ public class SpatialReferenceSystemWizard extends SQLAnyBaseWizardDialogControll
     }
 
     /**
-     * Adds a label over its component at the row.
+     * Adds a label over its component at the row; the component takes the height left when
+     * weightY is not 0.
      */
     protected static void _addLabeled( SQLAnyBasePageController.PagePanel panel, int y, String label, Component component,
                                        double weightY )
@@ -142,7 +144,9 @@ public class SpatialReferenceSystemWizard extends SQLAnyBaseWizardDialogControll
             _panel.add( new SQLAnyMultiLineLabel( Support.getString( "SPATIALREFSYS_WIZ_SENT_NAME" ) ), 0, 0, 0, 1, 1.0, 0.0,
                         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_FIRST );
             _addLabeled( _panel, 1, Support.getString( "LABC_NAME" ), _nameField, 0.0 );
-            _addLabeled( _panel, 3, Support.getString( "SPATIALREFSYS_LABC_SRS_ID" ), _srsIdField, 1.0 );
+            _addLabeled( _panel, 3, Support.getString( "SPATIALREFSYS_LABC_SRS_ID" ), _srsIdField, 0.0 );
+            _panel.add( Box.createGlue(), 0, 5, 0, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.VERTICAL,
+                        SQLAnyPanelConstants.INSETS_NONE );
         }
 
         public String getName()
