@@ -16,13 +16,12 @@ import catalogserver.Sql.Tok;
 /**
  * SYSSPATIALREFERENCESYSTEM: srs_type the kind of the definition's coordinate system (PROJECTED,
  * GEOGRAPHIC, GEOCENTRIC, COMPOUND, ENGINEERING, VERTICAL, or NULL when it has none); round_earth
- * 'Y' round Earth, 'N' planar; axis_order 'x/y/z/m', 'long/lat/z/m' or 'lat/long/z/m'; min_x and
- * max_x the north and south latitude bounds of a round-Earth system, min_y and max_y its west and
- * east longitude bounds (a west bound above the east one crosses the date line); polygon_format
- * 'CounterClockwise', 'Clockwise', 'EvenOdd' or 'ExcludePoint lat long'; storage_format
- * 'Internal', 'Original' or 'Mixed'. The ellipsoid, the units and the type come from the WKT
- * definition unless a clause gives them. The server's own systems (id 0 and the ids from
- * RESERVED_MIN up) cannot be made, changed or dropped by a statement.
+ * 'Y' round Earth, 'N' planar; axis_order 'long/lat/z/m' for a geographic system, else 'x/y/z/m';
+ * min_x and max_x the north and south latitude bounds of a round-Earth system, min_y and max_y its
+ * west and east longitude bounds (a west bound above the east one crosses the date line);
+ * polygon_format 'CounterClockwise' and storage_format 'Internal', which no statement here changes.
+ * The ellipsoid, the units and the type come from the WKT definition. The server's own systems
+ * (id 0 and the ids from RESERVED_MIN up) cannot be made, changed or dropped by a statement.
  */
 final class SpatialReferenceSystems
 {
@@ -49,8 +48,6 @@ final class SpatialReferenceSystems
     private static final Pattern ROOT = Pattern.compile( "^\\s*([A-Za-z_]+)\\s*\\[" );
     private static final Pattern ELLIPSOID = Pattern.compile(
         "(?:SPHEROID|ELLIPSOID)\\s*\\[\\s*\"[^\"]*\"\\s*,\\s*([-+0-9.eE]+)\\s*,\\s*([-+0-9.eE]+)", Pattern.CASE_INSENSITIVE );
-    private static final Pattern POLYGON_FORMAT = Pattern.compile(
-        "(CounterClockwise|Clockwise|EvenOdd)|ExcludePoint\\s+([-+0-9.eE]+)\\s+([-+0-9.eE]+)", Pattern.CASE_INSENSITIVE );
 
     private static final Pattern UNIT = Pattern.compile( "UNIT\\s*\\[\\s*\"([^\"]*)\"", Pattern.CASE_INSENSITIVE );
 
@@ -164,10 +161,8 @@ final class SpatialReferenceSystems
 
     /**
      * Reads the clauses: [IDENTIFIED BY id] [ORGANIZATION 'org' IDENTIFIED BY id] [TYPE {ROUND EARTH | PLANAR}]
-     * [AXIS ORDER 'order'] [SNAP TO GRID n] [TOLERANCE n] [ELLIPSOID SEMI MAJOR AXIS n {SEMI MINOR AXIS n |
-     * INVERSE FLATTENING n}] [COORDINATE {X | Y | Z | M} {BETWEEN n AND n | UNBOUNDED}] [POLYGON FORMAT 'format']
-     * [STORAGE FORMAT 'format'] [DEFINITION 'wkt'] [TRANSFORM DEFINITION {'text' | NULL}]
-     * [LINEAR UNIT OF MEASURE name] [ANGULAR UNIT OF MEASURE name], by column.
+     * [SNAP TO GRID n] [TOLERANCE n] [COORDINATE {X | Y | Z | M} {BETWEEN n AND n | UNBOUNDED}]
+     * [DEFINITION 'wkt'] [TRANSFORM DEFINITION {'text' | NULL}], by column.
      */
     private static Map<String, Object> clauses( Cursor c, boolean create ) throws SQLException
     {
@@ -181,20 +176,10 @@ final class SpatialReferenceSystems
                 given.put( "organization_coordsys_id", c.integer() );
             } else if( c.accept( "TYPE" ) ) {
                 given.put( "round_earth", c.accept( "ROUND", "EARTH" ) ? "Y" : expect( c, "PLANAR", "N" ) );
-            } else if( c.accept( "AXIS", "ORDER" ) ) {
-                given.put( "axis_order", c.string().toLowerCase() );
             } else if( c.accept( "SNAP", "TO", "GRID" ) ) {
                 given.put( "snap_to_grid", number( c ) );
             } else if( c.accept( "TOLERANCE" ) ) {
                 given.put( "tolerance", number( c ) );
-            } else if( c.accept( "ELLIPSOID", "SEMI", "MAJOR", "AXIS" ) ) {
-                given.put( "semi_major_axis", number( c ) );
-                if( c.accept( "SEMI", "MINOR", "AXIS" ) ) {
-                    given.put( "semi_minor_axis", number( c ) );
-                } else {
-                    c.expect( "INVERSE", "FLATTENING" );
-                    given.put( "inv_flattening", number( c ) );
-                }
             } else if( c.accept( "COORDINATE" ) ) {
                 String axis = c.name().toLowerCase();
                 if( !List.of( "x", "y", "z", "m" ).contains( axis ) ) throw Sql.syntaxError( c.peek( -1 ) );
@@ -207,18 +192,10 @@ final class SpatialReferenceSystems
                 }
                 given.put( "min_" + axis, min );
                 given.put( "max_" + axis, max );
-            } else if( c.accept( "POLYGON", "FORMAT" ) ) {
-                given.put( "polygon_format", c.string() );
-            } else if( c.accept( "STORAGE", "FORMAT" ) ) {
-                given.put( "storage_format", c.string() );
             } else if( c.accept( "DEFINITION" ) ) {
                 given.put( "definition", c.string() );
             } else if( c.accept( "TRANSFORM", "DEFINITION" ) ) {
                 given.put( "transform_definition", c.accept( "NULL" ) ? null : c.string() );
-            } else if( c.accept( "LINEAR", "UNIT", "OF", "MEASURE" ) ) {
-                given.put( "linear_unit_of_measure", c.string() );
-            } else if( c.accept( "ANGULAR", "UNIT", "OF", "MEASURE" ) ) {
-                given.put( "angular_unit_of_measure", c.string() );
             } else {
                 throw Sql.syntaxError( c.peek() );
             }
@@ -252,9 +229,9 @@ final class SpatialReferenceSystems
     }
 
     /**
-     * Puts the given values into the row: a new definition first brings its type, ellipsoid and
-     * units, which the other clauses may override; then the defaults that depend on the line
-     * interpretation are filled in and the row is checked.
+     * Puts the given values into the row: a new definition brings its type, ellipsoid and units;
+     * then the defaults that depend on the type and the line interpretation are filled in and the
+     * row is checked.
      */
     private static void apply( Map<String, Object> row, Map<String, Object> given ) throws SQLException
     {
@@ -262,11 +239,12 @@ final class SpatialReferenceSystems
             String wkt = (String) given.get( "definition" );
             row.put( "definition", wkt );
             Matcher ellipsoid = ELLIPSOID.matcher( wkt );
-            if( ellipsoid.find() ) {
-                row.put( "semi_major_axis", Double.valueOf( ellipsoid.group( 1 ) ) );
-                row.put( "inv_flattening", Double.valueOf( ellipsoid.group( 2 ) ) );
-                row.put( "semi_minor_axis", null );
-            }
+            boolean found = ellipsoid.find();
+            Double a = found ? Double.valueOf( ellipsoid.group( 1 ) ) : null;
+            Double f = found ? Double.valueOf( ellipsoid.group( 2 ) ) : null;
+            row.put( "semi_major_axis", a );
+            row.put( "inv_flattening", f );
+            row.put( "semi_minor_axis", a == null || f == 0 ? a : Double.valueOf( a * ( 1 - 1 / f ) ) );
             String[] units = units( wkt );
             row.put( "linear_unit_of_measure", units[0] );
             row.put( "angular_unit_of_measure", units[1] );
@@ -275,22 +253,14 @@ final class SpatialReferenceSystems
         Matcher root = ROOT.matcher( row.get( "definition" ) == null ? "" : (String) row.get( "definition" ) );
         String type = root.find() ? TYPES.get( root.group( 1 ).toUpperCase() ) : null;
         row.put( "srs_type", type );
-        Double a = (Double) row.get( "semi_major_axis" );
-        if( a != null ) {
-            if( given.containsKey( "semi_minor_axis" ) ) {
-                Double b = (Double) row.get( "semi_minor_axis" );
-                row.put( "inv_flattening", a.equals( b ) ? null : a / ( a - b ) );
-            } else {
-                Double f = (Double) row.get( "inv_flattening" );
-                row.put( "semi_minor_axis", f == null || f == 0 ? a : a * ( 1 - 1 / f ) );
-            }
-        }
         boolean roundEarth = "Y".equals( row.get( "round_earth" ) );
         if( roundEarth ) {
             if( !"GEOGRAPHIC".equals( type ) ) {
                 throw new SQLException( "A round-Earth spatial reference system needs a geographic definition", "SE002" );
             }
-            if( a == null ) throw new SQLException( "A round-Earth spatial reference system needs an ellipsoid", "SE003" );
+            if( row.get( "semi_major_axis" ) == null ) {
+                throw new SQLException( "A round-Earth spatial reference system needs an ellipsoid", "SE003" );
+            }
             if( row.get( "min_x" ) == null ) {
                 row.put( "min_x", -90.0 );
                 row.put( "max_x", 90.0 );
@@ -301,39 +271,17 @@ final class SpatialReferenceSystems
             }
             if( row.get( "linear_unit_of_measure" ) == null ) row.put( "linear_unit_of_measure", "metre" );
         }
-        if( row.get( "axis_order" ) == null ) row.put( "axis_order", "GEOGRAPHIC".equals( type ) ? "long/lat/z/m" : "x/y/z/m" );
-        _check( row, roundEarth, type );
-    }
-
-    private static void _check( Map<String, Object> row, boolean roundEarth, String type ) throws SQLException
-    {
-        String order = (String) row.get( "axis_order" );
-        if( !List.of( "x/y/z/m", "long/lat/z/m", "lat/long/z/m" ).contains( order )
-            || ( !order.startsWith( "x" ) && !"GEOGRAPHIC".equals( type ) ) ) {
-            throw new SQLException( "Invalid axis order '" + order + "'", "SE004" );
-        }
+        row.put( "axis_order", "GEOGRAPHIC".equals( type ) ? "long/lat/z/m" : "x/y/z/m" );
         for( String axis : new String[] { "x", "y", "z", "m" } ) {
             Double min = (Double) row.get( "min_" + axis ), max = (Double) row.get( "max_" + axis );
-            if( ( min == null ) != ( max == null ) || ( min != null && min > max && !( roundEarth && axis.equals( "y" ) ) ) ) {
-                throw new SQLException( "Invalid bounds for coordinate " + axis.toUpperCase(), "SE005" );
-            }
-            if( roundEarth && min != null && ( axis.equals( "x" ) && ( min < -90 || max > 90 )
-                || axis.equals( "y" ) && ( min < -180 || max > 180 ) ) ) {
+            if( ( min == null ) != ( max == null ) || min != null && ( min > max && !( roundEarth && axis.equals( "y" ) )
+                || roundEarth && ( axis.equals( "x" ) && ( min < -90 || max > 90 ) || axis.equals( "y" ) && ( min < -180 || max > 180 ) ) ) ) {
                 throw new SQLException( "Invalid bounds for coordinate " + axis.toUpperCase(), "SE005" );
             }
         }
         for( String column : new String[] { "snap_to_grid", "tolerance" } ) {
             Double value = (Double) row.get( column );
             if( value != null && value < 0 ) throw new SQLException( "Invalid " + column.replace( '_', ' ' ), "SE006" );
-        }
-        Matcher polygon = POLYGON_FORMAT.matcher( (String) row.get( "polygon_format" ) );
-        if( !polygon.matches() ) throw new SQLException( "Invalid polygon format '" + row.get( "polygon_format" ) + "'", "SE007" );
-        String storage = (String) row.get( "storage_format" );
-        for( String format : new String[] { "Internal", "Original", "Mixed" } ) {
-            if( format.equalsIgnoreCase( storage ) ) row.put( "storage_format", format );
-        }
-        if( !List.of( "Internal", "Original", "Mixed" ).contains( row.get( "storage_format" ) ) ) {
-            throw new SQLException( "Invalid storage format '" + storage + "'", "SE008" );
         }
     }
 

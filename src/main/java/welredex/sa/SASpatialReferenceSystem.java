@@ -551,8 +551,8 @@ public class SASpatialReferenceSystem extends SAObject<SASpatialReferenceSystem>
     }
 
     /**
-     * Creates the new system from its name, id, organization, line interpretation, definition
-     * and transform definition, then gives it its comment.
+     * Creates the new system from its name, id, organization, line interpretation and
+     * definition, then gives it its comment.
      */
     public void create()
         throws SAException
@@ -570,10 +570,6 @@ public class SASpatialReferenceSystem extends SAObject<SASpatialReferenceSystem>
         if (_definition != null) {
             sql.append(" DEFINITION ?");
             parameters.add(_definition);
-        }
-        if (_transformDefinition != null) {
-            sql.append(" TRANSFORM DEFINITION ?");
-            parameters.add(_transformDefinition);
         }
         try {
             _database.execute(sql.toString(), null, parameters.toArray());
