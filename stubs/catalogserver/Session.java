@@ -181,7 +181,7 @@ final class Session
         Object apply( Object[] args ) throws SQLException;
     }
 
-    private void function( String name, int args, Body body ) throws SQLException
+    void function( String name, int args, Body body ) throws SQLException
     {
         Function.create( raw, name, new Function() {
             @Override
@@ -300,6 +300,7 @@ final class Session
         for( Tok t : Sql.words( toks ) ) {
             if( t.isIdent() && Server.TABLES.contains( t.ident().toLowerCase() ) ) server.fill( this, t.ident().toLowerCase() );
         }
+        ProxyTables.refuseRows( this, toks );
         rewrite( toks );
         return Sql.join( toks );
     }
@@ -311,6 +312,7 @@ final class Session
      */
     void rewrite( List<Tok> toks ) throws SQLException
     {
+        Views.checkUsable( this, toks );
         Set<String> users = null;
         Map<String, String> objects = null;
         for( int i = 0; i < toks.size(); i++ ) {

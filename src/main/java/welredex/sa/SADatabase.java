@@ -6,7 +6,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -68,6 +70,7 @@ public class SADatabase
     protected SATextIndexSet _textIndexSet;
     protected SATriggerSet _triggerSet;
     protected SAViewDependencySet _viewDependencySet;
+    protected SAFragmentationSet _fragmentationSet;
     protected Properties _connectionInfo;
 
     /**
@@ -257,9 +260,10 @@ public class SADatabase
     }
 
     /**
-     * Returns the names of the owners whose objects are filtered out of the lists.
+     * Returns the names of the owners whose objects are filtered out of the lists, or <b>null</b>
+     * when they cannot be read.
      */
-    public Set<String> getFilteredOwners() throws SAException
+    public Set<String> getFilteredOwners()
     {
         Set<String> owners = new LinkedHashSet<String>();
         SAQuery query = createQuery();
@@ -268,10 +272,30 @@ public class SADatabase
             while( query.next() ) {
                 owners.add( query.getString( 1 ) );
             }
+        } catch( SAException e ) {
+            return null;
         } finally {
             query.close();
         }
         return owners;
+    }
+
+    /**
+     * Returns the names of the remote servers that the catalog knows, in order.
+     */
+    public List<String> getRemoteServerNames() throws SAException
+    {
+        List<String> names = new ArrayList<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
+            while( query.next() ) {
+                names.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return names;
     }
 
     /**
@@ -474,6 +498,27 @@ public class SADatabase
             _viewDependencySet = new SAViewDependencySet( this );
         }
         return _viewDependencySet;
+    }
+
+    public SAFragmentationSet getFragmentationSet()
+    {
+        if( _fragmentationSet == null ) {
+            _fragmentationSet = new SAFragmentationSet( this );
+        }
+        return _fragmentationSet;
+    }
+
+    /**
+     * Has the server write the changes of the database to its file.
+     */
+    public void checkpoint() throws SAException
+    {
+        try {
+            execute( "CHECKPOINT" );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( SAUtils.getLocalizedString( "DATABASE_ERRM_CHECKPOINT_FAILED" ) );
+            throw e;
+        }
     }
 
     /**

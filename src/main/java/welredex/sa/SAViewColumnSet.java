@@ -1,5 +1,11 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The set of a view's columns, in their order.
  */
@@ -13,9 +19,30 @@ public class SAViewColumnSet extends SAObjectSet<SAViewColumn>
         _view = view;
     }
 
+    /**
+     * Reads the columns again, if they were read, and tells the listeners: the old columns are
+     * removed and the new ones added (a view's columns change with its query).
+     */
+    void reload()
+        throws SAException
+    {
+        if( !_isLoaded ) {
+            return;
+        }
+        List<SAViewColumn> old = new ArrayList<SAViewColumn>( _objects );
+        markDirty();
+        for( SAViewColumn column : old ) {
+            _fireEvent( SQLAnySemanticObjectSetEvent.EventType.REMOVE, column );
+            column.destroy();
+        }
+        for( SAViewColumn column : getObjects() ) {
+            _fireEvent( SQLAnySemanticObjectSetEvent.EventType.ADD, column );
+        }
+    }
+
     public String getQuerySQL()
     {
-        return "SELECT C.column_id, C.column_name, C.base_type_str FROM SYS.SYSTABCOL C WHERE C.table_id = ? ORDER BY C.column_id";
+        return SAViewColumn.SQL_SELECT;
     }
 
     public Object[] getQueryParameters()
@@ -25,11 +52,13 @@ public class SAViewColumnSet extends SAObjectSet<SAViewColumn>
 
     public String getQueryExceptionMessage()
     {
-        return SAUtils.getLocalizedString( "DATABASE_ERRM_LOAD_VIEW_SET_FAILED" );
+        return MessageText.format( SAUtils.getLocalizedString( _view.isMaterialized() ? "VIEW_ERRM_LOAD_COLUMN_SET_FAILED_MATVIEW"
+                                                                : "VIEW_ERRM_LOAD_COLUMN_SET_FAILED_VIEW" ),
+                                   new Object[] { _view.getDisplayName() } );
     }
 
     public SAViewColumn getObjectInstance()
     {
-        return new SAViewColumn( _database );
+        return new SAViewColumn( _view );
     }
 }

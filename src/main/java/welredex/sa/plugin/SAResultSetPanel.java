@@ -15,9 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -122,6 +124,10 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public void refresh()
     {
         _isLoaded = true;
+        if (_object instanceof SAView && !_prepareView((SAView)_object)) {
+            _model.setRowCount(0);
+            return;
+        }
         SAQuery query = _object.getDatabase().createQuery();
         try {
             query.open(_selectStatement);
@@ -142,6 +148,41 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
             Support.handleSAException(e);
         } finally {
             query.close();
+        }
+    }
+
+    /**
+     * Makes a view readable: a disabled view is recompiled, and a materialized view without
+     * rows is refreshed, once the user agrees.
+     *
+     * @return whether the view can be read
+     */
+    protected boolean _prepareView(SAView view)
+    {
+        boolean disabled = view.getStatus() != SAView.Status.VALID;
+        boolean uninitialized = view.isMaterialized() && !view.isInitialized().booleanValue();
+        if (!disabled && !uninitialized) {
+            return true;
+        }
+        String key = !view.isMaterialized()
+            ? (view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_DISABLED_VIEW" : "DATA_TABP_QUES_RECOMP_INVALID_VIEW")
+            : !disabled ? "DATA_TABP_QUES_REFRESH_MATVIEW"
+            : view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_AND_REFRESH_DISABLED_MATVIEW"
+            : "DATA_TABP_QUES_RECOMP_AND_REFRESH_INVALID_MATVIEW";
+        if (Support.showQuestionYesNo(this, Support.getString(key)) != JOptionPane.YES_OPTION) {
+            return false;
+        }
+        try {
+            if (disabled) {
+                view.recompile();
+            }
+            if (view.isMaterialized()) {
+                view.refreshData(null);
+            }
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(SwingUtilities.getWindowAncestor(this), e);
+            return false;
         }
     }
 
