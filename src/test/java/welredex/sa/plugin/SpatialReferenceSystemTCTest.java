@@ -3,6 +3,7 @@ package welredex.sa.plugin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
+import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
 import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
@@ -104,6 +105,26 @@ class SpatialReferenceSystemTCTest
         assertFalse( SpatialReferenceSystemWizard.showDialog( null, tree.databaseTC.getDatabase() ) );
         assertEquals( List.of( Support.getString( "SPATIALREFSYS_WARN_SRS_ID_RESERVED" ),
                                Support.getString( "SPATIALREFSYS_ERRM_ORGANIZATION_NAME_AND_ID_MISMATCH" ) ), tree.messages );
+    }
+
+    @Test
+    void theDefinitionTabShowsTheDefinitionAndOneOrSeveralDefinitionsArePrinted()
+    {
+        SpatialReferenceSystemTC wgs84 = system( "WGS 84" );
+        SQLEditorPanel tab = (SQLEditorPanel)wgs84.getDetailsPanels( null )[0];
+        assertEquals( Support.getString( "TABP_DEFINITION" ), tab.getPanelName() );
+        assertTrue( tab.getEditor().getText().startsWith( "GEOGCS[\"WGS 84\"" ), tab.getEditor().getText() );
+        assertFalse( tab.getEditor().isEditable() );
+
+        tree.drive( controller -> fail( "no dialog but a message" ) );
+        wgs84.onCommand( null, 3223, null, 0 );
+        wgs84.onCommand( null, 3224, Collections.enumeration( List.of( system( "Default" ), wgs84 ) ), 0 );
+        List<String> expected = new ArrayList<String>();
+        for( String title : new String[] { "WGS 84", "Default WGS 84" } ) {
+            expected.add( MessageText.format( Support.getString( "ERRM_COULD_NOT_PRINT" ), title ) + "\n"
+                          + Support.getString( "ERRM_NO_PRINTER" ) );
+        }
+        assertEquals( expected, tree.messages );
     }
 
     @Test
