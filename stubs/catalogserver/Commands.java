@@ -69,6 +69,7 @@ final class Commands
         RemoteCommands.register( HANDLERS );
         ProxyTables.register( HANDLERS );
         Sequences.register( HANDLERS );
+        SpatialReferenceSystems.register( HANDLERS );
         Fragmentation.register( HANDLERS );
     }
 
@@ -366,6 +367,7 @@ final class Commands
     {
         Tok kindTok = c.next();
         String kind = kindTok.text.toUpperCase();
+        if( kind.equals( "SPATIAL" ) ) c.expect( "REFERENCE", "SYSTEM" );
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -402,6 +404,9 @@ final class Commands
             break;
         case "PUBLICATION":
             objectId = s.queryLong( "SELECT object_id FROM SYSPUBLICATION WHERE publication_name = ?", last );
+            break;
+        case "SPATIAL":
+            objectId = s.queryLong( "SELECT object_id FROM SYSSPATIALREFERENCESYSTEM WHERE srs_name = ?", last );
             break;
         default:
             throw Sql.syntaxError( kindTok );

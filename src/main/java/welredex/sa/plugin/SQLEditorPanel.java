@@ -7,6 +7,7 @@ import com.sybase.central.SCItem4;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCViewerManager;
 import com.sybase.central.editor.Parser;
+import com.sybase.central.editor.PlainParser;
 import com.sybase.central.editor.WsqlParser;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
@@ -19,6 +20,7 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetListener;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAObjectSet;
+import welredex.sa.SASpatialReferenceSystem;
 import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
@@ -239,6 +241,75 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     }
 
     /**
+     * A spatial reference system's well-known-text definition, which the tab shows and prints;
+     * the database changes it only as the system is made, so the tab asks no questions.
+     */
+    protected static class SpatialReferenceSystemDefinition extends Definition
+    {
+        protected SASpatialReferenceSystem _srs;
+
+        protected SpatialReferenceSystemDefinition(SASpatialReferenceSystem srs)
+        {
+            _srs = srs;
+        }
+
+        protected String getDisplayName()
+        {
+            return _srs.getDisplayName();
+        }
+
+        protected SAObjectSet<?> getObjectSet()
+        {
+            return _srs.getDatabase().getSpatialReferenceSystemSet();
+        }
+
+        protected Object getObject()
+        {
+            return _srs;
+        }
+
+        protected String load()
+        {
+            return _srs.getDefinition() == null ? "" : _srs.getDefinition();
+        }
+
+        protected void save(String source)
+        {
+            throw new UnsupportedOperationException("A spatial reference system's definition is not saved");
+        }
+
+        protected boolean isReadOnly()
+        {
+            return true;
+        }
+
+        protected Parser getParser()
+        {
+            return PlainParser.getInstance();
+        }
+
+        protected String getPanelName()
+        {
+            return Support.getString("TABP_DEFINITION");
+        }
+
+        protected String getSaveQuestion()
+        {
+            return null;
+        }
+
+        protected String getRevertQuestion()
+        {
+            return null;
+        }
+
+        protected String getOutOfDateQuestion()
+        {
+            return null;
+        }
+    }
+
+    /**
      * The words of a source, and the comments, strings and quoted names, whose words are no
      * keywords.
      */
@@ -257,7 +328,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
      * The SQL tab of a container's object.
      *
      * @throws UnsupportedOperationException for an object whose SQL is not edited yet (only a
-     *         view's is)
+     *         view's is, and a spatial reference system's definition is shown)
      */
     public SQLEditorPanel(SQLAnyBaseContainer container)
     {
@@ -529,6 +600,9 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     {
         if (object instanceof SAView) {
             return new ViewDefinition((SAView)object);
+        }
+        if (object instanceof SASpatialReferenceSystem) {
+            return new SpatialReferenceSystemDefinition((SASpatialReferenceSystem)object);
         }
         throw new UnsupportedOperationException("No SQL tab for " + object);
     }
