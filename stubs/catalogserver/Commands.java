@@ -70,6 +70,7 @@ final class Commands
         Events.register( HANDLERS );
         ProxyTables.register( HANDLERS );
         Sequences.register( HANDLERS );
+        SpatialReferenceSystems.register( HANDLERS );
         Fragmentation.register( HANDLERS );
     }
 
@@ -367,6 +368,7 @@ final class Commands
     {
         Tok kindTok = c.next();
         String kind = kindTok.text.toUpperCase();
+        if( kind.equals( "SPATIAL" ) ) c.expect( "REFERENCE", "SYSTEM" );
         List<String> name = c.qname( 3 );
         String last = name.get( name.size() - 1 );
         String table = name.size() > 1 ? name.get( name.size() - 2 ) : null;
@@ -406,6 +408,9 @@ final class Commands
             break;
         case "EVENT":
             objectId = s.queryLong( "SELECT object_id FROM SYSEVENT WHERE event_name = ?", last );
+            break;
+        case "SPATIAL":
+            objectId = s.queryLong( "SELECT object_id FROM SYSSPATIALREFERENCESYSTEM WHERE srs_name = ?", last );
             break;
         default:
             throw Sql.syntaxError( kindTok );

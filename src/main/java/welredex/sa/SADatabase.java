@@ -84,6 +84,7 @@ public class SADatabase
     protected SASQLRemoteSubscriptionSet _sqlRemoteSubscriptionSet;
     protected SAEventSet _eventSet;
     protected SAProfileSummarySet _profileSummarySet;
+    protected SASpatialReferenceSystemSet _spatialReferenceSystemSet;
 
 
     /**
@@ -619,6 +620,14 @@ public class SADatabase
             _profileSummarySet = new SAProfileSummarySet( this );
         }
         return _profileSummarySet;
+    }
+
+    public SASpatialReferenceSystemSet getSpatialReferenceSystemSet()
+    {
+        if( _spatialReferenceSystemSet == null ) {
+            _spatialReferenceSystemSet = new SASpatialReferenceSystemSet( this );
+        }
+        return _spatialReferenceSystemSet;
     }
 
     public SAQuery createQuery()

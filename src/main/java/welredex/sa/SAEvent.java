@@ -347,11 +347,6 @@ public class SAEvent extends SAObject<SAEvent>
         return changed;
     }
 
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
     /**
      * Creates the event with its schedules or system event, its handler and comment.
      */

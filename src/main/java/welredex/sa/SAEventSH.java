@@ -52,11 +52,6 @@ public class SAEventSH extends SAObject<SAEventSH>
         return _sql;
     }
 
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load an event search hit by itself" );
-    }
-
     /**
      * Reads a row of the SAEventSHSet query: hit type, event name, schedule name, handler, owner.
      */
@@ -69,40 +64,6 @@ public class SAEventSH extends SAObject<SAEventSH>
         String handler = query.getString( 4 );
         _sql = handler == null || _isDebugSQL ? handler : SAEvent._getSource( _database, query.getString( 5 ), _eventName, handler );
         _isLoaded = true;
-    }
-
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create an event search hit" );
-    }
-
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify an event search hit" );
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete an event search hit" );
-    }
-
-    public SAEventSH duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate an event search hit" );
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script an event search hit" );
     }
 
     /**

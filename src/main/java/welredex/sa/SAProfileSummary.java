@@ -65,11 +65,6 @@ public class SAProfileSummary extends SAObject<SAProfileSummary>
         return _executions == 0 ? 0 : (double)_milliseconds / _executions;
     }
 
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load a profile summary by itself" );
-    }
-
     /**
      * Reads a row of the SAProfileSummarySet query: object type, name, owner, executions,
      * milliseconds.
@@ -83,40 +78,6 @@ public class SAProfileSummary extends SAObject<SAProfileSummary>
         _executions = query.getLong( 4 );
         _milliseconds = query.getLong( 5 );
         _isLoaded = true;
-    }
-
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a profile summary" );
-    }
-
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a profile summary" );
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a profile summary" );
-    }
-
-    public SAProfileSummary duplicate()
-    {
-        throw new UnsupportedOperationException( "Can't duplicate a profile summary" );
-    }
-
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a profile summary" );
     }
 
     public Icon getIcon( boolean expanded )

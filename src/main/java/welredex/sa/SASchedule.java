@@ -219,14 +219,6 @@ public class SASchedule extends SAObject<SASchedule>
     }
 
     /**
-     * A schedule is loaded only with its set.
-     */
-    public void load( boolean forceLoad )
-    {
-        throw new UnsupportedOperationException( "Can't load a schedule by itself" );
-    }
-
-    /**
      * Reads a row of the SAScheduleSet query: name, start time, stop time, start date, days of
      * the week, days of the month, interval units and amount.
      */
@@ -242,33 +234,6 @@ public class SASchedule extends SAObject<SASchedule>
         _intervalUnits = IntervalUnits.fromCode( query.getString( 7 ) );
         _intervalAmount = query.getInt( 8 );
         _isLoaded = true;
-    }
-
-    public void unload()
-    {
-        _isLoaded = false;
-    }
-
-    /**
-     * A schedule is created with its event.
-     */
-    public void create()
-    {
-        throw new UnsupportedOperationException( "Can't create a schedule by itself" );
-    }
-
-    public boolean modify()
-    {
-        throw new UnsupportedOperationException( "Can't modify a schedule" );
-    }
-
-    public void revert()
-    {
-    }
-
-    public void delete()
-    {
-        throw new UnsupportedOperationException( "Can't delete a schedule by itself" );
     }
 
     /**
@@ -313,8 +278,4 @@ public class SASchedule extends SAObject<SASchedule>
         return _name;
     }
 
-    public String getScript()
-    {
-        throw new UnsupportedOperationException( "Can't script a schedule by itself" );
-    }
 }
