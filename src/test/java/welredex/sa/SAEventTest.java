@@ -27,13 +27,13 @@ class SAEventTest
     void aScheduleFiresTheEventNextAtItsNextIntervalAndACopyKeepsIt( @TempDir Path dir ) throws Exception
     {
         SADatabase db = TestDatabase.create( dir );
+        LocalDateTime expected = LocalDate.now().atTime( LocalTime.now().getHour(), 0 ).plusHours( 1 );
         SAEvent event = new SAEvent( db );
         event.setName( "hourly" );
         event.setSchedule( schedule( db, "each hour", "00:00", 1, SASchedule.IntervalUnits.HOURS ) );
         event.setComment( "every hour" );
         event.create();
 
-        LocalDateTime expected = LocalDate.now().atTime( LocalTime.now().getHour(), 0 ).plusHours( 1 );
         Timestamp next = event.getNextScheduledTime();
         assertTrue( Timestamp.valueOf( expected ).equals( next ) || Timestamp.valueOf( expected.plusHours( 1 ) ).equals( next ), String.valueOf( next ) );
         SASchedule stored = event.getScheduleSet().getObjects().iterator().next();
