@@ -127,6 +127,22 @@ public class SAServer
         return _productVersion;
     }
 
+    /**
+     * Returns whether the server keeps INSTEAD OF triggers on views.
+     */
+    public boolean areInsteadOfTriggersSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server truncates a materialized view's rows.
+     */
+    public boolean isTruncateMaterializedViewSupported()
+    {
+        return getMajorVersionNumber() >= 11;
+    }
+
     public int getMajorVersionNumber()
     {
         String version = getProductVersion();

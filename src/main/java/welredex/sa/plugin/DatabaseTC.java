@@ -6,8 +6,10 @@ import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.util.SQLAnyException;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
@@ -91,6 +93,16 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _userSetTC;
     }
 
+    protected ViewSetTC _viewSetTC;
+
+    /**
+     * The Views folder; the database's folders are added first if they are not there yet.
+     */
+    public ViewSetTC getViewSetTC() {
+        _ensureOpened();
+        return _viewSetTC;
+    }
+
     /**
      * Whether the folders and tabs of the object type are hidden.
      */
@@ -106,7 +118,43 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         addItem(_userSetTC = new UserSetTC(this, _database));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
+        if (!isFiltered(Filters.ObjectType.TABLE)) {
+            addItem(new TableSetTC(this));
+        }
+        if (!isFiltered(Filters.ObjectType.VIEW)) {
+            addItem(_viewSetTC = new ViewSetTC(this));
+        }
+        addItem(new DbspaceSetTC(this));
         return true;
+    }
+
+    /**
+     * The database's Tables folder.
+     */
+    public TableSetTC getTableSetTC() {
+        _ensureOpened();
+        for (SQLAnyBaseItem item : _items) {
+            if (item instanceof TableSetTC) {
+                return (TableSetTC)item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Selects the container of the named object in its folder.
+     *
+     * @return whether it was found and selected
+     */
+    public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
+        SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE ? getTableSetTC()
+            : objectType == Filters.ObjectType.VIEW ? getViewSetTC() : null;
+        try {
+            return folder != null && folder.selectTreeItem(name);
+        } catch (SQLAnyException e) {
+            Support.showError(null, e.getLocalizedMessage());
+            return false;
+        }
     }
 
     @Override

@@ -13,5 +13,10 @@ public interface ModeChangeListener extends EventListener {
      */
     boolean canModeChange();
 
+    /**
+     * Called when the database objects become read-only (as while debugging) or editable again.
+     */
+    void modeChanged(boolean isReadOnly);
+
     void modeChanged(ModeManager.Mode oldMode, ModeManager.Mode newMode);
 }
