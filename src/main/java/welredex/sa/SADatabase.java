@@ -461,6 +461,8 @@ public class SADatabase
             _sqlRemoteSubscriptionSet = new SASQLRemoteSubscriptionSet( this );
         }
         return _sqlRemoteSubscriptionSet;
+    }
+
     public SAIndexSet getIndexSet()
     {
         if( _indexSet == null ) {
