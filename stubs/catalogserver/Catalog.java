@@ -80,8 +80,15 @@ final class Catalog
         CREATE TABLE SYSCOLPERM (table_id INTEGER, column_id INTEGER, grantee INTEGER, grantor INTEGER, privilege_type INTEGER,
             is_grantable TEXT);
         CREATE TABLE SYSPROCEDURE (proc_id INTEGER PRIMARY KEY, creator INTEGER, object_id INTEGER, proc_name TEXT COLLATE NOCASE,
-            proc_defn TEXT);
+            proc_defn TEXT, srvid INTEGER);
         CREATE TABLE SYSPROCPERM (proc_id INTEGER, grantee INTEGER);
+        CREATE TABLE SYSPROCPARM (proc_id INTEGER, parm_id INTEGER, parm_type INTEGER, parm_mode_in TEXT, parm_mode_out TEXT,
+            domain_name TEXT, width INTEGER, scale INTEGER, parm_name TEXT COLLATE NOCASE, "default" TEXT);
+        CREATE TABLE SYSSERVER (srvid INTEGER PRIMARY KEY, srvname TEXT COLLATE NOCASE UNIQUE, srvclass TEXT, srvinfo TEXT);
+        CREATE TABLE dbx_procedure_profile (proc_id INTEGER, line_num INTEGER, executions INTEGER, millisecs INTEGER);
+        CREATE VIEW sa_procedure_profile AS SELECT P.proc_name AS object_name, U.user_name AS owner_name, F.line_num,
+            F.executions, F.millisecs FROM dbx_procedure_profile F JOIN SYSPROCEDURE P ON P.proc_id = F.proc_id
+            JOIN SYSUSER U ON U.user_id = P.creator;
         CREATE TABLE SYSSEQUENCE (object_id INTEGER PRIMARY KEY, owner INTEGER, sequence_name TEXT COLLATE NOCASE,
             start_with INTEGER, increment_by INTEGER, min_value INTEGER, max_value INTEGER, "cycle" INTEGER, "cache" INTEGER,
             current_value INTEGER);

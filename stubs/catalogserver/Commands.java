@@ -61,13 +61,13 @@ final class Commands
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
         HANDLERS.put( "CREATE SEQUENCE", Privileges::createSequence );
-        HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         Server.addCommands( HANDLERS );
         TableCommands.register( HANDLERS );
         SyncCommands.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         Views.register( HANDLERS );
+        Procedures.register( HANDLERS );
     }
 
     private Commands()

@@ -1,5 +1,5 @@
 // Stand-in for the database server: the privileges on tables, views, columns, procedures and
-// sequences (GRANT and REVOKE), and the procedures and sequences that only the catalog holds.
+// sequences (GRANT and REVOKE), and the sequences that only the catalog holds.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -290,18 +290,5 @@ final class Privileges
     private static long signed( Cursor c ) throws SQLException
     {
         return c.accept( "-" ) ? -c.integer() : c.integer();
-    }
-
-    /** CREATE PROCEDURE [owner.]name ...: the catalog keeps its text; SQLite never runs it. */
-    static void createProcedure( Session s, Cursor c, List<Tok> toks ) throws SQLException
-    {
-        List<String> name = c.qname( 2 );
-        long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
-        String procedure = name.get( name.size() - 1 );
-        if( s.value( "SELECT 1 FROM SYSPROCEDURE WHERE proc_name = ? AND creator = ?", procedure, owner ) != null ) {
-            throw Commands.exists( procedure );
-        }
-        s.update( "INSERT INTO SYSPROCEDURE VALUES ( ?, ?, ?, ?, ? )", s.next( "SELECT MAX( proc_id ) FROM SYSPROCEDURE", 1 ), owner,
-            s.newObject( Catalog.OBJ_PROCEDURE ), procedure, Sql.join( toks ).trim() );
     }
 }

@@ -6,7 +6,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -23,6 +25,26 @@ public class SADatabase
     public enum Verb
     {
         CREATE, ALTER
+    }
+
+    /**
+     * The SQL dialect that a source is given in; the default is the one it was written in.
+     */
+    public enum Dialect
+    {
+        DEFAULT( "SQL_DIALECT_DEFAULT" );
+
+        protected String _key;
+
+        Dialect( String key )
+        {
+            _key = key;
+        }
+
+        public String getLocalizedName()
+        {
+            return SAUtils.getLocalizedString( _key );
+        }
     }
 
     /**
@@ -126,7 +148,7 @@ public class SADatabase
         return _connection != null;
     }
 
-    Connection getConnection()
+    public Connection getConnection()
     {
         return _connection;
     }
@@ -282,6 +304,37 @@ public class SADatabase
     public boolean isProfileAuthorityAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server records the runs of procedures for their profiles; <b>false</b>
+     * when that cannot be read.
+     */
+    public boolean isProfilingEnabled()
+    {
+        try {
+            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
+        } catch( SAException e ) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns the names of the remote servers that the database knows, in order.
+     */
+    public List<String> getRemoteServerNames() throws SAException
+    {
+        List<String> names = new ArrayList<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
+            while( query.next() ) {
+                names.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return names;
     }
 
     /**

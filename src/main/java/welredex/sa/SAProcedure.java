@@ -1,21 +1,96 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.Icon;
 
 /**
- * Represents a procedure, as the permissions on it see it: its ids, name and owner.
+ * Represents a procedure, a function or a remote procedure (one that runs on a remote server):
+ * its ids, name, owner, comment, parameters and SQL.  A new procedure is given its name, owner,
+ * type and complete CREATE statement, and written to the database by create.
  */
 public class SAProcedure extends SAObject<SAProcedure>
 {
+    /**
+     * The kinds of procedure.
+     */
+    public enum ProcedureType
+    {
+        PROC( "proc", "PROC_TYPE_PROC" ),
+        FUNC( "func", "PROC_TYPE_FUNC" ),
+        REMPROC( "remproc", "PROC_TYPE_REMPROC" );
+
+        protected String _iconName;
+        protected String _key;
+
+        ProcedureType( String iconName, String key )
+        {
+            _iconName = iconName;
+            _key = key;
+        }
+    }
+
+    /**
+     * One line of a procedure's profile: how often its statement ran, and for how long in all.
+     */
+    public static class ProfileLine
+    {
+        public final int lineNumber;
+        public final long executions;
+        public final long milliseconds;
+
+        ProfileLine( int lineNumber, long executions, long milliseconds )
+        {
+            this.lineNumber = lineNumber;
+            this.executions = executions;
+            this.milliseconds = milliseconds;
+        }
+    }
+
     protected long _procedureId;
     protected long _ownerId;
+    protected long _objectId;
     protected String _name;
     protected String _owner;
     protected String _comment;
+    protected ProcedureType _type = ProcedureType.PROC;
+    protected String _remoteServerName;
+
+    /**
+     * The comment as it is in the database, to tell whether modify has to write it.
+     */
+    protected String _commentCache;
+
+    /**
+     * The complete statement that creates a new procedure, or the changed source of a loaded
+     * one; <b>null</b> while the source is not changed.
+     */
+    protected String _source;
+
+    /**
+     * The parameters of a loaded procedure, read when first asked for.
+     */
+    protected SAParameterSet _parameterSet;
 
     public SAProcedure( SADatabase database )
     {
         super( database );
+    }
+
+    public void destroy()
+    {
+        if( _isDestroyed ) {
+            return;
+        }
+        if( _parameterSet != null ) {
+            _parameterSet.destroy();
+            _parameterSet = null;
+        }
+        super.destroy();
     }
 
     public long getProcedureId()
@@ -28,9 +103,23 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _ownerId;
     }
 
+    public long getObjectId()
+    {
+        return _objectId;
+    }
+
     public String getName()
     {
         return _name;
+    }
+
+    /**
+     * Sets the name of a new procedure.
+     */
+    public void setName( String name )
+    {
+        _checkNew( "name" );
+        _name = name;
     }
 
     public String getOwner()
@@ -38,9 +127,56 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _owner;
     }
 
+    /**
+     * Sets the owner of a new procedure.
+     */
+    public void setOwner( String owner )
+    {
+        _checkNew( "owner" );
+        _owner = owner;
+    }
+
+    public ProcedureType getType()
+    {
+        return _type;
+    }
+
+    /**
+     * Sets the kind of a new procedure.
+     */
+    public void setType( ProcedureType type )
+    {
+        _checkNew( "type" );
+        _type = type;
+    }
+
     public String getComment()
     {
         return _comment;
+    }
+
+    /**
+     * Sets the comment; modify writes it (create, for a new procedure).
+     */
+    public void setComment( String comment )
+    {
+        _comment = comment;
+    }
+
+    /**
+     * Returns the dialect of the procedure's source.
+     */
+    public SADatabase.Dialect getDialect()
+    {
+        return SADatabase.Dialect.DEFAULT;
+    }
+
+    /**
+     * Returns the name of the server that a remote procedure runs on; <b>null</b> for any other.
+     */
+    public String getRemoteServerName()
+    {
+        return _remoteServerName;
     }
 
     /**
@@ -51,13 +187,142 @@ public class SAProcedure extends SAObject<SAProcedure>
         return SAUtils.isSystemOwner( _owner );
     }
 
-    public void load( boolean forceLoad )
+    /**
+     * Returns the parameters of a loaded procedure, in their order.
+     */
+    public SAParameterSet getParameterSet()
     {
-        throw new UnsupportedOperationException( "Can't load a single procedure" );
+        if( _parameterSet == null ) {
+            _parameterSet = new SAParameterSet( this );
+        }
+        return _parameterSet;
     }
 
     /**
-     * Reads a row of the SAProcedureSet query: id, owner id, name, owner.
+     * Returns the owner and name, each quoted: "owner"."name".
+     */
+    public String getQualifiedName()
+    {
+        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
+    }
+
+    /**
+     * Returns the procedure's SQL: the statement that creates it (for a new procedure, a
+     * statement to complete), or the one that changes it.
+     */
+    public String getSource( SADatabase.Verb verb, SADatabase.Dialect dialect )
+        throws SAException
+    {
+        String keyword = _type == ProcedureType.FUNC ? "FUNCTION " : "PROCEDURE ";
+        if( !_isLoaded ) {
+            if( _source != null ) {
+                return _source;
+            }
+            StringBuilder sb = new StringBuilder( "CREATE " ).append( keyword ).append( getQualifiedName() );
+            sb.append( "( /* [IN" ).append( _type == ProcedureType.FUNC ? "" : " | OUT | INOUT" ).append( "] " );
+            sb.append( _text( "PROC_SRCGEN_PARAMETER_NAME" ) ).append( ' ' ).append( _text( "PROC_SRCGEN_PARAMETER_TYPE" ) );
+            sb.append( " [DEFAULT " ).append( _text( "PROC_SRCGEN_DEFAULT_VALUE" ) ).append( "], ... */ )\n" );
+            if( _type == ProcedureType.FUNC ) {
+                sb.append( "RETURNS /* " ).append( _text( "PROC_SRCGEN_PARAMETER_TYPE" ) ).append( " */\n" );
+            } else {
+                sb.append( "/* RESULT( " ).append( _text( "PROC_SRCGEN_COLUMN_NAME" ) ).append( ' ' );
+                sb.append( _text( "PROC_SRCGEN_COLUMN_TYPE" ) ).append( ", ... ) */\n" );
+            }
+            sb.append( "BEGIN\n\t/* " ).append( _text( "PROC_SRCGEN_TYPE_HERE_" + ( _type == ProcedureType.FUNC ? "FUNC" : "PROC" ) ) );
+            return sb.append( " */\nEND" ).toString();
+        }
+        String definition;
+        SAQuery query = _database.createQuery();
+        try {
+            query.open( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
+            definition = query.next() ? query.getString( 1 ) : null;
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( definition == null ) {
+            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_" ) );
+        }
+        // The catalog keeps the CREATE statement; the ALTER statement has the same text after it
+        return verb == SADatabase.Verb.ALTER ? "ALTER" + definition.trim().substring( "CREATE".length() ) : definition;
+    }
+
+    /**
+     * Sets the statement that creates a new procedure, or the changed source of a loaded one,
+     * which modify runs.
+     */
+    public void setSource( String source )
+    {
+        _source = source;
+    }
+
+    /**
+     * Returns the profile of the procedure's lines that ran while the database recorded
+     * profiles, in line order.
+     */
+    public List<ProfileLine> getProfile()
+        throws SAException
+    {
+        List<ProfileLine> lines = new ArrayList<ProfileLine>();
+        SAQuery query = _database.createQuery();
+        try {
+            query.open( "SELECT line_num, executions, millisecs FROM sa_procedure_profile() "
+                        + "WHERE object_name = ? AND owner_name = ? ORDER BY line_num", _name, _owner );
+            while( query.next() ) {
+                lines.add( new ProfileLine( query.getInt( 1 ), query.getLong( 2 ), query.getLong( 3 ) ) );
+            }
+        } finally {
+            query.close();
+        }
+        return lines;
+    }
+
+    /**
+     * Reads the procedure again by its name and owner.
+     */
+    public void load( boolean forceLoad )
+        throws SAException
+    {
+        boolean oldIsLoaded = _isLoaded;
+        if( oldIsLoaded && !forceLoad ) {
+            return;
+        }
+        SAProcedureSet procedureSet = _database.getProcedureSet();
+        SAQuery query = _database.createQuery();
+        _isLoaded = false;
+        try {
+            query.open( SAProcedureSet.SQL_SELECT_PROC, _name, _owner );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_FAILED_" ) );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( _isLoaded ) {
+            if( _parameterSet != null ) {
+                _parameterSet.markDirty();
+            }
+            if( oldIsLoaded ) {
+                procedureSet.objectChanged( this );
+            } else {
+                procedureSet.objectAdded( this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                procedureSet.objectRemoved( this );
+            }
+            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_" ) );
+        }
+    }
+
+    /**
+     * Reads a row of the SAProcedureSet query: id, owner id, name, owner, comment, object id,
+     * whether it is a function, remote server.
      */
     public void load( SAQuery query )
         throws SAException
@@ -67,6 +332,12 @@ public class SAProcedure extends SAObject<SAProcedure>
         _name = query.getString( 3 );
         _owner = query.getString( 4 );
         _comment = query.getString( 5 );
+        _commentCache = _comment;
+        _objectId = query.getLong( 6 );
+        _remoteServerName = query.getString( 8 );
+        _type = _remoteServerName != null ? ProcedureType.REMPROC
+                : query.getInt( 7 ) != 0 ? ProcedureType.FUNC : ProcedureType.PROC;
+        _source = null;
         _isLoaded = true;
     }
 
@@ -75,33 +346,99 @@ public class SAProcedure extends SAObject<SAProcedure>
         _isLoaded = false;
     }
 
+    /**
+     * Runs the statement set by setSource, which creates the procedure, then writes its comment.
+     */
     public void create()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't create a procedure" );
+        try {
+            _database.execute( _source );
+            if( _comment != null && !_comment.isEmpty() ) {
+                _executeComment();
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_CREATE_FAILED_" ) );
+            throw e;
+        }
+        _commentCache = _comment;
+        load( false );
     }
 
+    /**
+     * Writes what changed: the source (its ALTER statement) and the comment.
+     */
     public boolean modify()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't modify a procedure" );
+        boolean sourceChanged = _source != null;
+        boolean commentChanged = !SQLAnyUtils.equals( _comment, _commentCache );
+        if( !sourceChanged && !commentChanged ) {
+            return false;
+        }
+        if( sourceChanged ) {
+            try {
+                _database.execute( _source );
+            } catch( SAException e ) {
+                e.setLocalizedMessage( _getMessage( "PROC_ERRM_MODIFY_FAILED_" ) );
+                throw e;
+            }
+            _source = null;
+        }
+        if( commentChanged ) {
+            try {
+                _executeComment();
+            } catch( SAException e ) {
+                e.setLocalizedMessage( _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_" ) );
+                throw e;
+            }
+        }
+        load( true );
+        return true;
     }
 
     public void revert()
     {
+        _comment = _commentCache;
+        _source = null;
     }
 
+    /**
+     * Drops the procedure, and the permissions on it.
+     */
     public void delete()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't delete a procedure" );
+        try {
+            _database.execute( "DROP " + ( _type == ProcedureType.FUNC ? "FUNCTION " : "PROCEDURE " ) + getQualifiedName() );
+        } catch( SAException e ) {
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_DELETE_FAILED_" ) );
+            throw e;
+        }
+        _database.getProcedureSet().objectRemoved( this );
+        _database.getProcedurePermSet().markDirty();
+        unload();
+        destroy();
     }
 
+    /**
+     * Returns a new procedure of the same kind, name, owner, comment and source.
+     */
     public SAProcedure duplicate()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't duplicate a procedure" );
+        SAProcedure procedure = new SAProcedure( _database );
+        procedure._name = _name;
+        procedure._owner = _owner;
+        procedure._type = _type;
+        procedure._comment = _comment;
+        procedure._source = _isLoaded ? getSource( SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT ) : _source;
+        return procedure;
     }
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "proc", expanded );
+        return SAUtils.getIcon( _type._iconName, expanded );
     }
 
     public String getDisplayName()
@@ -111,7 +448,7 @@ public class SAProcedure extends SAObject<SAProcedure>
 
     public String getDisplayType()
     {
-        return SAUtils.getLocalizedString( "PROC_TYPE_PROC" );
+        return SAUtils.getLocalizedString( _type._key );
     }
 
     public Object getKey()
@@ -120,7 +457,38 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     public String getScript()
+        throws SAException
     {
-        throw new UnsupportedOperationException( "Can't script a procedure" );
+        return getSource( SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT );
+    }
+
+    protected void _executeComment()
+        throws SAException
+    {
+        _database.execute( "COMMENT ON PROCEDURE " + getQualifiedName() + " IS ?", null,
+                           new Object[] { _comment == null || _comment.isEmpty() ? null : _comment } );
+    }
+
+    /**
+     * Returns the message of the procedure's kind (the key's end), filled with its name.
+     */
+    protected String _getMessage( String keyStart )
+    {
+        return MessageText.format( SAUtils.getLocalizedString( keyStart + _type.name() ), new Object[] { getDisplayName() } );
+    }
+
+    protected static String _text( String key )
+    {
+        return SAUtils.getLocalizedString( key );
+    }
+
+    /**
+     * Refuses to change a property of a procedure that is in the database already.
+     */
+    protected void _checkNew( String property )
+    {
+        if( _isLoaded ) {
+            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing procedure" );
+        }
     }
 }

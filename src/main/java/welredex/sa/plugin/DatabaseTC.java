@@ -94,6 +94,16 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     protected ViewSetTC _viewSetTC;
+    protected ProcedureSetTC _procedureSetTC;
+
+    /**
+     * The Procedures and Functions folder; the database's folders are added first if they are
+     * not there yet.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
+        _ensureOpened();
+        return _procedureSetTC;
+    }
 
     /**
      * The Views folder; the database's folders are added first if they are not there yet.
@@ -125,6 +135,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
             addItem(_viewSetTC = new ViewSetTC(this));
         }
         addItem(new DbspaceSetTC(this));
+        if (!isFiltered(Filters.ObjectType.PROC)) {
+            addItem(_procedureSetTC = new ProcedureSetTC(this));
+        }
         return true;
     }
 
@@ -148,7 +161,8 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
         SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE ? getTableSetTC()
-            : objectType == Filters.ObjectType.VIEW ? getViewSetTC() : null;
+            : objectType == Filters.ObjectType.VIEW ? getViewSetTC()
+            : objectType == Filters.ObjectType.PROC ? getProcedureSetTC() : null;
         try {
             return folder != null && folder.selectTreeItem(name);
         } catch (SQLAnyException e) {

@@ -6,6 +6,7 @@ import com.sybase.util.EmbeddedMnemonic;
 import com.sybase.util.SybMenu;
 
 import welredex.sa.SADatabase;
+import welredex.sa.SAProcedure;
 import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
@@ -53,6 +54,23 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         return frame;
     }
 
+    /**
+     * Opens the window of a procedure, or brings it to the front.
+     */
+    public static SQLEditorFrame createInstance(SAProcedure procedure)
+    {
+        SQLEditorFrame frame = _frames.get(procedure);
+        if (frame == null) {
+            SADatabase database = procedure.getDatabase();
+            String title = MessageText.format(Support.getString("SQLEDIT_WINT_" + procedure.getType().name()),
+                new Object[] { procedure.getDisplayName(), database.getName(), database.getServer().getName() });
+            frame = new SQLEditorFrame(procedure, new SQLEditorPanel(procedure), title);
+        }
+        frame.setVisible(true);
+        frame.toFront();
+        return frame;
+    }
+
     protected SQLEditorFrame(Object object, SQLEditorPanel editorPanel, String title)
     {
         super(title);
@@ -69,6 +87,7 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         fileMenu.add(_menuItem("SQLEDIT_MENU_CLOSE", null, this::close));
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
+        menuBar.add(_createHelpMenu(object));
         setJMenuBar(menuBar);
         add(editorPanel, BorderLayout.CENTER);
         editorPanel.getEditor();
@@ -110,6 +129,23 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         _editorPanel.destroy();
         dispose();
         return true;
+    }
+
+    /**
+     * The Help menu: the topic of the statement that the window edits, and the SQL syntax.
+     */
+    protected SybMenu _createHelpMenu(Object object)
+    {
+        String statement = object instanceof SAProcedure
+            ? (((SAProcedure)object).getType() == SAProcedure.ProcedureType.FUNC ? "ALTER_FUNC" : "ALTER_PROC")
+            : ((SAView)object).isMaterialized() ? "CREATE_MATVIEW" : "ALTER_VIEW";
+        SybMenu helpMenu = new SybMenu(Support.getString("SQLEDIT_MNAM_HELP"));
+        for (String topic : new String[] { statement, "SQL_SYNTAX" }) {
+            helpMenu.add(new JMenuItem(HelpMenuItemAction.createAction(this, Support.getString("SQLEDIT_MENU_" + topic + "_HELP"),
+                Support.getString("SQLEDIT_MHNT_" + topic + "_HELP"), Support.getString("SQLEDIT_TTIP_" + topic + "_HELP"),
+                "HELP_SA_SQL_" + topic)));
+        }
+        return helpMenu;
     }
 
     protected JMenuItem _menuItem(String key, KeyStroke accelerator, Runnable action)

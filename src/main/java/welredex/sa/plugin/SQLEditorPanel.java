@@ -18,6 +18,7 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetListener;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAObjectSet;
+import welredex.sa.SAProcedure;
 import welredex.sa.SAView;
 
 import java.awt.BorderLayout;
@@ -216,6 +217,71 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         }
     }
 
+    /**
+     * A procedure's SQL: its ALTER PROCEDURE or ALTER FUNCTION statement.
+     */
+    protected static class ProcedureDefinition extends Definition
+    {
+        protected SAProcedure _procedure;
+
+        protected ProcedureDefinition(SAProcedure procedure)
+        {
+            _procedure = procedure;
+        }
+
+        protected String getDisplayName()
+        {
+            return _procedure.getDisplayName();
+        }
+
+        protected SAObjectSet<?> getObjectSet()
+        {
+            return _procedure.getDatabase().getProcedureSet();
+        }
+
+        protected Object getObject()
+        {
+            return _procedure;
+        }
+
+        protected String load() throws SAException
+        {
+            return _procedure.getSource(SADatabase.Verb.ALTER, SADatabase.Dialect.DEFAULT);
+        }
+
+        protected void save(String source) throws SAException
+        {
+            _procedure.setSource(source);
+            try {
+                _procedure.modify();
+            }
+            finally {
+                _procedure.setSource(null);
+            }
+        }
+
+        protected boolean isReadOnly()
+        {
+            return _procedure.isSystemProcedure() || !ModeManager.isDesign();
+        }
+
+        protected Parser getParser()
+        {
+            return WsqlParser.getInstance();
+        }
+
+        protected String getPanelName()
+        {
+            return Support.getString("TABP_SQL");
+        }
+
+        protected String getQuestion(String what)
+        {
+            return MessageText.format(Support.getString("PROC_QUES_CONFIRM_" + what + "_" + _procedure.getType().name()),
+                new Object[] { _procedure.getDisplayName() });
+        }
+    }
+
     protected static final Pattern WORD = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
 
     protected Definition _definition;
@@ -234,6 +300,16 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     protected SQLEditorPanel(SAView view)
     {
         this(new ViewDefinition(view));
+    }
+
+    public SQLEditorPanel(ProcedureTC procedureTC)
+    {
+        this(procedureTC.getProcedure());
+    }
+
+    protected SQLEditorPanel(SAProcedure procedure)
+    {
+        this(new ProcedureDefinition(procedure));
     }
 
     protected SQLEditorPanel(Definition definition)

@@ -1,0 +1,244 @@
+package welredex.sa.plugin;
+
+import com.sybase.central.SCMenu;
+import com.sybase.central.SCProfile;
+import com.sybase.central.SCTaskList;
+import com.sybase.central.SCToolBarButton;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
+import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
+import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
+import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
+import com.sybase.sqlanywhere.util.OutputParm;
+import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
+import com.sybase.util.ImageUtils;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAProcedure;
+import welredex.sa.SAUtils;
+import welredex.sa.plugin.wizards.ProcedureWizard;
+import welredex.sa.plugin.wizards.RemoteProcedureWizard;
+
+import java.awt.datatransfer.DataFlavor;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+
+/**
+ * The database's Procedures and Functions folder: its procedures, functions and remote
+ * procedures, each a ProcedureTC.
+ */
+public class ProcedureSetTC extends SQLAnyBaseContainer
+{
+    public static final ImageIcon ICON_NEW_PROC = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("proc")); // NOI18N
+    public static final ImageIcon ICON_NEW_FUNC = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("func")); // NOI18N
+    public static final ImageIcon ICON_NEW_REMPROC = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("remproc")); // NOI18N
+
+    /**
+     * Procedures copied to the clipboard are pasted here as new ones.
+     */
+    protected static final String[] PASTABLE_CLASS_NAMES = { "welredex.sa.plugin.ProcedureTC" }; // NOI18N
+
+    protected DatabaseTC _databaseTC;
+    protected SADatabase _database;
+
+    public ProcedureSetTC(DatabaseTC databaseTC)
+    {
+        super(Support.getString("PROC_FOLD_FLDR_PROCEDURES_AND_FUNCTIONS"), true, databaseTC, null,
+              databaseTC.getDatabase().getProcedureSet());
+        _databaseTC = databaseTC;
+        _database = databaseTC.getDatabase();
+
+        // Each id is the column that ProcedureTC.getDisplayName answers
+        String[] columns = { "NAME", "ID", "OBJECT_ID", "OWNER", "OWNER_ID", "TYPE", "DIALECT", "REMOTE_SERVER", "COMMENT" };
+        int[] widths = { 150, 50, 55, 100, 50, 120, 80, 100, 200 };
+        SQLAnyHeader[] headers = new SQLAnyHeader[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            headers[i] = SQLAnyHeader.getInstance(Support.getString("PROC_TABP_SORT_MENU_" + columns[i]),
+                Support.getString("PROC_TABP_TBLH_ABRV_" + columns[i]), i + 1, widths[i], columns[i].endsWith("ID"));
+        }
+        setHeadingInfo(headers, new int[] { 1, 4, 6, 8, 9 }, 1);
+    }
+
+    public DatabaseTC getDatabaseTC()
+    {
+        return _databaseTC;
+    }
+
+    @Override
+    public ProcedureTC getItemInstance(SQLAnySemanticObject semanticObject)
+    {
+        return new ProcedureTC(this, (SAProcedure)semanticObject);
+    }
+
+    @Override
+    public boolean refreshFolder()
+    {
+        try {
+            _database.getProcedureSet().markDirty();
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(e);
+            return false;
+        }
+    }
+
+    @Override
+    public SCProfile getSCProfile()
+    {
+        return Support.getProfile();
+    }
+
+    @Override
+    public Icon getImage(boolean open)
+    {
+        return SAUtils.getIcon("folder", open); // NOI18N
+    }
+
+    @Override
+    public SCMenu getCreationMenu()
+    {
+        _creationMenu = new SQLAnyMenu();
+        _creationMenu.addItem(new SQLAnyMenuItem(3015, ICON_NEW_PROC, Support.getString("PROC_TABP_CREA_MENE_PROCEDURE"),
+            Support.getString("CREA_MHNT_NEW_PROCEDURE")));
+        _creationMenu.addItem(new SQLAnyMenuItem(3016, ICON_NEW_FUNC, Support.getString("PROC_TABP_CREA_MENE_FUNCTION"),
+            Support.getString("CREA_MHNT_NEW_FUNCTION")));
+        _creationMenu.addItem(new SQLAnyMenuItem(3017, ICON_NEW_REMPROC, Support.getString("PROC_TABP_CREA_MENE_REMOTE_PROCEDURE"),
+            Support.getString("CREA_MHNT_NEW_REMOTE_PROCEDURE"), null, !_database.getServer().isWindowsCE()));
+        return _creationMenu;
+    }
+
+    @Override
+    public SCToolBarButton[] getCreationToolBarButtons()
+    {
+        _creationToolBar = new SQLAnyToolBarButton[] {
+            new SQLAnyToolBarButton(3015, ICON_NEW_PROC, Support.getString("CREA_TTIP_NEW_PROCEDURE")),
+            new SQLAnyToolBarButton(3016, ICON_NEW_FUNC, Support.getString("CREA_TTIP_NEW_FUNCTION")),
+            new SQLAnyToolBarButton(3017, ICON_NEW_REMPROC, Support.getString("CREA_TTIP_NEW_REMOTE_PROCEDURE"),
+                                    !_database.getServer().isWindowsCE()),
+        };
+        return _creationToolBar;
+    }
+
+    /**
+     * In design mode the tasks create procedures; in debug and profile mode the mode's tasks
+     * come instead.
+     */
+    @Override
+    public SCTaskList[] getSCTaskLists()
+    {
+        List<SCTaskList> taskLists = new ArrayList<SCTaskList>();
+        SQLAnyTaskList modeTaskList = ModeManager.isDesign()
+            ? new SQLAnyTaskList(Support.getString("TSKL_PROC_DESIGN"), new SQLAnyTaskItem[] {
+                new SQLAnyTaskItem(3015, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("proc")), Support.getString("TASK_CREATE_PROC")),
+                new SQLAnyTaskItem(3016, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("func")), Support.getString("TASK_CREATE_FUNC")),
+                new SQLAnyTaskItem(3017, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("remproc")), Support.getString("TASK_CREATE_REMPROC"))
+            })
+            : DatabaseTC.getDebugOrProfileModeTaskList(_database);
+        modeTaskList.setExpanded(getTaskListExpansionState(0));
+        taskLists.add(modeTaskList);
+        taskLists.add(Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database));
+        taskLists.add(Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
+            new SQLAnyTaskItem(3413, SAUtils.getMiscIcon("help16"), Support.getString("TASK_HELP_ON_PROCS")))); // NOI18N
+        return taskLists.toArray(new SCTaskList[taskLists.size()]);
+    }
+
+    @Override
+    public SCMenu getContextMenu(boolean mnemonics, Enumeration selectedItems)
+    {
+        SQLAnyMenu contextMenu = new SQLAnyMenu();
+        contextMenu.addItem(new SQLAnyMenuItem(103, Support.ICON_PASTE, Support.getString("PROC_FOLD_CTXT_MENU_PASTE"),
+            Support.getString("MHNT_PASTE"), null, arePastable(selectedItems, PASTABLE_CLASS_NAMES)));
+        return contextMenu;
+    }
+
+    @Override
+    public int getEnabledViewerToolBarButtons(Enumeration selectedItems)
+    {
+        return addPasteToMask(0, selectedItems, PASTABLE_CLASS_NAMES);
+    }
+
+    public int queryDropItems(int index, DataFlavor[] dataFlavors, Enumeration selectedItems)
+    {
+        return arePastable(selectedItems, PASTABLE_CLASS_NAMES) ? 1 : 0;
+    }
+
+    /**
+     * A pasted procedure is created in this database from its source. A name that another
+     * procedure of the owner has already gets a number.
+     */
+    @Override
+    public boolean pasteItem(JFrame parentFrame, Object item, OutputParm<SQLAnySemanticObject> pastedObject)
+    {
+        SAProcedure copied = ((ProcedureTC)item).getProcedure();
+        try {
+            SAProcedure procedure = new SAProcedure(_database);
+            procedure.setOwner(copied.getOwner());
+            procedure.setType(copied.getType());
+            procedure.setComment(copied.getComment());
+            String name = copied.getName();
+            procedure.setName(name);
+            for (int n = 2; _database.getProcedureSet().getProcedure(procedure.getName(), procedure.getOwner()) != null; n++) {
+                procedure.setName(name + n);
+            }
+            String source = copied.getSource(SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT);
+            // The source names the copied procedure first; the copy's name takes its place
+            procedure.setSource(source.replaceFirst(Pattern.quote(copied.getQualifiedName()),
+                                                    Matcher.quoteReplacement(procedure.getQualifiedName())));
+            procedure.create();
+            pastedObject.value = procedure;
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(parentFrame, e);
+            return false;
+        }
+    }
+
+    @Override
+    public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)
+    {
+        switch (id) {
+            case 3015:
+                ProcedureWizard.showDialog(parentFrame, _database, false);
+                break;
+            case 3016:
+                ProcedureWizard.showDialog(parentFrame, _database, true);
+                break;
+            case 3017:
+                RemoteProcedureWizard.showDialog(parentFrame, _database, null);
+                break;
+            case 103:
+            case 104:
+            case 105:
+                pasteItems(parentFrame, selectedItems, PASTABLE_CLASS_NAMES, null);
+                break;
+            case 210:
+            case 211:
+                updateTaskListExpansionStates(id, param);
+                break;
+            case 3413:
+                Support.showHelpIndex("HELP_SA_PROC_TASK", parentFrame, true); // NOI18N
+                break;
+            default:
+                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                break;
+        }
+    }
+
+    @Override
+    public void releaseResources()
+    {
+        _databaseTC = null;
+        _database = null;
+        super.releaseResources();
+    }
+}

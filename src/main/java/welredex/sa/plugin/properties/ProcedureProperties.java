@@ -1,0 +1,144 @@
+package welredex.sa.plugin.properties;
+
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCPageController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesDialogController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesPageController;
+import com.sybase.sqlanywhere.util.MessageText;
+import com.sybase.sqlanywhere.util.SQLAnyLabel;
+import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
+import com.sybase.sqlanywhere.util.SQLAnyTextArea;
+import com.sybase.sqlanywhere.util.SQLAnyTextField;
+
+import welredex.sa.SAException;
+import welredex.sa.SAProcedure;
+import welredex.sa.plugin.Support;
+
+import java.awt.GridBagConstraints;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * The property sheet of a procedure, function or remote procedure: its name, owner, type,
+ * dialect and remote server, which are shown, and its comment, which can be changed.
+ */
+public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
+{
+    protected SAProcedure _procedure;
+    protected GeneralPage _generalPage;
+
+    /**
+     * Shows the property sheet.
+     *
+     * @return true if the sheet was closed with OK
+     */
+    public static boolean showDialog( Window parent, SAProcedure procedure )
+    {
+        SCDialogSupport support = Support.createDialogSupport( parent );
+        support.setDialogController( new ProcedureProperties( support, procedure ) );
+        support.setTitle( MessageText.format( Support.getString( "PROC_PROP_WINT_" + procedure.getType().name() ),
+                                              new Object[] { procedure.getDisplayName() } ) );
+        support.setResizable( true );
+        support.setStandardButtons( true );
+        support.setModal( true );
+        return support.render();
+    }
+
+    protected ProcedureProperties( SCDialogSupport support, SAProcedure procedure )
+    {
+        super( support, new SCPageController[1] );
+        _procedure = procedure;
+        _generalPage = new GeneralPage( support );
+        _pageControllers[0] = _generalPage;
+    }
+
+    /**
+     * Writes the changes; on failure they are dropped from the procedure, and the sheet stays
+     * open.
+     */
+    public boolean deploy()
+    {
+        try {
+            _procedure.modify();
+        } catch( SAException e ) {
+            _procedure.revert();
+            Support.handleSAException( getJDialog(), e );
+            return false;
+        }
+        clearModified();
+        return true;
+    }
+
+    public void releaseResources()
+    {
+        _procedure = null;
+        _generalPage = null;
+        super.releaseResources();
+    }
+
+    /**
+     * The General tab.
+     */
+    protected class GeneralPage extends SQLAnyBasePropertiesPageController implements DocumentListener
+    {
+        protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
+
+        protected GeneralPage( SCDialogSupport support )
+        {
+            super( support, Support.getString( "TABP_GENERAL" ) );
+            List<String[]> rows = new ArrayList<String[]>();
+            rows.add( new String[] { "LABC_NAME", _procedure.getName() } );
+            rows.add( new String[] { "LABC_OWNER", _procedure.getOwner() } );
+            rows.add( new String[] { "LABC_TYPE", _procedure.getDisplayType() } );
+            rows.add( new String[] { "LABC_DIALECT", _procedure.getDialect().getLocalizedName() } );
+            if( _procedure.getType() == SAProcedure.ProcedureType.REMPROC ) {
+                rows.add( new String[] { "LABC_REMOTE_SERVER", _procedure.getRemoteServerName() } );
+            }
+            int y = 0;
+            for( String[] row : rows ) {
+                SQLAnyTextField value = new SQLAnyTextField();
+                value.setText( row[1] );
+                value.setEditable( false );
+                value.setPreferredWidth( 250 );
+                _panel.add( new SQLAnyLabel( Support.getString( row[0] ) ), 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+                            GridBagConstraints.NONE, y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
+                _panel.add( value, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+                            y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
+                y++;
+            }
+            SQLAnyLabel commentLabel = new SQLAnyLabel( Support.getString( "LABC_COMMENT" ) );
+            commentLabel.setLabelFor( _commentTextArea );
+            _commentTextArea.setText( _procedure.getComment() );
+            _commentTextArea.setRows( 4 );
+            _commentTextArea.getDocument().addDocumentListener( this );
+            _panel.add( commentLabel, 0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
+            _panel.add( _commentTextArea.getScrollPane(), 0, y, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
+                        SQLAnyPanelConstants.INSETS );
+        }
+
+        public boolean deploy()
+        {
+            String comment = _commentTextArea.getText();
+            _procedure.setComment( comment.trim().isEmpty() ? null : comment );
+            return true;
+        }
+
+        public void insertUpdate( DocumentEvent e )
+        {
+            setModified( true );
+        }
+
+        public void removeUpdate( DocumentEvent e )
+        {
+            setModified( true );
+        }
+
+        public void changedUpdate( DocumentEvent e )
+        {
+        }
+    }
+}

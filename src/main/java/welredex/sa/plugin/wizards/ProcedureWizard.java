@@ -1,0 +1,248 @@
+package welredex.sa.plugin.wizards;
+
+import com.sybase.central.SCDialogSupport;
+import com.sybase.central.SCPageController;
+import com.sybase.central.editor.WsqlParser;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
+import com.sybase.sqlanywhere.util.SQLAnyComboBox;
+import com.sybase.sqlanywhere.util.SQLAnyLabel;
+import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
+import com.sybase.sqlanywhere.util.SQLAnyTextArea;
+import com.sybase.sqlanywhere.util.SQLAnyTextField;
+
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAProcedure;
+import welredex.sa.SAUser;
+import welredex.sa.SAUtils;
+import welredex.sa.plugin.DatabaseTC;
+import welredex.sa.plugin.Filters;
+import welredex.sa.plugin.ProviderTC;
+import welredex.sa.plugin.SQLEditorPanel;
+import welredex.sa.plugin.Support;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+import java.awt.Window;
+
+import javax.swing.Icon;
+import javax.swing.JScrollPane;
+
+/**
+ * Create Procedure wizard, also for functions: names the new procedure, its owner and comment,
+ * then takes its SQL, completed from a generated statement, and creates it.
+ */
+public class ProcedureWizard extends SQLAnyBaseWizardDialogController
+{
+    protected final static Icon ICON_PROC_WIZ = SAUtils.getWizardIcon( "procwiz" ); //$NON-NLS-1$
+
+    protected SADatabase _database;
+    protected SAProcedure.ProcedureType _type;
+    protected NamePage _namePage;
+    protected SQLPage _sqlPage;
+
+    /**
+     * Shows the wizard.
+     *
+     * @param function whether the new procedure is a function
+     * @return true if the procedure was created
+     */
+    public static boolean showDialog( Window owner, SADatabase database, boolean function )
+    {
+        SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
+        dialogSupport.setDialogController( new ProcedureWizard( dialogSupport, database, function ) );
+        dialogSupport.setTitle( Support.getString( function ? "PROC_WIZ_WINT_FUNC" : "PROC_WIZ_WINT_PROC" ) );
+        dialogSupport.setResizable( true );
+        dialogSupport.setStandardButtons( true );
+        dialogSupport.setHelpButton( false );
+        dialogSupport.setModal( true );
+        return dialogSupport.render();
+    }
+
+    protected ProcedureWizard( SCDialogSupport dialogSupport, SADatabase database, boolean function )
+    {
+        super( dialogSupport, new SCPageController[2] );
+        _database = database;
+        _type = function ? SAProcedure.ProcedureType.FUNC : SAProcedure.ProcedureType.PROC;
+        _namePage = new NamePage( dialogSupport );
+        _sqlPage = new SQLPage( dialogSupport );
+        _pageControllers[0] = _namePage;
+        _pageControllers[1] = _sqlPage;
+    }
+
+    /**
+     * Creates the procedure, then shows it in its folder; a statement that the server refuses
+     * keeps the wizard open.
+     */
+    public boolean deploy()
+    {
+        SAProcedure procedure = _namePage.newProcedure();
+        procedure.setSource( _sqlPage._editor.getText() );
+        return createAndShow( this, procedure );
+    }
+
+    /**
+     * Creates a new procedure and selects it in its folder; a failure is shown over the wizard.
+     */
+    static boolean createAndShow( SQLAnyBaseWizardDialogController wizard, SAProcedure procedure )
+    {
+        try {
+            procedure.create();
+        } catch( SAException e ) {
+            Support.showError( wizard.getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage() );
+            return false;
+        }
+        DatabaseTC databaseTC = ProviderTC.getDatabaseTC( procedure.getDatabase() );
+        if( databaseTC != null ) {
+            databaseTC.goToTreeContainer( Filters.ObjectType.PROC, procedure.getDisplayName() );
+        }
+        return true;
+    }
+
+    public void releaseResources()
+    {
+        _database = null;
+        _namePage = null;
+        _sqlPage = null;
+        super.releaseResources();
+    }
+
+    /**
+     * The name, owner and comment.
+     */
+    protected class NamePage extends NamePageBase
+    {
+        protected NamePage( SCDialogSupport dialogSupport )
+        {
+            super( dialogSupport, _database, _type, Support.getString( "PROC_WIZ_WIZD_NAME_" + _type.name() ) );
+            _addRow( "LABC_COMMENT", _commentTextArea.getScrollPane(), SQLAnyPanelConstants.INSETS );
+        }
+
+        /**
+         * The SQL page starts anew from the name given.
+         */
+        public boolean deploy()
+        {
+            _sqlPage.setRefresh();
+            return true;
+        }
+    }
+
+    /**
+     * The statement that creates the procedure, generated from the name page for the user to
+     * complete with its parameters and statements.
+     */
+    protected class SQLPage extends SQLAnyBaseWizardPageController
+    {
+        protected SQLEditorPanel.SQLEditor _editor = new SQLEditorPanel.SQLEditor( WsqlParser.getInstance() );
+
+        protected SQLPage( SCDialogSupport dialogSupport )
+        {
+            super( dialogSupport, ICON_PROC_WIZ, Support.getString( "PROC_WIZ_WIZT_SQL" ),
+                   Support.getString( "PROC_WIZ_WIZD_SQL_" + _type.name() ), FLAG_BACK | FLAG_NEXT | FLAG_REFRESH );
+            JScrollPane scrollPane = new JScrollPane( _editor );
+            scrollPane.setPreferredSize( new Dimension( 460, 220 ) );
+            _panel.add( scrollPane, 0, 0, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
+                        SQLAnyPanelConstants.INSETS_FIRST );
+        }
+
+        public void refresh()
+        {
+            try {
+                _editor.setSource( _namePage.newProcedure().getSource( SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT ) );
+            } catch( SAException e ) {
+                Support.handleSAException( getJDialog(), e );
+            }
+        }
+    }
+
+    /**
+     * The page that names a new procedure of a type: its name and owner (the database's users,
+     * the current one chosen), and a comment.
+     */
+    static class NamePageBase extends SQLAnyBaseWizardPageController
+    {
+        protected SADatabase _pageDatabase;
+        protected SAProcedure.ProcedureType _pageType;
+        protected SQLAnyTextField _nameTextField = new SQLAnyTextField();
+        protected SQLAnyComboBox _ownerComboBox = new SQLAnyComboBox();
+        protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
+        protected int _y;
+
+        NamePageBase( SCDialogSupport dialogSupport, SADatabase database, SAProcedure.ProcedureType type, String description )
+        {
+            super( dialogSupport, ICON_PROC_WIZ, Support.getString( "PROC_WIZ_WIZT_NAME" ), description );
+            _pageDatabase = database;
+            _pageType = type;
+            try {
+                for( SAUser user : database.getUserSet().getObjects( false, false, false ) ) {
+                    _ownerComboBox.addItem( user.getName() );
+                }
+            } catch( SAException e ) {
+                Support.handleSAException( e );
+            }
+            if( _ownerComboBox.findItem( database.getCurrentUser() ) < 0 ) {
+                _ownerComboBox.addItem( database.getCurrentUser() );
+            }
+            _ownerComboBox.setSelectedItem( database.getCurrentUser() );
+            _commentTextArea.setRows( 3 );
+            _addRow( "LABC_NAME", _nameTextField, SQLAnyPanelConstants.INSETS_FIRST );
+            _addRow( "LABC_OWNER", _ownerComboBox, SQLAnyPanelConstants.INSETS );
+        }
+
+        /**
+         * Adds a label and its field below it.
+         */
+        protected void _addRow( String key, Component field, Insets insets )
+        {
+            SQLAnyLabel label = new SQLAnyLabel( Support.getString( key ) );
+            label.setLabelFor( field );
+            _panel.add( label, 0, _y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets );
+            _panel.add( field, 0, _y + 1, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+                        SQLAnyPanelConstants.INSETS );
+            _y += 2;
+        }
+
+        /**
+         * The procedure needs a name that no procedure of the owner has.
+         */
+        public boolean verify()
+        {
+            String name = _nameTextField.getText().trim();
+            if( name.isEmpty() ) {
+                Support.showError( getJDialog(), Support.getString( "ERRM_IDENTIFIER_EMPTY" ) );
+                return false;
+            }
+            try {
+                if( _pageDatabase.getProcedureSet().getProcedure( name, _ownerComboBox.getSelectedString() ) != null ) {
+                    Support.showError( getJDialog(), Support.getString( _pageType == SAProcedure.ProcedureType.FUNC
+                        ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_FUNCTION"
+                        : _pageType == SAProcedure.ProcedureType.REMPROC ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_REMOTE"
+                        : "PROC_ERRM_NAME_AND_OWNER_EXISTS_PROCEDURE" ) );
+                    return false;
+                }
+            } catch( SAException e ) {
+                Support.handleSAException( getJDialog(), e );
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * The new procedure as this page describes it.
+         */
+        protected SAProcedure newProcedure()
+        {
+            SAProcedure procedure = new SAProcedure( _pageDatabase );
+            procedure.setName( _nameTextField.getText().trim() );
+            procedure.setOwner( _ownerComboBox.getSelectedString() );
+            procedure.setType( _pageType );
+            String comment = _commentTextArea.getText().trim();
+            procedure.setComment( comment.isEmpty() ? null : comment );
+            return procedure;
+        }
+    }
+}
