@@ -63,9 +63,9 @@ final class Commands
         Server.addCommands( HANDLERS );
         TableCommands.register( HANDLERS );
         SyncCommands.register( HANDLERS );
-        RemoteCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         Views.register( HANDLERS );
+        RemoteCommands.register( HANDLERS );
         Procedures.register( HANDLERS );
         Sequences.register( HANDLERS );
     }

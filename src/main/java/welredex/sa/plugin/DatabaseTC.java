@@ -4,9 +4,9 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
+import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.util.SQLAnyException;
@@ -87,12 +87,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _database;
     }
 
-    protected UserSetTC _userSetTC;
-
-    public UserSetTC getUserSetTC() {
-        return _userSetTC;
-    }
-
     protected ViewSetTC _viewSetTC;
     protected ProcedureSetTC _procedureSetTC;
 
@@ -113,6 +107,12 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         return _viewSetTC;
     }
 
+    protected UserSetTC _userSetTC;
+
+    public UserSetTC getUserSetTC() {
+        return _userSetTC;
+    }
+
     /**
      * Whether the folders and tabs of the object type are hidden.
      */
@@ -125,9 +125,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     @Override
     public boolean open() {
-        addItem(_userSetTC = new UserSetTC(this, _database));
-        addItem(new SQLRemoteUserSetTC(this));
-        addItem(new SyncUserSetTC(this));
         if (!isFiltered(Filters.ObjectType.TABLE)) {
             addItem(new TableSetTC(this));
         }
@@ -138,6 +135,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.PROC)) {
             addItem(_procedureSetTC = new ProcedureSetTC(this));
         }
+        addItem(_userSetTC = new UserSetTC(this, _database));
+        addItem(new SQLRemoteUserSetTC(this));
+        addItem(new SyncUserSetTC(this));
         return true;
     }
 

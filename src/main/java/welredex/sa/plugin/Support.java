@@ -205,15 +205,6 @@ public class Support {
     }
 
     /**
-     * Shows what failed, then the localized message of the exception.
-     *
-     * @param message the localized message of what failed
-     */
-    public static void handleSAException(JFrame parent, SAException e, String message) {
-        showError(parent, message + "\n\n" + e.getLocalizedMessage());
-    }
-
-    /**
      * Opens the help topic of the id in the console.
      *
      * @param helpId the id of the topic, such as "HELP_SA_TABLE_TASK"
@@ -284,19 +275,6 @@ public class Support {
     }
 
     /**
-     * The permission editors that are active now.
-     */
-    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
-
-    public static void addPermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.add(panel);
-    }
-
-    public static void removePermEditorPanel(PermEditorPanel panel) {
-        _permEditorPanels.remove(panel);
-    }
-
-    /**
      * Returns whether the console shows the details tab of the given name.
      */
     public static boolean isDetailsTabSelected(String name) {
@@ -304,16 +282,7 @@ public class Support {
     }
 
     /**
-     * Selects the details tab of the given name in the console.
-     *
-     * @return whether the tab is selected
-     */
-    public static boolean setSelectedDetailsTab(String name) {
-        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
-    }
-
-    /**
-     * Makes the entry of a list or table that shows an object with its icon and name.
+     * Makes the entry of a list or combo box that shows an object with its icon and name.
      */
     public static SQLAnyIconTextUserData createITU(SAObject<?> object) {
         return new SQLAnyIconTextUserData(object.getIcon(), object.getDisplayName(), object);
@@ -355,13 +324,6 @@ public class Support {
     }
 
     /**
-     * Tells the user of something done, in an information message.
-     */
-    public static void showInfo(Window owner, String message) {
-        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
-    }
-
-    /**
      * Asks a question that is answered Yes or No.
      *
      * @return JOptionPane.YES_OPTION, or JOptionPane.NO_OPTION (also when the question is closed)
@@ -398,6 +360,27 @@ public class Support {
     }
 
     /**
+     * The permission editors that are active now.
+     */
+    protected static List<PermEditorPanel> _permEditorPanels = new ArrayList<PermEditorPanel>();
+
+    /**
+     * Returns Yes or No for a value, and an empty string for none.
+     */
+    public static String getYesNoString(Boolean value) {
+        return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    }
+
+    /**
+     * Selects the details tab of the given name in the console.
+     *
+     * @return whether the tab is selected
+     */
+    public static boolean setSelectedDetailsTab(String name) {
+        return _viewerSupport != null && _viewerSupport.setSelectedDetailsTab(name);
+    }
+
+    /**
      * Asks a question over the console that is answered Yes, No or Cancel.
      *
      * @return JOptionPane.YES_OPTION, NO_OPTION or CANCEL_OPTION (also when the question is closed)
@@ -408,11 +391,21 @@ public class Support {
         return answer == JOptionPane.CLOSED_OPTION ? JOptionPane.CANCEL_OPTION : answer;
     }
 
+    public static void addPermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.add(panel);
+    }
+
+    public static void removePermEditorPanel(PermEditorPanel panel) {
+        _permEditorPanels.remove(panel);
+    }
+
     /**
-     * Returns Yes or No for a value, and an empty string for none.
+     * Shows what failed, then the localized message of the exception.
+     *
+     * @param message the localized message of what failed
      */
-    public static String getYesNoString(Boolean value) {
-        return value == null ? "" : getString(value.booleanValue() ? "LABL_YES" : "LABL_NO");
+    public static void handleSAException(JFrame parent, SAException e, String message) {
+        showError(parent, message + "\n\n" + e.getLocalizedMessage());
     }
 
     /**
@@ -426,6 +419,13 @@ public class Support {
     public static void openISQL(JFrame parent, Properties connectionInfo, String statement, boolean execute,
                                 byte windowMode) {
         QueryWindow.open(connectionInfo, statement, execute);
+    }
+
+    /**
+     * Tells the user of something done, in an information message.
+     */
+    public static void showInfo(Window owner, String message) {
+        MessageDialog.showDialog(_getWindow(owner), message, JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**
