@@ -27,7 +27,9 @@ public class SAParameterSet extends SAObjectSet<SAParameter>
 
     public String getQueryExceptionMessage()
     {
-        return MessageText.format( SAUtils.getLocalizedString( "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_" + _procedure.getType().name() ),
+        return MessageText.format( SAUtils.getLocalizedString( _procedure.getType().choose(
+            "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_PROC", "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_FUNC",
+            "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_REMPROC" ) ),
                                    new Object[] { _procedure.getDisplayName() } );
     }
 

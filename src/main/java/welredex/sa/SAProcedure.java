@@ -32,6 +32,14 @@ public class SAProcedure extends SAObject<SAProcedure>
             _iconName = iconName;
             _key = key;
         }
+
+        /**
+         * Returns the one of the three (message keys, say) that is this kind's.
+         */
+        public String choose( String proc, String func, String remproc )
+        {
+            return this == PROC ? proc : this == FUNC ? func : remproc;
+        }
     }
 
     /**
@@ -228,7 +236,7 @@ public class SAProcedure extends SAObject<SAProcedure>
                 sb.append( "/* RESULT( " ).append( _text( "PROC_SRCGEN_COLUMN_NAME" ) ).append( ' ' );
                 sb.append( _text( "PROC_SRCGEN_COLUMN_TYPE" ) ).append( ", ... ) */\n" );
             }
-            sb.append( "BEGIN\n\t/* " ).append( _text( "PROC_SRCGEN_TYPE_HERE_" + ( _type == ProcedureType.FUNC ? "FUNC" : "PROC" ) ) );
+            sb.append( "BEGIN\n\t/* " ).append( _text( _type == ProcedureType.FUNC ? "PROC_SRCGEN_TYPE_HERE_FUNC" : "PROC_SRCGEN_TYPE_HERE_PROC" ) );
             return sb.append( " */\nEND" ).toString();
         }
         String definition;
@@ -237,13 +245,15 @@ public class SAProcedure extends SAObject<SAProcedure>
             query.open( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
             definition = query.next() ? query.getString( 1 ) : null;
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_PROC", "PROC_ERRM_LOAD_SOURCE_FAILED_FUNC",
+                    "PROC_ERRM_LOAD_SOURCE_FAILED_REMPROC" ) );
             throw e;
         } finally {
             query.close();
         }
         if( definition == null ) {
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_" ) );
+            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
+                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
         }
         // The catalog keeps the CREATE statement; the ALTER statement has the same text after it
         return verb == SADatabase.Verb.ALTER ? "ALTER" + definition.trim().substring( "CREATE".length() ) : definition;
@@ -298,7 +308,8 @@ public class SAProcedure extends SAObject<SAProcedure>
                 load( query );
             }
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_FAILED_PROC", "PROC_ERRM_LOAD_FAILED_FUNC",
+                    "PROC_ERRM_LOAD_FAILED_REMPROC" ) );
             throw e;
         } finally {
             query.close();
@@ -316,7 +327,8 @@ public class SAProcedure extends SAObject<SAProcedure>
             if( oldIsLoaded ) {
                 procedureSet.objectRemoved( this );
             }
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_" ) );
+            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
+                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
         }
     }
 
@@ -358,7 +370,8 @@ public class SAProcedure extends SAObject<SAProcedure>
                 _executeComment();
             }
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_CREATE_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_CREATE_FAILED_PROC", "PROC_ERRM_CREATE_FAILED_FUNC",
+                    "PROC_ERRM_CREATE_FAILED_REMPROC" ) );
             throw e;
         }
         _commentCache = _comment;
@@ -380,7 +393,8 @@ public class SAProcedure extends SAObject<SAProcedure>
             try {
                 _database.execute( _source );
             } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "PROC_ERRM_MODIFY_FAILED_" ) );
+                e.setLocalizedMessage( _getMessage( "PROC_ERRM_MODIFY_FAILED_PROC", "PROC_ERRM_MODIFY_FAILED_FUNC",
+                        "PROC_ERRM_MODIFY_FAILED_REMPROC" ) );
                 throw e;
             }
             _source = null;
@@ -389,7 +403,8 @@ public class SAProcedure extends SAObject<SAProcedure>
             try {
                 _executeComment();
             } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_" ) );
+                e.setLocalizedMessage( _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_PROC", "PROC_ERRM_SET_COMMENT_FAILED_FUNC",
+                        "PROC_ERRM_SET_COMMENT_FAILED_REMPROC" ) );
                 throw e;
             }
         }
@@ -412,7 +427,8 @@ public class SAProcedure extends SAObject<SAProcedure>
         try {
             _database.execute( "DROP " + ( _type == ProcedureType.FUNC ? "FUNCTION " : "PROCEDURE " ) + getQualifiedName() );
         } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_DELETE_FAILED_" ) );
+            e.setLocalizedMessage( _getMessage( "PROC_ERRM_DELETE_FAILED_PROC", "PROC_ERRM_DELETE_FAILED_FUNC",
+                    "PROC_ERRM_DELETE_FAILED_REMPROC" ) );
             throw e;
         }
         _database.getProcedureSet().objectRemoved( this );
@@ -470,11 +486,12 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     /**
-     * Returns the message of the procedure's kind (the key's end), filled with its name.
+     * Returns the message of the procedure's kind, filled with its name.
      */
-    protected String _getMessage( String keyStart )
+    protected String _getMessage( String procKey, String funcKey, String remprocKey )
     {
-        return MessageText.format( SAUtils.getLocalizedString( keyStart + _type.name() ), new Object[] { getDisplayName() } );
+        return MessageText.format( SAUtils.getLocalizedString( _type.choose( procKey, funcKey, remprocKey ) ),
+                                   new Object[] { getDisplayName() } );
     }
 
     protected static String _text( String key )

@@ -59,14 +59,22 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
         _database = databaseTC.getDatabase();
 
         // Each id is the column that ProcedureTC.getDisplayName answers
-        String[] columns = { "NAME", "ID", "OBJECT_ID", "OWNER", "OWNER_ID", "TYPE", "DIALECT", "REMOTE_SERVER", "COMMENT" };
-        int[] widths = { 150, 50, 55, 100, 50, 120, 80, 100, 200 };
-        SQLAnyHeader[] headers = new SQLAnyHeader[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            headers[i] = SQLAnyHeader.getInstance(Support.getString("PROC_TABP_SORT_MENU_" + columns[i]),
-                Support.getString("PROC_TABP_TBLH_ABRV_" + columns[i]), i + 1, widths[i], columns[i].endsWith("ID"));
-        }
-        setHeadingInfo(headers, new int[] { 1, 4, 6, 8, 9 }, 1);
+        setHeadingInfo(new SQLAnyHeader[] {
+            _header("PROC_TABP_SORT_MENU_NAME", "PROC_TABP_TBLH_ABRV_NAME", 1, 150, false),
+            _header("PROC_TABP_SORT_MENU_ID", "PROC_TABP_TBLH_ABRV_ID", 2, 50, true),
+            _header("PROC_TABP_SORT_MENU_OBJECT_ID", "PROC_TABP_TBLH_ABRV_OBJECT_ID", 3, 55, true),
+            _header("PROC_TABP_SORT_MENU_OWNER", "PROC_TABP_TBLH_ABRV_OWNER", 4, 100, false),
+            _header("PROC_TABP_SORT_MENU_OWNER_ID", "PROC_TABP_TBLH_ABRV_OWNER_ID", 5, 50, true),
+            _header("PROC_TABP_SORT_MENU_TYPE", "PROC_TABP_TBLH_ABRV_TYPE", 6, 120, false),
+            _header("PROC_TABP_SORT_MENU_DIALECT", "PROC_TABP_TBLH_ABRV_DIALECT", 7, 80, false),
+            _header("PROC_TABP_SORT_MENU_REMOTE_SERVER", "PROC_TABP_TBLH_ABRV_REMOTE_SERVER", 8, 100, false),
+            _header("PROC_TABP_SORT_MENU_COMMENT", "PROC_TABP_TBLH_ABRV_COMMENT", 9, 200, false),
+        }, new int[] { 1, 4, 6, 8, 9 }, 1);
+    }
+
+    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width, boolean numeric)
+    {
+        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey), id, width, numeric);
     }
 
     public DatabaseTC getDatabaseTC()

@@ -62,7 +62,7 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         SQLEditorFrame frame = _frames.get(procedure);
         if (frame == null) {
             SADatabase database = procedure.getDatabase();
-            String title = MessageText.format(Support.getString("SQLEDIT_WINT_" + procedure.getType().name()),
+            String title = MessageText.format(Support.getString(procedure.getType().choose("SQLEDIT_WINT_PROC", "SQLEDIT_WINT_FUNC", "SQLEDIT_WINT_REMPROC")),
                 new Object[] { procedure.getDisplayName(), database.getName(), database.getServer().getName() });
             frame = new SQLEditorFrame(procedure, new SQLEditorPanel(procedure), title);
         }
@@ -136,14 +136,24 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
      */
     protected SybMenu _createHelpMenu(Object object)
     {
-        String statement = object instanceof SAProcedure
-            ? (((SAProcedure)object).getType() == SAProcedure.ProcedureType.FUNC ? "ALTER_FUNC" : "ALTER_PROC")
-            : ((SAView)object).isMaterialized() ? "CREATE_MATVIEW" : "ALTER_VIEW";
+        // Each topic: caption, menu hint, tooltip and help id
+        String[] statement = object instanceof SAProcedure
+            ? (((SAProcedure)object).getType() == SAProcedure.ProcedureType.FUNC
+               ? new String[] { "SQLEDIT_MENU_ALTER_FUNC_HELP", "SQLEDIT_MHNT_ALTER_FUNC_HELP", "SQLEDIT_TTIP_ALTER_FUNC_HELP",
+                                "HELP_SA_SQL_ALTER_FUNCTION" }
+               : new String[] { "SQLEDIT_MENU_ALTER_PROC_HELP", "SQLEDIT_MHNT_ALTER_PROC_HELP", "SQLEDIT_TTIP_ALTER_PROC_HELP",
+                                "HELP_SA_SQL_ALTER_PROCEDURE" })
+            : ((SAView)object).isMaterialized()
+            ? new String[] { "SQLEDIT_MENU_CREATE_MATVIEW_HELP", "SQLEDIT_MHNT_CREATE_MATVIEW_HELP", "SQLEDIT_TTIP_CREATE_MATVIEW_HELP",
+                             "HELP_SA_SQL_CREATE_MATERIALIZED_VIEW" }
+            : new String[] { "SQLEDIT_MENU_ALTER_VIEW_HELP", "SQLEDIT_MHNT_ALTER_VIEW_HELP", "SQLEDIT_TTIP_ALTER_VIEW_HELP",
+                             "HELP_SA_SQL_ALTER_VIEW" };
+        String[] syntax = { "SQLEDIT_MENU_SQL_SYNTAX_HELP", "SQLEDIT_MHNT_SQL_SYNTAX_HELP", "SQLEDIT_TTIP_SQL_SYNTAX_HELP",
+                            "HELP_SA_SQL_SYNTAX" };
         SybMenu helpMenu = new SybMenu(Support.getString("SQLEDIT_MNAM_HELP"));
-        for (String topic : new String[] { statement, "SQL_SYNTAX" }) {
-            helpMenu.add(new JMenuItem(HelpMenuItemAction.createAction(this, Support.getString("SQLEDIT_MENU_" + topic + "_HELP"),
-                Support.getString("SQLEDIT_MHNT_" + topic + "_HELP"), Support.getString("SQLEDIT_TTIP_" + topic + "_HELP"),
-                "HELP_SA_SQL_" + topic)));
+        for (String[] topic : new String[][] { statement, syntax }) {
+            helpMenu.add(new JMenuItem(HelpMenuItemAction.createAction(this, Support.getString(topic[0]), Support.getString(topic[1]),
+                Support.getString(topic[2]), topic[3])));
         }
         return helpMenu;
     }

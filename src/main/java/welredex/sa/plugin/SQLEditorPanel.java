@@ -299,25 +299,25 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
 
         protected String getSaveQuestion()
         {
-            return _format("PROC_QUES_CONFIRM_SAVE_");
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_SAVE_PROC", "PROC_QUES_CONFIRM_SAVE_FUNC",
+                                                       "PROC_QUES_CONFIRM_SAVE_REMPROC"));
         }
 
         protected String getRevertQuestion()
         {
-            return _format("PROC_QUES_CONFIRM_REVERT_");
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_REVERT_PROC", "PROC_QUES_CONFIRM_REVERT_FUNC",
+                                                       "PROC_QUES_CONFIRM_REVERT_REMPROC"));
         }
 
         protected String getOutOfDateQuestion()
         {
-            return _format("PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_");
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_PROC",
+                "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_FUNC", "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_REMPROC"));
         }
 
-        /**
-         * The question of the procedure's kind (the key's end), with its name.
-         */
-        protected String _format(String keyStart)
+        protected String _format(String key)
         {
-            return MessageText.format(Support.getString(keyStart + _procedure.getType().name()),
+            return MessageText.format(Support.getString(key),
                 new Object[] { _procedure.getDisplayName() });
         }
     }

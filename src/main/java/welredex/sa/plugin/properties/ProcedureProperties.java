@@ -40,7 +40,8 @@ public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
     {
         SCDialogSupport support = Support.createDialogSupport( parent );
         support.setDialogController( new ProcedureProperties( support, procedure ) );
-        support.setTitle( MessageText.format( Support.getString( "PROC_PROP_WINT_" + procedure.getType().name() ),
+        support.setTitle( MessageText.format( Support.getString( procedure.getType().choose( "PROC_PROP_WINT_PROC", "PROC_PROP_WINT_FUNC",
+                                                                                              "PROC_PROP_WINT_REMPROC" ) ),
                                               new Object[] { procedure.getDisplayName() } ) );
         support.setResizable( true );
         support.setStandardButtons( true );

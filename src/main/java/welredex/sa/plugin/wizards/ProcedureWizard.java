@@ -117,7 +117,7 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
     {
         protected NamePage( SCDialogSupport dialogSupport )
         {
-            super( dialogSupport, _database, _type, Support.getString( "PROC_WIZ_WIZD_NAME_" + _type.name() ) );
+            super( dialogSupport, _database, _type, Support.getString( _type.choose( "PROC_WIZ_WIZD_NAME_PROC", "PROC_WIZ_WIZD_NAME_FUNC", null ) ) );
             _addRow( "LABC_COMMENT", _commentTextArea.getScrollPane(), SQLAnyPanelConstants.INSETS );
         }
 
@@ -142,7 +142,7 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
         protected SQLPage( SCDialogSupport dialogSupport )
         {
             super( dialogSupport, ICON_PROC_WIZ, Support.getString( "PROC_WIZ_WIZT_SQL" ),
-                   Support.getString( "PROC_WIZ_WIZD_SQL_" + _type.name() ), FLAG_BACK | FLAG_NEXT | FLAG_REFRESH );
+                   Support.getString( _type.choose( "PROC_WIZ_WIZD_SQL_PROC", "PROC_WIZ_WIZD_SQL_FUNC", null ) ), FLAG_BACK | FLAG_NEXT | FLAG_REFRESH );
             JScrollPane scrollPane = new JScrollPane( _editor );
             scrollPane.setPreferredSize( new Dimension( 460, 220 ) );
             _panel.add( scrollPane, 0, 0, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
