@@ -36,6 +36,7 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public final DatabaseTC databaseTC;
     public final SADatabase database;
     public final List<String> messages = new ArrayList<String>();
+    public final List<String> helpIds = new ArrayList<String>();
     private final Map<String, String> _profile = new HashMap<String, String>();
     private String _selectedTab;
 
@@ -109,7 +110,7 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public boolean setSelectedDetailsTab( String name ) { _selectedTab = name; return true; }
     public void setStatusBarMessage( String message ) {}
     public void clearStatusBarMessage() {}
-    public void showHelp( String helpId ) {}
+    public void showHelp( String helpId ) { helpIds.add( helpId ); }
     public void addSearchHits( SCSearchHit[] hits ) {}
     public void searchComplete( SCContainer container ) {}
     public void setSelectedDetailsItems( SCItem[] items ) {}
