@@ -118,7 +118,7 @@ final class Procedures
     private static Object[] parameter( List<Tok> toks, int type ) throws SQLException
     {
         Cursor c = new Cursor( toks );
-        String in = "Y", out = type == PARM_VARIABLE ? "N" : "Y";
+        String in = type == PARM_VARIABLE ? "Y" : "N", out = type == PARM_VARIABLE ? "N" : "Y";
         if( type == PARM_VARIABLE ) {
             if( c.accept( "OUT" ) ) {
                 in = "N";

@@ -441,13 +441,20 @@ final class Session
 
     private Statement statement( Statement st, Connection conn )
     {
+        // Whether the last statement run was carried out here: then it has no result set, and
+        // SQLite's statement, which never ran, is not asked about it
+        boolean[] commandRan = { false };
         return proxy( Statement.class, st, ( p, m, a ) -> {
             String name = m.getName();
             if( name.equals( "getConnection" ) ) return conn;
+            if( commandRan[0] && name.equals( "getUpdateCount" ) ) return 0;
+            if( commandRan[0] && name.equals( "getResultSet" ) ) return null;
             if( !name.startsWith( "execute" ) ) return call( st, m, a );
             return request( "EXECUTE", a != null && a.length > 0 ? a[0] : null, () -> {
+                commandRan[0] = false;
                 if( a == null || a.length == 0 || !( a[0] instanceof String ) ) return call( st, m, a );
                 Commands.Command command = Commands.find( (String) a[0] );
+                commandRan[0] = command != null;
                 if( command != null ) {
                     if( name.equals( "executeQuery" ) ) throw new SQLException( "Statement does not return a result set", "07005" );
                     command.run( this, (String) a[0] );
