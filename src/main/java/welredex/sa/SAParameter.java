@@ -70,26 +70,18 @@ public class SAParameter extends SAObject<SAParameter>
      * The query of a procedure's parameters, read by load(SAQuery).
      */
     static final String SQL_SELECT =
-        "SELECT parm_id, parm_name, parm_type, parm_mode_in, parm_mode_out, domain_name, width, scale, \"default\" " +
+        "SELECT parm_id, parm_name, parm_type, parm_mode_in, parm_mode_out, domain_name, width, scale " +
         "FROM SYS.SYSPROCPARM WHERE proc_id = ? ORDER BY parm_id";
 
-    protected SAProcedure _procedure;
     protected int _parameterId;
     protected String _name;
     protected ParameterType _parameterType = ParameterType.VARIABLE;
     protected Mode _mode = Mode.IN;
     protected String _dataType;
-    protected String _defaultValue;
 
     public SAParameter( SAProcedure procedure )
     {
         super( procedure.getDatabase() );
-        _procedure = procedure;
-    }
-
-    public SAProcedure getProcedure()
-    {
-        return _procedure;
     }
 
     public int getParameterId()
@@ -120,14 +112,6 @@ public class SAParameter extends SAObject<SAParameter>
         return _dataType;
     }
 
-    /**
-     * Returns the value a variable takes when the call gives none; <b>null</b> for none.
-     */
-    public String getDefaultValue()
-    {
-        return _defaultValue;
-    }
-
     public void load( boolean forceLoad )
     {
         throw new UnsupportedOperationException( "A parameter is read with its procedure's parameters" );
@@ -145,7 +129,6 @@ public class SAParameter extends SAObject<SAParameter>
         String width = query.getString( 7 );
         String scale = query.getString( 8 );
         _dataType = query.getString( 6 ) + ( width == null ? "" : "(" + width + ( scale == null ? "" : "," + scale ) + ")" );
-        _defaultValue = query.getString( 9 );
         _isLoaded = true;
     }
 

@@ -77,11 +77,6 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
         return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey), id, width, numeric);
     }
 
-    public DatabaseTC getDatabaseTC()
-    {
-        return _databaseTC;
-    }
-
     @Override
     public ProcedureTC getItemInstance(SQLAnySemanticObject semanticObject)
     {

@@ -180,9 +180,15 @@ class ProcedureTCTest
         assertEquals( 1, permissions._permEditor.getRowCount() );
         permissions.onKillActive();
 
+        ProcedureSetTC procedures = fixture.databaseTC.getProcedureSetTC();
+        p.onCommand( null, 102, TablesFixture.selection( p ), 0 );
+        procedures.onCommand( null, 103, null, 0 );
+        assertEquals( "CREATE PROCEDURE \"DBA\".\"add_row2\"( IN a INTEGER, INOUT b VARCHAR(10) DEFAULT 'x', OUT c INTEGER )",
+                      query( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_name = 'add_row2'" ).split( "\n" )[0] );
+
         fixture.drive( controller -> assertTrue( ( (DeleteObjectsDialog)controller ).clickOk() ) );
         p.onCommand( null, 106, TablesFixture.selection( p ), 0 );
-        assertEquals( List.of(), PluginTree.names( fixture.databaseTC.getProcedureSetTC() ) );
+        assertEquals( List.of( "add_row2" ), PluginTree.names( procedures ) );
         assertEquals( "0", query( "SELECT COUNT( * ) FROM SYS.SYSPROCPERM" ) );
     }
 
