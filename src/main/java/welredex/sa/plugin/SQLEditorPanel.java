@@ -336,7 +336,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
      * The SQL tab of a container's object.
      *
      * @throws UnsupportedOperationException for an object whose SQL is not edited yet (only a
-     *         view's is)
+     *         view's and a procedure's are)
      */
     public SQLEditorPanel(SQLAnyBaseContainer container)
     {
@@ -346,11 +346,6 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     protected SQLEditorPanel(SAView view)
     {
         this(new ViewDefinition(view));
-    }
-
-    public SQLEditorPanel(ProcedureTC procedureTC)
-    {
-        this(procedureTC.getProcedure());
     }
 
     protected SQLEditorPanel(SAProcedure procedure)
@@ -618,6 +613,9 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     {
         if (object instanceof SAView) {
             return new ViewDefinition((SAView)object);
+        }
+        if (object instanceof SAProcedure) {
+            return new ProcedureDefinition((SAProcedure)object);
         }
         throw new UnsupportedOperationException("No SQL tab for " + object);
     }
