@@ -60,14 +60,15 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::dropTable );
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
-        Server.addCommands( HANDLERS );
         TableCommands.register( HANDLERS );
+        Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
         MaterializedViews.register( HANDLERS );
         Views.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Procedures.register( HANDLERS );
         Sequences.register( HANDLERS );
+        Fragmentation.register( HANDLERS );
     }
 
     private Commands()

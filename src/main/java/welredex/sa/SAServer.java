@@ -128,7 +128,7 @@ public class SAServer
     }
 
     /**
-     * Returns whether the server keeps INSTEAD OF triggers on views.
+     * Returns whether views may have INSTEAD OF triggers: from version 11 on.
      */
     public boolean areInsteadOfTriggersSupported()
     {
@@ -136,7 +136,7 @@ public class SAServer
     }
 
     /**
-     * Returns whether the server truncates a materialized view's rows.
+     * Returns whether a materialized view's rows can be truncated: from version 11 on.
      */
     public boolean isTruncateMaterializedViewSupported()
     {

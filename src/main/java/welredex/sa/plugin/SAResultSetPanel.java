@@ -5,6 +5,7 @@ import com.sybase.central.SCDetailsPanel2;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 
 import welredex.sa.SAException;
+import welredex.sa.SAObject;
 import welredex.sa.SAQuery;
 import welredex.sa.SATable;
 import welredex.sa.SAView;
@@ -22,14 +23,13 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * SQLAnyWhere Plug-in Data tab: the rows of a table or view, read when the tab is first shown and
- * again when the console refreshes it.  A view that cannot be read as it is (disabled, or a
- * materialized view without rows) is recompiled or refreshed first if the user agrees.
+ * SQLAnyWhere Plug-in Data tab: the rows of a table or view, read when the tab is first shown and again
+ * when the console refreshes it.
  */
 public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 {
-    protected SATable _table;
-    protected SAView _view;
+    protected SAObject<?> _object;
+    protected String _selectStatement;
     protected DefaultTableModel _model = new DefaultTableModel() {
         public boolean isCellEditable(int row, int column) {
             return false;
@@ -48,33 +48,21 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 
     public SAResultSetPanel(SATable table)
     {
-        super(new BorderLayout());
-        _table = table;
-        _grid.setAutoCreateRowSorter(true);
-        add(new JScrollPane(_grid), BorderLayout.CENTER);
+        this(table, table.getSelectStatement());
     }
 
     public SAResultSetPanel(SAView view)
     {
-        this((SATable)null);
-        _view = view;
+        this(view, view.getSelectStatement());
     }
 
-    /**
-     * Returns whether the tab holds the rows that it read.
-     */
-    public boolean isQueryOpen()
+    protected SAResultSetPanel(SAObject<?> object, String selectStatement)
     {
-        return _isLoaded;
-    }
-
-    /**
-     * Drops the rows read; they are read again when the tab is next shown.
-     */
-    public void closeQuery()
-    {
-        _model.setRowCount(0);
-        _isLoaded = false;
+        super(new BorderLayout());
+        _object = object;
+        _selectStatement = selectStatement;
+        _grid.setAutoCreateRowSorter(true);
+        add(new JScrollPane(_grid), BorderLayout.CENTER);
     }
 
     /**
@@ -84,6 +72,18 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public List<SQLAnyMenuItem> getViewerMenuItems()
     {
         return new ArrayList<SQLAnyMenuItem>();
+    }
+
+    /**
+     * Returns whether a query of the rows is open; the rows are read at once, so none is.
+     */
+    public boolean isQueryOpen()
+    {
+        return false;
+    }
+
+    public void closeQuery()
+    {
     }
 
     public void destroy()
@@ -124,13 +124,13 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
     public void refresh()
     {
         _isLoaded = true;
-        if (_view != null && !_prepareView()) {
+        if (_object instanceof SAView && !_prepareView((SAView)_object)) {
             _model.setRowCount(0);
             return;
         }
-        SAQuery query = (_table != null ? _table.getDatabase() : _view.getDatabase()).createQuery();
+        SAQuery query = _object.getDatabase().createQuery();
         try {
-            query.open(_table != null ? _table.getSelectStatement() : _view.getSelectStatement());
+            query.open(_selectStatement);
             int count = query.getColumnCount();
             String[] names = new String[count];
             for (int c = 0; c < count; c++) {
@@ -157,27 +157,27 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
      *
      * @return whether the view can be read
      */
-    protected boolean _prepareView()
+    protected boolean _prepareView(SAView view)
     {
-        boolean disabled = _view.getStatus() != SAView.Status.VALID;
-        boolean uninitialized = _view.isMaterialized() && !_view.isInitialized().booleanValue();
+        boolean disabled = view.getStatus() != SAView.Status.VALID;
+        boolean uninitialized = view.isMaterialized() && !view.isInitialized().booleanValue();
         if (!disabled && !uninitialized) {
             return true;
         }
-        String key = !_view.isMaterialized()
-            ? (_view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_DISABLED_VIEW" : "DATA_TABP_QUES_RECOMP_INVALID_VIEW")
+        String key = !view.isMaterialized()
+            ? (view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_DISABLED_VIEW" : "DATA_TABP_QUES_RECOMP_INVALID_VIEW")
             : !disabled ? "DATA_TABP_QUES_REFRESH_MATVIEW"
-            : _view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_AND_REFRESH_DISABLED_MATVIEW"
+            : view.getStatus() == SAView.Status.DISABLED ? "DATA_TABP_QUES_RECOMP_AND_REFRESH_DISABLED_MATVIEW"
             : "DATA_TABP_QUES_RECOMP_AND_REFRESH_INVALID_MATVIEW";
-        if (Support.showQuestionYesNo(SwingUtilities.getWindowAncestor(this), Support.getString(key)) != JOptionPane.YES_OPTION) {
+        if (Support.showQuestionYesNo(this, Support.getString(key)) != JOptionPane.YES_OPTION) {
             return false;
         }
         try {
             if (disabled) {
-                _view.recompile();
+                view.recompile();
             }
-            if (_view.isMaterialized()) {
-                _view.refreshData(null);
+            if (view.isMaterialized()) {
+                view.refreshData(null);
             }
             return true;
         } catch (SAException e) {
@@ -188,8 +188,7 @@ public class SAResultSetPanel extends JPanel implements SCDetailsPanel2
 
     public void releaseResources()
     {
-        _table = null;
-        _view = null;
+        _object = null;
         removeAll();
     }
 }

@@ -7,11 +7,11 @@ import com.sybase.sqlanywhere.util.SQLAnyException;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SATrigger;
+import welredex.sa.SATriggerSet;
 
 /**
- * SQLAnyWhere Plug-in Triggers tab of a table or view.
+ * SQLAnyWhere Plug-in Triggers tab of a table or a view.
  */
 public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 {
@@ -21,26 +21,23 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
     protected static final int COL_ORDER = 4;
     protected static final int COL_COMMENT = 5;
 
-    /**
-     * The table id of the table or view whose triggers are listed.
-     */
+    protected SATriggerSet _triggerSet;
     protected long _tableId;
-    protected SADatabase _database;
 
     public TriggerSetDC(TableTC tableTC)
     {
-        this(tableTC, tableTC.getTable().getDatabase(), tableTC.getTable().getTableId());
+        this(tableTC, tableTC.getTable().getDatabase().getTriggerSet(), tableTC.getTable().getTableId());
     }
 
     public TriggerSetDC(ViewTC viewTC)
     {
-        this(viewTC, viewTC.getView().getDatabase(), viewTC.getView().getViewId());
+        this(viewTC, viewTC.getView().getDatabase().getTriggerSet(), viewTC.getView().getViewId());
     }
 
-    protected TriggerSetDC(SQLAnyBaseContainer parent, SADatabase database, long tableId)
+    protected TriggerSetDC(SQLAnyBaseContainer parent, SATriggerSet triggerSet, long tableId)
     {
-        super(Support.getString("TABP_TRIGGERS"), parent, database.getTriggerSet());
-        _database = database;
+        super(Support.getString("TABP_TRIGGERS"), parent, triggerSet);
+        _triggerSet = triggerSet;
         _tableId = tableId;
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("TRIGGER_TABP_SORT_MENU_NAME"),
@@ -58,7 +55,7 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void populate() throws SQLAnyException
     {
-        for (SATrigger trigger : _database.getTriggerSet().getObjects()) {
+        for (SATrigger trigger : _triggerSet.getObjects()) {
             if (_isListed(trigger)) {
                 addItem(getItemInstance(trigger));
             }
@@ -80,7 +77,7 @@ public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 
     public void releaseResources()
     {
-        _database = null;
+        _triggerSet = null;
         super.releaseResources();
     }
 
