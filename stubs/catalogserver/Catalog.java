@@ -85,7 +85,6 @@ final class Catalog
         CREATE TABLE SYSPROCPERM (proc_id INTEGER, grantee INTEGER);
         CREATE TABLE SYSPROCPARM (proc_id INTEGER, parm_id INTEGER, parm_type INTEGER, parm_mode_in TEXT, parm_mode_out TEXT,
             domain_name TEXT, width INTEGER, scale INTEGER, parm_name TEXT COLLATE NOCASE, "default" TEXT);
-        CREATE TABLE SYSSERVER (srvid INTEGER PRIMARY KEY, srvname TEXT COLLATE NOCASE UNIQUE, srvclass TEXT, srvinfo TEXT);
         CREATE TABLE dbx_procedure_profile (proc_id INTEGER, line_num INTEGER, executions INTEGER, millisecs INTEGER);
         CREATE VIEW sa_procedure_profile AS SELECT P.proc_name AS object_name, U.user_name AS owner_name, F.line_num,
             F.executions, F.millisecs FROM dbx_procedure_profile F JOIN SYSPROCEDURE P ON P.proc_id = F.proc_id

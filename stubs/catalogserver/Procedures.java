@@ -1,4 +1,4 @@
-// Stand-in for the database server: procedures and functions (their text and parameters), remote servers, CALL, and the procedure profile.
+// Stand-in for the database server: procedures and functions (their text and parameters), CALL, and the procedure profile.
 package catalogserver;
 
 import java.sql.SQLException;
@@ -37,7 +37,6 @@ final class Procedures
             handlers.put( "ALTER " + kind, ( s, c, t ) -> create( s, c, t, kind, true ) );
             handlers.put( "DROP " + kind, ( s, c, t ) -> drop( s, c ) );
         }
-        handlers.put( "CREATE SERVER", ( s, c, t ) -> createServer( s, c ) );
         handlers.put( "CALL", Procedures::call );
     }
 
@@ -160,19 +159,6 @@ final class Procedures
         for( String table : new String[] { "SYSPROCPERM", "SYSPROCPARM", "dbx_procedure_profile", "SYSPROCEDURE" } ) {
             s.update( "DELETE FROM " + table + " WHERE proc_id = ?", proc[0] );
         }
-    }
-
-    /** CREATE SERVER name CLASS 'class' USING 'connection info'. */
-    private static void createServer( Session s, Cursor c ) throws SQLException
-    {
-        String name = c.name();
-        c.expect( "CLASS" );
-        String serverClass = c.string();
-        String info = c.accept( "USING" ) ? c.string() : null;
-        c.end();
-        if( s.value( "SELECT 1 FROM SYSSERVER WHERE srvname = ?", name ) != null ) throw Commands.exists( name );
-        s.update( "INSERT INTO SYSSERVER VALUES ( ?, ?, ?, ? )", s.next( "SELECT MAX( srvid ) FROM SYSSERVER", 1 ), name,
-            serverClass, info );
     }
 
     /** CALL [owner.]name [( [parameter =] value, ... )]; sa_server_option( 'procedure_profiling', ON | OFF | RESET | CLEAR ). */

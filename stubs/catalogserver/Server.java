@@ -148,8 +148,9 @@ final class Server
         synchronized( Server.class ) {
             if( !sessions.remove( session ) ) return;
             Database db = session.database;
-            if( db.autoStop && connections( db ).isEmpty() ) databases.remove( db.name.toLowerCase() );
-            if( databases.isEmpty() ) SERVERS.remove( name.toLowerCase() );
+            // A database or server of the same name started since is not this one's to remove
+            if( db.autoStop && connections( db ).isEmpty() ) databases.remove( db.name.toLowerCase(), db );
+            if( databases.isEmpty() ) SERVERS.remove( name.toLowerCase(), this );
         }
     }
 

@@ -91,6 +91,8 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public void close()
     {
         SCDialogSupport.setDriver( null );
+        // Its containers let go of their tabs, whose timers would otherwise still fire
+        databaseTC.releaseResources();
         plugin.terminate();
     }
 
