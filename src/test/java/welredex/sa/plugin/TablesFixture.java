@@ -89,6 +89,8 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
 
     public void close()
     {
+        // Releasing the tree stops what its panels left pending, such as a permission editor's timer
+        plugin.getProviderTC().releaseResources();
         SCDialogSupport.setDriver( null );
         plugin.terminate();
     }
