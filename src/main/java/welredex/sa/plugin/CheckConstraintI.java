@@ -18,7 +18,7 @@ import javax.swing.Icon;
 import javax.swing.JFrame;
 
 /**
- * SQLAnyWhere Plug-in Check constraint list item, on a table's Constraints tab.
+ * Check constraint list item, on a table's Constraints tab.
  */
 public class CheckConstraintI extends SQLAnyBaseItem
 {

@@ -17,7 +17,7 @@ import javax.swing.Icon;
 import javax.swing.JFrame;
 
 /**
- * SQLAnyWhere Plug-in Column list item: a column of a table, and the column's description when
+ * Column list item: a column of a table, and the column's description when
  * it is copied to the clipboard.
  */
 public class ColumnI extends SQLAnyBaseItem implements DBColumn

@@ -9,7 +9,7 @@ import welredex.sa.SAIndex;
 import javax.swing.Icon;
 
 /**
- * SQLAnyWhere Plug-in Index list item: an index, primary key, foreign key or unique constraint
+ * Index list item: an index, primary key, foreign key or unique constraint
  * on a table's tabs.
  */
 public class IndexI extends SQLAnyBaseItem

@@ -13,7 +13,7 @@ import welredex.sa.SADatabase;
 import welredex.sa.SAIndex;
 
 /**
- * SQLAnyWhere Plug-in tab of indexes: a table's constraints (primary key, foreign keys, unique and
+ * Tab of indexes: a table's constraints (primary key, foreign keys, unique and
  * check constraints), the foreign keys of other tables that refer to it, or its indexes; the
  * indexes of a materialized view; or the indexes stored in a dbspace.
  */

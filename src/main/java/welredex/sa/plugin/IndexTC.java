@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * SQLAnyWhere Plug-in Index tree container.  Only the helper that turns a copied index
+ * Index tree container.  Only the helper that turns a copied index
  * description back into an index is written yet; the container itself comes with the database's
  * Indexes folder.
  */

@@ -5,7 +5,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import welredex.sa.SAParameter;
 
 /**
- * SQLAnyWhere Plug-in Parameter list item.  Only what the first-commit ProcedureTC calls is
+ * Parameter list item.  Only what the first-commit ProcedureTC calls is
  * written.
  */
 public class ParameterI extends SQLAnyBaseItem

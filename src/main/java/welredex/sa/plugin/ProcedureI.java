@@ -5,7 +5,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import welredex.sa.SAProcedure;
 
 /**
- * SQLAnyWhere Plug-in Procedure list item, as a remote server's procedures list it.  Only what the
+ * Procedure list item, as a remote server's procedures list it.  Only what the
  * first-commit ProcedureTC calls is written.
  */
 public class ProcedureI extends SQLAnyBaseItem

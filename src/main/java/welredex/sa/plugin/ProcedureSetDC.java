@@ -3,7 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 
 /**
- * SQLAnyWhere Plug-in Procedures tab of a remote server.  Only what the first-commit ProcedureTC
+ * Procedures tab of a remote server.  Only what the first-commit ProcedureTC
  * calls is written.
  */
 public class ProcedureSetDC extends SQLAnyBaseDetailsContainer

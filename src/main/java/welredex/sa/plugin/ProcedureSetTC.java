@@ -8,7 +8,7 @@ import welredex.sa.SAUtils;
 import javax.swing.ImageIcon;
 
 /**
- * SQLAnyWhere Plug-in Procedures and functions folder.  Only what the first-commit ProcedureTC
+ * Procedures and functions folder.  Only what the first-commit ProcedureTC
  * calls is written, so that it compiles; the procedures' issue fills the folder and joins it to
  * the database.
  */

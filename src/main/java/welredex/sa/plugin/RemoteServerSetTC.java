@@ -3,7 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * SQLAnyWhere Plug-in Remote servers folder.  Only what the first-commit ProcedureTC reaches is
+ * Remote servers folder.  Only what the first-commit ProcedureTC reaches is
  * written.
  */
 public class RemoteServerSetTC extends SQLAnyBaseContainer

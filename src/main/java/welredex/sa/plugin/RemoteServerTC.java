@@ -3,7 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * SQLAnyWhere Plug-in Remote server tree container.  Only what the first-commit ProcedureTC
+ * Remote server tree container.  Only what the first-commit ProcedureTC
  * reaches is written.
  */
 public class RemoteServerTC extends SQLAnyBaseContainer

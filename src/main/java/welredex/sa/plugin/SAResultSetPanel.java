@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * SQLAnyWhere Plug-in Data tab: the rows of a table or view, read when the tab is first shown and again
+ * Data tab: the rows of a table or view, read when the tab is first shown and again
  * when the console refreshes it.
  */
 public class SAResultSetPanel extends JPanel implements SCDetailsPanel2

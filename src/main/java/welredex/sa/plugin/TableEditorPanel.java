@@ -36,7 +36,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * SQLAnyWhere Plug-in Columns tab of a base or global temporary table: the columns in a grid
+ * Columns tab of a base or global temporary table: the columns in a grid
  * where they are added, changed and deleted.  Save writes the changes (and creates a new table);
  * revert drops them.
  */

@@ -17,7 +17,7 @@ import javax.swing.Icon;
 import javax.swing.JFrame;
 
 /**
- * SQLAnyWhere Plug-in Table list item: a table listed in a tab, such as a dbspace's tables.  It
+ * Table list item: a table listed in a tab, such as a dbspace's tables.  It
  * offers the commands of its TableTC through TableTC's shared helpers.
  */
 public class TableI extends SQLAnyBaseItem

@@ -11,7 +11,7 @@ import welredex.sa.SADbspace;
 import welredex.sa.SATable;
 
 /**
- * SQLAnyWhere Plug-in Tables tab of a dbspace: the tables stored in it, each a TableI.
+ * Tables tab of a dbspace: the tables stored in it, each a TableI.
  */
 public class TableSetDC extends SQLAnyBaseDetailsContainer
 {

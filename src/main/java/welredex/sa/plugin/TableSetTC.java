@@ -32,7 +32,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 
 /**
- * SQLAnyWhere Plug-in Tables folder: the database's tables, each a TableTC.
+ * Tables folder: the database's tables, each a TableTC.
  */
 public class TableSetTC extends SQLAnyBaseContainer
 {

@@ -9,7 +9,7 @@ import welredex.sa.SATextIndex;
 import javax.swing.Icon;
 
 /**
- * SQLAnyWhere Plug-in Text index list item.
+ * Text index list item.
  */
 public class TextIndexI extends SQLAnyBaseItem
 {

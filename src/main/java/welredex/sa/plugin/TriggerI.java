@@ -8,7 +8,7 @@ import welredex.sa.SATrigger;
 import javax.swing.Icon;
 
 /**
- * SQLAnyWhere Plug-in Trigger list item.
+ * Trigger list item.
  */
 public class TriggerI extends SQLAnyBaseItem
 {

@@ -11,7 +11,7 @@ import welredex.sa.SATrigger;
 import welredex.sa.SATriggerSet;
 
 /**
- * SQLAnyWhere Plug-in Triggers tab of a table or a view.
+ * Triggers tab of a table or a view.
  */
 public class TriggerSetDC extends SQLAnyBaseDetailsContainer
 {

@@ -41,7 +41,7 @@ public class UserSetTC extends SQLAnyBaseContainer
     }
 
     /**
-     * Returns the headings of the users' list, which the SQL Remote users folder shares.
+     * Returns the headings of the users' list, which the remote users folder shares.
      */
     static SQLAnyHeader[] _getHeader()
     {

@@ -27,7 +27,7 @@ import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 /**
- * A user or group of the database: a node under the Users and Groups folder (or the SQL Remote
+ * A user or group of the database: a node under the Users and Groups folder (or the remote
  * users folder), listed with the columns of UserSetTC's headings.  Its tabs edit what it is
  * granted on tables (and their columns), views, procedures, sequence generators and dbspaces.
  */

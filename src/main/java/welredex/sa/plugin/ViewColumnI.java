@@ -8,7 +8,7 @@ import welredex.sa.SAViewColumn;
 import javax.swing.Icon;
 
 /**
- * SQLAnyWhere Plug-in item of a view's Columns tab: one column of the view.
+ * Item of a view's Columns tab: one column of the view.
  */
 public class ViewColumnI extends SQLAnyBaseItem
 {

@@ -7,7 +7,7 @@ import welredex.sa.SAViewDependency;
 import javax.swing.Icon;
 
 /**
- * SQLAnyWhere Plug-in View dependency list item: a view that uses the table or view, or, on a
+ * View dependency list item: a view that uses the table or view, or, on a
  * view's Referenced objects tab, a table or view that the view uses.
  */
 public class ViewDependencyI extends SQLAnyBaseItem

@@ -11,7 +11,7 @@ import welredex.sa.SAViewDependency;
 import welredex.sa.SAViewDependencySet;
 
 /**
- * SQLAnyWhere Plug-in tab of view dependencies: the views that use a table or view (directly or
+ * Tab of view dependencies: the views that use a table or view (directly or
  * through other views), or the tables and views that a view uses.
  */
 public class ViewDependencySetDC extends SQLAnyBaseDetailsContainer

@@ -27,7 +27,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 
 /**
- * SQLAnyWhere Plug-in Views folder: the database's views and materialized views, each a ViewTC.
+ * Views folder: the database's views and materialized views, each a ViewTC.
  */
 public class ViewSetTC extends SQLAnyBaseContainer
 {

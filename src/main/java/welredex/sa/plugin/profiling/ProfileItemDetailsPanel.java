@@ -5,7 +5,7 @@ import welredex.sa.SADatabase;
 import javax.swing.JPanel;
 
 /**
- * SQLAnyWhere Plug-in profiling tab of a procedure.  Only what the first-commit ProcedureTC calls
+ * Profiling tab of a procedure.  Only what the first-commit ProcedureTC calls
  * is written; the stand-in server does not profile.
  */
 public class ProfileItemDetailsPanel extends JPanel
