@@ -90,9 +90,9 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
 
     public void close()
     {
+        // Releasing the tree stops what its panels left pending, such as a permission editor's timer
+        plugin.getProviderTC().releaseResources();
         SCDialogSupport.setDriver( null );
-        // Its containers let go of their tabs, whose timers would otherwise still fire
-        databaseTC.releaseResources();
         plugin.terminate();
     }
 
