@@ -424,6 +424,11 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         this(new ViewDefinition(view));
     }
 
+    protected SQLEditorPanel(SAProcedure procedure)
+    {
+        this(new ProcedureDefinition(procedure));
+    }
+
     protected SQLEditorPanel(Definition definition)
     {
         super(new BorderLayout());
