@@ -31,8 +31,8 @@ class HelpMenuItemAction extends AbstractAction {
 
         // The char is widened to int so the value is stored as an Integer.
         putValue(MNEMONIC_KEY, (int)mnemonic);
-        putValue(SHORT_DESCRIPTION, tip);
-        putValue(LONG_DESCRIPTION, text);
+        putValue(SHORT_DESCRIPTION, text);
+        putValue(LONG_DESCRIPTION, tip);
 
         _editorFrame = frame;
         _helpId = helpId;

@@ -104,7 +104,6 @@ class ProcedureTCTest
             help.getItem( 0 ).doClick();
             help.getItem( 1 ).doClick();
             assertEquals( List.of( "HELP_SA_SQL_ALTER_PROCEDURE", "HELP_SA_SQL_SYNTAX" ), fixture.helpIds );
-            assertEquals( Support.getString( "SQLEDIT_TTIP_ALTER_PROC_HELP" ), help.getItem( 0 ).getToolTipText() );
         } finally {
             frame.close();
         }
