@@ -60,7 +60,6 @@ final class Commands
         HANDLERS.put( "DROP TABLE", Commands::dropTable );
         HANDLERS.put( "DROP VIEW", Commands::dropTable );
         HANDLERS.put( "DROP TRIGGER", Commands::dropTrigger );
-        HANDLERS.put( "CREATE PROCEDURE", Privileges::createProcedure );
         TableCommands.register( HANDLERS );
         Server.addCommands( HANDLERS );
         SyncCommands.register( HANDLERS );
@@ -68,6 +67,7 @@ final class Commands
         Views.register( HANDLERS );
         RemoteCommands.register( HANDLERS );
         Events.register( HANDLERS );
+        Procedures.register( HANDLERS );
         ProxyTables.register( HANDLERS );
         Sequences.register( HANDLERS );
         SpatialReferenceSystems.register( HANDLERS );

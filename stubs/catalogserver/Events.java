@@ -62,7 +62,6 @@ final class Events
         handlers.put( "ALTER EVENT", ( s, c, t ) -> alter( s, c, t ) );
         handlers.put( "DROP EVENT", ( s, c, t ) -> drop( s, c ) );
         handlers.put( "TRIGGER EVENT", ( s, c, t ) -> trigger( s, c ) );
-        handlers.put( "CALL SA_SERVER_OPTION", ( s, c, t ) -> serverOption( s, c ) );
     }
 
     /**
@@ -294,35 +293,6 @@ final class Events
             s.update( "INSERT INTO SYSPROFILE VALUES ( ?, 0, 0 ) ON CONFLICT DO NOTHING", objectId );
             s.update( "UPDATE SYSPROFILE SET executions = executions + 1, millisecs = millisecs + ? WHERE object_id = ?", millis,
                 objectId );
-        }
-    }
-
-    /**
-     * CALL sa_server_option( 'ProcedureProfiling', 'ON' | 'OFF' | 'RESET' ): profiling of this
-     * database on or off; RESET forgets what was profiled.
-     */
-    private static void serverOption( Session s, Cursor c ) throws SQLException
-    {
-        c.expect( "(" );
-        String option = c.string();
-        c.expect( "," );
-        Tok valueTok = c.next();
-        String value = ( valueTok.kind == Sql.STRING ? valueTok.string() : valueTok.text ).toUpperCase();
-        c.expect( ")" );
-        c.end();
-        if( !option.replace( "_", "" ).equalsIgnoreCase( "ProcedureProfiling" ) ) {
-            throw new SQLException( "Invalid option '" + option + "'", "42W16" );
-        }
-        switch( value ) {
-        case "RESET":
-            s.update( "DELETE FROM SYSPROFILE" );
-            break;
-        case "ON":
-        case "OFF":
-            s.update( "INSERT OR REPLACE INTO dbx_property VALUES ( 'ProcedureProfiling', ? )", value );
-            break;
-        default:
-            throw new SQLException( "Invalid setting for option '" + option + "'", "42W17" );
         }
     }
 

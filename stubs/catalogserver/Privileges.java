@@ -1,5 +1,5 @@
 // Stand-in for the database server: the privileges on tables, views, columns, procedures and
-// sequences (GRANT and REVOKE), and the procedures that only the catalog holds.
+// sequences (GRANT and REVOKE).
 package catalogserver;
 
 import java.sql.SQLException;
@@ -251,18 +251,5 @@ final class Privileges
         s.update( "DELETE FROM SYSTABLEPERM WHERE rowid IN ( SELECT P.rowid FROM SYSTABLEPERM P WHERE P.stable_id = ?1" + nothing
             + " AND NOT EXISTS ( SELECT 1 FROM SYSCOLPERM C WHERE C.table_id = ?1 AND C.grantee = P.grantee AND C.grantor = P.grantor ) )",
             table );
-    }
-
-    /** CREATE PROCEDURE [owner.]name ...: the catalog keeps its text; SQLite never runs it. */
-    static void createProcedure( Session s, Cursor c, List<Tok> toks ) throws SQLException
-    {
-        List<String> name = c.qname( 2 );
-        long owner = name.size() == 2 ? s.userId( name.get( 0 ) ) : s.userId;
-        String procedure = name.get( name.size() - 1 );
-        if( s.value( "SELECT 1 FROM SYSPROCEDURE WHERE proc_name = ? AND creator = ?", procedure, owner ) != null ) {
-            throw Commands.exists( procedure );
-        }
-        s.update( "INSERT INTO SYSPROCEDURE VALUES ( ?, ?, ?, ?, ? )", s.next( "SELECT MAX( proc_id ) FROM SYSPROCEDURE", 1 ), owner,
-            s.newObject( Catalog.OBJ_PROCEDURE ), procedure, Sql.join( toks ).trim() );
     }
 }

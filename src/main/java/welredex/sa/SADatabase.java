@@ -27,15 +27,22 @@ public class SADatabase
     }
 
     /**
-     * The SQL dialect of a procedure's or trigger's source.
+     * The SQL dialect that a source is given in; the default is the one it was written in.
      */
     public enum Dialect
     {
-        DEFAULT;
+        DEFAULT( "SQL_DIALECT_DEFAULT" );
+
+        protected String _key;
+
+        Dialect( String key )
+        {
+            _key = key;
+        }
 
         public String getLocalizedName()
         {
-            return name();
+            return SAUtils.getLocalizedString( _key );
         }
     }
 
@@ -282,37 +289,6 @@ public class SADatabase
         return owners;
     }
 
-    /**
-     * Returns the names of the remote servers that the catalog knows, in order.
-     */
-    public List<String> getRemoteServerNames() throws SAException
-    {
-        List<String> names = new ArrayList<String>();
-        SAQuery query = createQuery();
-        try {
-            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
-            while( query.next() ) {
-                names.add( query.getString( 1 ) );
-            }
-        } finally {
-            query.close();
-        }
-        return names;
-    }
-
-    /**
-     * Returns whether the database profiles its procedures, triggers and events now; <b>false</b>
-     * if that can't be read.
-     */
-    public boolean isProfilingEnabled()
-    {
-        try {
-            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
-        } catch( SAException e ) {
-            return false;
-        }
-    }
-
     public boolean areTextIndexesAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
@@ -334,6 +310,37 @@ public class SADatabase
     public boolean isProfileAuthorityAvailable()
     {
         return _server.getMajorVersionNumber() >= 11;
+    }
+
+    /**
+     * Returns whether the server records the runs of procedures for their profiles; <b>false</b>
+     * when that cannot be read.
+     */
+    public boolean isProfilingEnabled()
+    {
+        try {
+            return "ON".equalsIgnoreCase( _queryString( "SELECT DB_PROPERTY( 'ProcedureProfiling' )" ) );
+        } catch( SAException e ) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns the names of the remote servers that the database knows, in order.
+     */
+    public List<String> getRemoteServerNames() throws SAException
+    {
+        List<String> names = new ArrayList<String>();
+        SAQuery query = createQuery();
+        try {
+            query.open( "SELECT srvname FROM SYS.SYSSERVER ORDER BY srvname" );
+            while( query.next() ) {
+                names.add( query.getString( 1 ) );
+            }
+        } finally {
+            query.close();
+        }
+        return names;
     }
 
     /**

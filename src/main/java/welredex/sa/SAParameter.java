@@ -3,17 +3,45 @@ package welredex.sa;
 import javax.swing.Icon;
 
 /**
- * A parameter of a procedure.  Only what the first-commit ProcedureTC reaches is written; the
- * procedures' issue adds the rest.
+ * A parameter of a procedure: a variable passed in, out or both, a column of its result, or a
+ * function's return value.  Parameters change only with their procedure's source.
  */
 public class SAParameter extends SAObject<SAParameter>
 {
     /**
-     * The kinds of parameter.
+     * The kinds of parameter; the code is that of the catalog (SYSPROCPARM.parm_type).
      */
     public enum ParameterType
     {
-        VARIABLE, RESULT, RETURN
+        VARIABLE( 0, "PROCPARM_PARM_TYPE_VARIABLE" ),
+        RESULT( 1, "PROCPARM_PARM_TYPE_RESULT" ),
+        SQLSTATE( 2, "PROCPARM_PARM_TYPE_SQLSTATE" ),
+        SQLCODE( 3, "PROCPARM_PARM_TYPE_SQLCODE" ),
+        RETURN( 4, "PROCPARM_PARM_TYPE_RETURN" );
+
+        protected int _code;
+        protected String _key;
+
+        ParameterType( int code, String key )
+        {
+            _code = code;
+            _key = key;
+        }
+
+        public String getLocalizedName()
+        {
+            return SAUtils.getLocalizedString( _key );
+        }
+
+        static ParameterType fromCode( int code )
+        {
+            for( ParameterType type : values() ) {
+                if( type._code == code ) {
+                    return type;
+                }
+            }
+            return VARIABLE;
+        }
     }
 
     /**
@@ -21,16 +49,49 @@ public class SAParameter extends SAObject<SAParameter>
      */
     public enum Mode
     {
-        IN, OUT, INOUT
+        IN( "PROCPARM_PARM_MODE_IN" ),
+        OUT( "PROCPARM_PARM_MODE_OUT" ),
+        INOUT( "PROCPARM_PARM_MODE_IN_OUT" );
+
+        protected String _key;
+
+        Mode( String key )
+        {
+            _key = key;
+        }
+
+        public String getLocalizedName()
+        {
+            return SAUtils.getLocalizedString( _key );
+        }
     }
 
+    /**
+     * The query of a procedure's parameters, read by load(SAQuery).
+     */
+    static final String SQL_SELECT =
+        "SELECT parm_id, parm_name, parm_type, parm_mode_in, parm_mode_out, domain_name, width, scale " +
+        "FROM SYS.SYSPROCPARM WHERE proc_id = ? ORDER BY parm_id";
+
+    protected int _parameterId;
     protected String _name;
     protected ParameterType _parameterType = ParameterType.VARIABLE;
     protected Mode _mode = Mode.IN;
+    protected String _dataType;
 
-    public SAParameter( SADatabase database )
+    public SAParameter( SAProcedure procedure )
     {
-        super( database );
+        super( procedure.getDatabase() );
+    }
+
+    public int getParameterId()
+    {
+        return _parameterId;
+    }
+
+    public String getName()
+    {
+        return _name;
     }
 
     public ParameterType getParameterType()
@@ -43,15 +104,31 @@ public class SAParameter extends SAObject<SAParameter>
         return _mode;
     }
 
+    /**
+     * Returns the data type as the source gives it, such as char(10).
+     */
+    public String getDataType()
+    {
+        return _dataType;
+    }
+
     public void load( boolean forceLoad )
     {
-        throw new UnsupportedOperationException( "Can't load a single parameter" );
+        throw new UnsupportedOperationException( "A parameter is read with its procedure's parameters" );
     }
 
     public void load( SAQuery query )
         throws SAException
     {
-        _name = query.getString( 1 );
+        _parameterId = query.getInt( 1 );
+        _name = query.getString( 2 );
+        _parameterType = ParameterType.fromCode( query.getInt( 3 ) );
+        boolean in = "Y".equals( query.getString( 4 ) );
+        boolean out = "Y".equals( query.getString( 5 ) );
+        _mode = in && out ? Mode.INOUT : out ? Mode.OUT : Mode.IN;
+        String width = query.getString( 7 );
+        String scale = query.getString( 8 );
+        _dataType = query.getString( 6 ) + ( width == null ? "" : "(" + width + ( scale == null ? "" : "," + scale ) + ")" );
         _isLoaded = true;
     }
 
@@ -62,12 +139,12 @@ public class SAParameter extends SAObject<SAParameter>
 
     public void create()
     {
-        throw new UnsupportedOperationException( "Can't create a parameter" );
+        throw new UnsupportedOperationException( "A parameter is created with its procedure's source" );
     }
 
     public boolean modify()
     {
-        return false;
+        throw new UnsupportedOperationException( "A parameter is changed with its procedure's source" );
     }
 
     public void revert()
@@ -76,17 +153,17 @@ public class SAParameter extends SAObject<SAParameter>
 
     public void delete()
     {
-        throw new UnsupportedOperationException( "Can't delete a parameter" );
+        throw new UnsupportedOperationException( "A parameter is deleted with its procedure's source" );
     }
 
     public SAParameter duplicate()
     {
-        throw new UnsupportedOperationException( "Can't duplicate a parameter" );
+        throw new UnsupportedOperationException( "A parameter is copied with its procedure" );
     }
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "parameter", expanded );
+        return SAUtils.getIcon( "procparm", expanded );
     }
 
     public String getDisplayName()
@@ -96,16 +173,16 @@ public class SAParameter extends SAObject<SAParameter>
 
     public String getDisplayType()
     {
-        return _name;
+        return SAUtils.getLocalizedString( "PROCPARM_TYPE_PROCPARM" );
     }
 
     public Object getKey()
     {
-        return _name;
+        return _parameterId;
     }
 
     public String getScript()
     {
-        throw new UnsupportedOperationException( "Can't script a parameter" );
+        throw new UnsupportedOperationException( "A parameter is scripted with its procedure" );
     }
 }

@@ -1,28 +1,40 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.MessageText;
+
 /**
- * The set of a procedure's parameters.  The catalog keeps no parameters yet, so the set holds
- * none; the procedures' issue reads them.
+ * The set of a procedure's parameters, in their order.
  */
 public class SAParameterSet extends SAObjectSet<SAParameter>
 {
-    public SAParameterSet( SADatabase database )
+    protected SAProcedure _procedure;
+
+    public SAParameterSet( SAProcedure procedure )
     {
-        super( database );
+        super( procedure.getDatabase() );
+        _procedure = procedure;
     }
 
     public String getQuerySQL()
     {
-        return "SELECT 1 WHERE 1 = 0";
+        return SAParameter.SQL_SELECT;
+    }
+
+    public Object[] getQueryParameters()
+    {
+        return new Object[] { _procedure.getProcedureId() };
     }
 
     public String getQueryExceptionMessage()
     {
-        return SAUtils.getLocalizedString( "DATABASE_ERRM_LOAD_PROC_SET_FAILED" );
+        return MessageText.format( SAUtils.getLocalizedString( _procedure.getType().choose(
+            "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_PROC", "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_FUNC",
+            "PROC_ERRM_LOAD_PARAMETER_SET_FAILED_REMPROC" ) ),
+                                   new Object[] { _procedure.getDisplayName() } );
     }
 
     public SAParameter getObjectInstance()
     {
-        return new SAParameter( _database );
+        return new SAParameter( _procedure );
     }
 }

@@ -65,7 +65,7 @@ class SAEventTest
         assertTrue( event.isRunning() );
         assertTrue( db.getProfileSummarySet().getObjects().isEmpty() );
 
-        db.execute( "CALL sa_server_option( 'ProcedureProfiling', 'ON' )" );
+        db.execute( "CALL sa_server_option( 'procedure_profiling', 'ON' )" );
         assertTrue( db.isProfilingEnabled() );
         event.trigger();
         event.trigger();

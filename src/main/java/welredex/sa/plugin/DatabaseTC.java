@@ -95,6 +95,16 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     protected ViewSetTC _viewSetTC;
+    protected ProcedureSetTC _procedureSetTC;
+
+    /**
+     * The Procedures and Functions folder; the database's folders are added first if they are
+     * not there yet.
+     */
+    public ProcedureSetTC getProcedureSetTC() {
+        _ensureOpened();
+        return _procedureSetTC;
+    }
 
     /**
      * The Views folder; the database's folders are added first if they are not there yet.
@@ -129,6 +139,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.VIEW)) {
             addItem(_viewSetTC = new ViewSetTC(this));
         }
+        if (!isFiltered(Filters.ObjectType.PROC)) {
+            addItem(_procedureSetTC = new ProcedureSetTC(this));
+        }
         addItem(_userSetTC = new UserSetTC(this, _database));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
@@ -149,14 +162,6 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 return (TableSetTC)item;
             }
         }
-        return null;
-    }
-
-    /**
-     * The database's Procedures and functions folder: not shown yet, so <b>null</b> until the
-     * procedures' issue adds it.
-     */
-    public ProcedureSetTC getProcedureSetTC() {
         return null;
     }
 
@@ -228,7 +233,8 @@ public class DatabaseTC extends SQLAnyBaseContainer {
      */
     public boolean goToTreeContainer(Filters.ObjectType objectType, String name) {
         SQLAnyBaseContainer folder = objectType == Filters.ObjectType.TABLE || objectType == Filters.ObjectType.INDEX
-            ? getTableSetTC() : objectType == Filters.ObjectType.VIEW ? getViewSetTC() : null;
+            ? getTableSetTC() : objectType == Filters.ObjectType.VIEW ? getViewSetTC()
+            : objectType == Filters.ObjectType.PROC ? getProcedureSetTC() : null;
         try {
             if (objectType == Filters.ObjectType.INDEX) {
                 for (SAIndex index : _database.getIndexSet().getObjects()) {

@@ -3,8 +3,8 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDetailsContainer;
 
 /**
- * SQLAnyWhere Plug-in Procedures tab of a remote server.  Only what the first-commit ProcedureTC
- * calls is written.
+ * A remote server's Remote Procedures tab.  Remote servers are not shown yet: only what
+ * ProcedureI's go-to command reaches is written.
  */
 public class ProcedureSetDC extends SQLAnyBaseDetailsContainer
 {

@@ -3,8 +3,8 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * SQLAnyWhere Plug-in Remote servers folder.  Only what the first-commit ProcedureTC reaches is
- * written.
+ * The database's Remote Servers folder.  Remote servers are not shown yet: only what
+ * ProcedureI's go-to command reaches is written.
  */
 public class RemoteServerSetTC extends SQLAnyBaseContainer
 {

@@ -3,7 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 
 /**
- * SQLAnyWhere Plug-in Remote server tree container.  Only what the first-commit ProcedureTC
+ * A remote server.  Remote servers are not shown yet: only what ProcedureI's go-to command
  * reaches is written.
  */
 public class RemoteServerTC extends SQLAnyBaseContainer

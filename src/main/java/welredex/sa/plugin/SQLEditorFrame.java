@@ -55,13 +55,20 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
     }
 
     /**
-     * Opens the window of a procedure: not offered yet (the SQL tab edits only views so far).
-     *
-     * @throws UnsupportedOperationException always
+     * Opens the window of a procedure, or brings it to the front.
      */
     public static SQLEditorFrame createInstance(SAProcedure procedure)
     {
-        throw new UnsupportedOperationException("No SQL window for " + procedure.getDisplayName());
+        SQLEditorFrame frame = _frames.get(procedure);
+        if (frame == null) {
+            SADatabase database = procedure.getDatabase();
+            String title = MessageText.format(Support.getString(procedure.getType().choose("SQLEDIT_WINT_PROC", "SQLEDIT_WINT_FUNC", "SQLEDIT_WINT_REMPROC")),
+                new Object[] { procedure.getDisplayName(), database.getName(), database.getServer().getName() });
+            frame = new SQLEditorFrame(procedure, new SQLEditorPanel(procedure), title);
+        }
+        frame.setVisible(true);
+        frame.toFront();
+        return frame;
     }
 
     protected SQLEditorFrame(Object object, SQLEditorPanel editorPanel, String title)
@@ -80,6 +87,7 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         fileMenu.add(_menuItem("SQLEDIT_MENU_CLOSE", null, this::close));
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
+        menuBar.add(_createHelpMenu(object));
         setJMenuBar(menuBar);
         add(editorPanel, BorderLayout.CENTER);
         editorPanel.getEditor();
@@ -121,6 +129,33 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         _editorPanel.destroy();
         dispose();
         return true;
+    }
+
+    /**
+     * The Help menu: the topic of the statement that the window edits, and the SQL syntax.
+     */
+    protected SybMenu _createHelpMenu(Object object)
+    {
+        // Each topic: caption, menu hint, tooltip and help id
+        String[] statement = object instanceof SAProcedure
+            ? (((SAProcedure)object).getType() == SAProcedure.ProcedureType.FUNC
+               ? new String[] { "SQLEDIT_MENU_ALTER_FUNC_HELP", "SQLEDIT_MHNT_ALTER_FUNC_HELP", "SQLEDIT_TTIP_ALTER_FUNC_HELP",
+                                "HELP_SA_SQL_ALTER_FUNCTION" }
+               : new String[] { "SQLEDIT_MENU_ALTER_PROC_HELP", "SQLEDIT_MHNT_ALTER_PROC_HELP", "SQLEDIT_TTIP_ALTER_PROC_HELP",
+                                "HELP_SA_SQL_ALTER_PROCEDURE" })
+            : ((SAView)object).isMaterialized()
+            ? new String[] { "SQLEDIT_MENU_CREATE_MATVIEW_HELP", "SQLEDIT_MHNT_CREATE_MATVIEW_HELP", "SQLEDIT_TTIP_CREATE_MATVIEW_HELP",
+                             "HELP_SA_SQL_CREATE_MATERIALIZED_VIEW" }
+            : new String[] { "SQLEDIT_MENU_ALTER_VIEW_HELP", "SQLEDIT_MHNT_ALTER_VIEW_HELP", "SQLEDIT_TTIP_ALTER_VIEW_HELP",
+                             "HELP_SA_SQL_ALTER_VIEW" };
+        String[] syntax = { "SQLEDIT_MENU_SQL_SYNTAX_HELP", "SQLEDIT_MHNT_SQL_SYNTAX_HELP", "SQLEDIT_TTIP_SQL_SYNTAX_HELP",
+                            "HELP_SA_SQL_SYNTAX" };
+        SybMenu helpMenu = new SybMenu(Support.getString("SQLEDIT_MNAM_HELP"));
+        for (String[] topic : new String[][] { statement, syntax }) {
+            helpMenu.add(new JMenuItem(HelpMenuItemAction.createAction(this, Support.getString(topic[0]), Support.getString(topic[1]),
+                Support.getString(topic[2]), topic[3])));
+        }
+        return helpMenu;
     }
 
     protected JMenuItem _menuItem(String key, KeyStroke accelerator, Runnable action)

@@ -21,6 +21,7 @@ import welredex.sa.SADatabase;
 import welredex.sa.SAEvent;
 import welredex.sa.SAException;
 import welredex.sa.SAObjectSet;
+import welredex.sa.SAProcedure;
 import welredex.sa.SASpatialReferenceSystem;
 import welredex.sa.SAView;
 
@@ -242,6 +243,89 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     }
 
     /**
+     * A procedure's SQL: its ALTER PROCEDURE or ALTER FUNCTION statement.
+     */
+    protected static class ProcedureDefinition extends Definition
+    {
+        protected SAProcedure _procedure;
+
+        protected ProcedureDefinition(SAProcedure procedure)
+        {
+            _procedure = procedure;
+        }
+
+        protected String getDisplayName()
+        {
+            return _procedure.getDisplayName();
+        }
+
+        protected SAObjectSet<?> getObjectSet()
+        {
+            return _procedure.getDatabase().getProcedureSet();
+        }
+
+        protected Object getObject()
+        {
+            return _procedure;
+        }
+
+        protected String load() throws SAException
+        {
+            return _procedure.getSource(SADatabase.Verb.ALTER, SADatabase.Dialect.DEFAULT);
+        }
+
+        protected void save(String source) throws SAException
+        {
+            _procedure.setSource(source);
+            try {
+                _procedure.modify();
+            }
+            finally {
+                _procedure.setSource(null);
+            }
+        }
+
+        protected boolean isReadOnly()
+        {
+            return _procedure.isSystemProcedure() || !ModeManager.isDesign();
+        }
+
+        protected Parser getParser()
+        {
+            return WsqlParser.getInstance();
+        }
+
+        protected String getPanelName()
+        {
+            return Support.getString("TABP_SQL");
+        }
+
+        protected String getSaveQuestion()
+        {
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_SAVE_PROC", "PROC_QUES_CONFIRM_SAVE_FUNC",
+                                                       "PROC_QUES_CONFIRM_SAVE_REMPROC"));
+        }
+
+        protected String getRevertQuestion()
+        {
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_REVERT_PROC", "PROC_QUES_CONFIRM_REVERT_FUNC",
+                                                       "PROC_QUES_CONFIRM_REVERT_REMPROC"));
+        }
+
+        protected String getOutOfDateQuestion()
+        {
+            return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_PROC",
+                "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_FUNC", "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_REMPROC"));
+        }
+
+        protected String _format(String key)
+        {
+            return MessageText.format(Support.getString(key),
+                new Object[] { _procedure.getDisplayName() });
+        }
+    }
+
+    /**
      * A spatial reference system's well-known-text definition, which the tab shows and prints;
      * the database changes it only as the system is made, so the tab asks no questions.
      */
@@ -404,7 +488,7 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
      * The SQL tab of a container's object.
      *
      * @throws UnsupportedOperationException for an object whose SQL is not edited yet (only a
-     *         view's and an event's are, and a spatial reference system's definition is shown)
+     *         view's, a procedure's and an event's are, and a spatial reference system's definition is shown)
      */
     public SQLEditorPanel(SQLAnyBaseContainer container)
     {
@@ -414,6 +498,11 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     protected SQLEditorPanel(SAView view)
     {
         this(new ViewDefinition(view));
+    }
+
+    protected SQLEditorPanel(SAProcedure procedure)
+    {
+        this(new ProcedureDefinition(procedure));
     }
 
     protected SQLEditorPanel(Definition definition)
@@ -676,6 +765,9 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
     {
         if (object instanceof SAView) {
             return new ViewDefinition((SAView)object);
+        }
+        if (object instanceof SAProcedure) {
+            return new ProcedureDefinition((SAProcedure)object);
         }
         if (object instanceof SASpatialReferenceSystem) {
             return new SpatialReferenceSystemDefinition((SASpatialReferenceSystem)object);

@@ -229,7 +229,7 @@ class EventSetTCTest
     {
         Support.getModeManager().setMode( ModeManager.Mode.PROFILE );
         db.execute( "CREATE EVENT e1 HANDLER BEGIN WAITFOR DELAY '00:00:01.5'; END" );
-        db.execute( "CALL sa_server_option( 'ProcedureProfiling', 'ON' )" );
+        db.execute( "CALL sa_server_option( 'procedure_profiling', 'ON' )" );
         event( "e1" ).onCommand( null, 3290, null, 0 );
         event( "e1" ).onCommand( null, 3290, null, 0 );
         assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_ON" ), folder.getSCTaskLists()[0].getTasks()[1].getText() );

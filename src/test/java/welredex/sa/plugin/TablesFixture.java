@@ -36,6 +36,7 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public final DatabaseTC databaseTC;
     public final SADatabase database;
     public final List<String> messages = new ArrayList<String>();
+    public final List<String> helpIds = new ArrayList<String>();
     public final List<SCSearchHit> searchHits = new ArrayList<SCSearchHit>();
     public SCContainer selectedContainer;
     private final Map<String, String> _profile = new HashMap<String, String>();
@@ -89,6 +90,8 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
 
     public void close()
     {
+        // Releasing the tree stops what its panels left pending, such as a permission editor's timer
+        plugin.getProviderTC().releaseResources();
         SCDialogSupport.setDriver( null );
         plugin.terminate();
     }
@@ -111,7 +114,7 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public boolean setSelectedDetailsTab( String name ) { _selectedTab = name; return true; }
     public void setStatusBarMessage( String message ) {}
     public void clearStatusBarMessage() {}
-    public void showHelp( String helpId ) {}
+    public void showHelp( String helpId ) { helpIds.add( helpId ); }
     public void addSearchHits( SCSearchHit[] hits ) { searchHits.addAll( List.of( hits ) ); }
     public void searchComplete( SCContainer container ) {}
     public void setSelectedDetailsItems( SCItem[] items ) {}
