@@ -1,6 +1,8 @@
 // Stand-in for the console's dialog frame that shows a plug-in's dialog controller.
 package com.sybase.central;
 
+import javax.swing.SwingUtilities;
+import java.lang.reflect.InvocationTargetException;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -101,6 +103,24 @@ public class SCDialogSupport
      */
     public boolean render()
     {
+        if( s_driver != null && !SwingUtilities.isEventDispatchThread() ) {
+            // A driven dialog is built and driven on the event thread, as a shown one is
+            boolean[] result = new boolean[1];
+            try {
+                SwingUtilities.invokeAndWait( () -> result[0] = render() );
+            } catch( InvocationTargetException e ) {
+                if( e.getCause() instanceof RuntimeException ) {
+                    throw (RuntimeException)e.getCause();
+                }
+                if( e.getCause() instanceof Error ) {
+                    throw (Error)e.getCause();
+                }
+                throw new RuntimeException( e.getCause() );
+            } catch( InterruptedException e ) {
+                throw new RuntimeException( e );
+            }
+            return result[0];
+        }
         _dialog = new JDialog( _owner, _title, _modal ? JDialog.DEFAULT_MODALITY_TYPE : JDialog.ModalityType.MODELESS );
         _dialog.setResizable( _resizable );
         _dialog.setDefaultCloseOperation( WindowConstants.DO_NOTHING_ON_CLOSE );

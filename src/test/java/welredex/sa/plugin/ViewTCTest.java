@@ -54,6 +54,10 @@ class ViewTCTest
     /** Changes the Swing components on the event thread, as the user's typing does. */
     static void edt( Runnable change )
     {
+        if( SwingUtilities.isEventDispatchThread() ) {
+            change.run();
+            return;
+        }
         try {
             SwingUtilities.invokeAndWait( change );
         } catch( Exception e ) {
