@@ -99,23 +99,6 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
         return true;
     }
 
-    /**
-     * Adds a tree controller for each dbspace.
-     */
-    public boolean open() {
-        if (isOpened()) {
-            return true;
-        }
-        try {
-            for (SADbspace dbspace : _database.getDbspaceSet().getObjects()) {
-                addItem(new DbspaceTC(this, dbspace));
-            }
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
-        return true;
-    }
 
     public DbspaceTC getItemInstance(SQLAnySemanticObject object) {
         return new DbspaceTC(this, (SADbspace)object);

@@ -129,23 +129,6 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
         return true;
     }
 
-    /**
-     * Adds a tree controller for each spatial reference system.
-     */
-    public boolean open() {
-        if (isOpened()) {
-            return true;
-        }
-        try {
-            for (SASpatialReferenceSystem srs : _database.getSpatialReferenceSystemSet().getObjects()) {
-                addItem(new SpatialReferenceSystemTC(this, srs));
-            }
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
-        return true;
-    }
 
     public SpatialReferenceSystemTC getItemInstance(SQLAnySemanticObject object) {
         return new SpatialReferenceSystemTC(this, (SASpatialReferenceSystem)object);
