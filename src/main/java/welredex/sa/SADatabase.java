@@ -58,6 +58,7 @@ public class SADatabase
     protected Long _currentUserId;
     protected SACheckConstraintSet _checkConstraintSet;
     protected SAMobiLinkUserSet _mobiLinkUserSet;
+    protected SASyncProfileSet _syncProfileSet;
     protected SAMobiLinkSubscriptionSet _mobiLinkSubscriptionSet;
     protected SAPublicationSet _publicationSet;
     protected SAConnection _saConnection = new SAConnection();
@@ -368,6 +369,14 @@ public class SADatabase
             _mobiLinkUserSet = new SAMobiLinkUserSet( this );
         }
         return _mobiLinkUserSet;
+    }
+
+    public SASyncProfileSet getSyncProfileSet()
+    {
+        if( _syncProfileSet == null ) {
+            _syncProfileSet = new SASyncProfileSet( this );
+        }
+        return _syncProfileSet;
     }
 
     public SAMobiLinkSubscriptionSet getMobiLinkSubscriptionSet()

@@ -97,6 +97,19 @@ public class SASyncProfile extends SAObject<SASyncProfile>
     }
 
     /**
+     * Creates the profile of the set name and option string.  A password in it is masked wherever
+     * the statement is shown.
+     */
+    @Override
+    public void create() throws SAException
+    {
+        _execute( "CREATE", "SYNCPROF_ERRM_CREATE_FAILED" );
+        _definitionCache = _definition;
+        _isLoaded = true;
+        _database.getSyncProfileSet().objectAdded( this );
+    }
+
+    /**
      * Writes a changed option string to the database.  A password in it is masked wherever the
      * statement is shown.
      */
@@ -106,7 +119,19 @@ public class SASyncProfile extends SAObject<SASyncProfile>
         if( SQLAnyUtils.equals( _definition, _definitionCache ) ) {
             return false;
         }
-        String sql = "ALTER SYNCHRONIZATION PROFILE " + _database.quoteIdentifier( _name ) + " ";
+        _execute( "ALTER", "SYNCPROF_ERRM_MODIFY_FAILED" );
+        _definitionCache = _definition;
+        _database.getSyncProfileSet().objectChanged( this );
+        return true;
+    }
+
+    /**
+     * Runs CREATE or ALTER SYNCHRONIZATION PROFILE with the option string; on failure the error
+     * names the profile.
+     */
+    protected void _execute( String verb, String errorKey ) throws SAException
+    {
+        String sql = verb + " SYNCHRONIZATION PROFILE " + _database.quoteIdentifier( _name ) + " ";
         String definition = _definition == null ? "" : _definition;
         String obfuscated = SAMobiLinkSettings.getDisplayObfuscatedDefinition( definition );
         try {
@@ -114,12 +139,10 @@ public class SASyncProfile extends SAObject<SASyncProfile>
                                obfuscated.equals( definition ) ? null : sql + _database.quoteString( obfuscated ),
                                null );
         } catch( SAException e ) {
-            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "SYNCPROF_ERRM_MODIFY_FAILED" ),
+            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( errorKey ),
                                                        new Object[] { _name } ) );
             throw e;
         }
-        _definitionCache = _definition;
-        return true;
     }
 
     @Override

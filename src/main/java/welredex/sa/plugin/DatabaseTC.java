@@ -145,6 +145,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         addItem(_userSetTC = new UserSetTC(this, _database));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
+        addItem(new SyncProfileSetTC(this));
         addItem(new DbspaceSetTC(this));
         addItem(new SequenceGeneratorSetTC(this));
         addItem(new SpatialReferenceSystemSetTC(this));

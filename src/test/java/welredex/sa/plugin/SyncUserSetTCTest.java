@@ -15,6 +15,7 @@ import com.sybase.sqlanywhere.util.SQLAnyPropertyTable;
 import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkUser;
 import welredex.sa.SAMobiLinkUserSet;
+import welredex.sa.SASyncProfile;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -62,12 +63,17 @@ class SyncUserSetTCTest
 
     SyncUserSetTC folder()
     {
+        return folder( SyncUserSetTC.class );
+    }
+
+    <T> T folder( Class<T> type )
+    {
         for( SCItem item : databaseTC.getItems() ) {
-            if( item instanceof SyncUserSetTC ) {
-                return (SyncUserSetTC)item;
+            if( type.isInstance( item ) ) {
+                return type.cast( item );
             }
         }
-        return fail( "no synchronization users folder" );
+        return fail( "no folder " + type.getSimpleName() );
     }
 
     /** Drives each dialog through the consumer; messages are read and closed. */
@@ -177,5 +183,49 @@ class SyncUserSetTCTest
         item.onCommand( null, 106, Collections.enumeration( List.of( item ) ), 0 );
         assertEquals( 0, folder.getItems().length );
         assertTrue( new SAMobiLinkUserSet( db ).getObjects().isEmpty() );
+    }
+
+    @Test
+    void aNewProfileNeedsANewNameAndItsSheetShowsAllFiveSettingsPages() throws Exception
+    {
+        db.execute( "CREATE SYNCHRONIZATION PROFILE p0 ''" );
+        SyncProfileSetTC folder = folder( SyncProfileSetTC.class );
+        drive( dialog -> {
+            Container contents = dialog.getJDialog().getContentPane();
+            assertFalse( dialog.clickOk() );
+            field( contents, "Name:" ).setText( "P0" );
+            assertFalse( dialog.clickOk() );
+            field( contents, "Name:" ).setText( "p1" );
+            assertTrue( dialog.clickOk() );
+        } );
+        folder.onCommand( null, ids( (SQLAnyMenu)folder.getCreationMenu() ).get( 0 ), null, 0 );
+        assertEquals( List.of( Support.getString( "SYNCPROF_ERRM_NAME_EMPTY" ), Support.getString( "SYNCPROF_ERRM_NAME_EXISTS" ) ), errors );
+        SyncProfileI item = (SyncProfileI)folder.getItems()[1];
+        assertEquals( "p1", item.getDisplayName() );
+
+        drive( dialog -> {
+            Container contents = dialog.getJDialog().getContentPane();
+            JTabbedPane tabs = find( contents, JTabbedPane.class ).get( 0 );
+            List<String> titles = new ArrayList<String>();
+            for( int i = 0; i < tabs.getTabCount(); i++ ) {
+                titles.add( tabs.getTitleAt( i ) );
+            }
+            assertEquals( List.of( "General", "Basic Dbmlsync", "Advanced Dbmlsync", "Miscellaneous Dbmlsync", "Connection",
+                                   "Extended Options" ), titles );
+            button( contents, "Upload-only" ).doClick();
+            button( contents, "HTTP" ).doClick();
+            field( contents, "Host:" ).setText( "h2" );
+            SQLAnyPropertyTable options = find( contents, SQLAnyPropertyTable.class ).get( 0 );
+            options.setValueAt( new SQLAnyPropertyData( SQLAnyPropertyData.TYPE_TEXT, "v9", null ), options.findRow( "ScriptVersion" ), 1 );
+            assertTrue( dialog.clickOk() );
+        } );
+        item.onCommand( null, 107, null, 0 );
+
+        SASyncProfile stored = new SASyncProfile( db );
+        stored.setName( "p1" );
+        stored.load( false );
+        assertEquals( "uo=ON;e={ctp=HTTP;adr='host=h2';sv=v9}", stored.getDefinition() );
+        assertEquals( stored.getDefinition(), item.getDisplayName( SyncProfileSetTC.COL_DEFINITION ) );
+        assertEquals( 2, errors.size(), errors.toString() );
     }
 }

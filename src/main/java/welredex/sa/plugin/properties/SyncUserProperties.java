@@ -11,6 +11,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SAException;
 import welredex.sa.SAMobiLinkUser;
+import welredex.sa.SAObject;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.mobilinksettingseditor.MobiLinkSettingsChangeEvent;
 import welredex.sa.plugin.mobilinksettingseditor.MobiLinkSettingsChangeListener;
@@ -18,6 +19,8 @@ import welredex.sa.plugin.mobilinksettingseditor.MobiLinkSettingsEditor;
 
 import java.awt.GridBagConstraints;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
@@ -27,11 +30,14 @@ import javax.swing.event.DocumentListener;
 /**
  * Property sheet of a synchronization user: its name, and the connection and extended options
  * pages of the synchronization settings editor. For a user not created yet it asks for the name
- * and creates the user; otherwise it alters the user.
+ * and creates the user; otherwise it alters the user. SyncProfileProperties is the same sheet for
+ * a synchronization profile, whose editor has its basic, advanced and miscellaneous pages too.
  */
 public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
 {
     protected SAMobiLinkUser _syncUser;
+    /** The object of the sheet: the user, or the subclass's object. */
+    protected SAObject<?> _object;
     protected MobiLinkSettingsEditor _editor;
     protected GeneralPage _generalPage;
 
@@ -55,12 +61,32 @@ public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
 
     protected SyncUserProperties( SCDialogSupport support, SAMobiLinkUser syncUser )
     {
-        super( support, new SCPageController[3] );
+        this( support, syncUser, new MobiLinkSettingsEditor( syncUser ), syncUser.getName() );
         _syncUser = syncUser;
-        _editor = new MobiLinkSettingsEditor( syncUser );
-        _pageControllers[0] = _generalPage = new GeneralPage( support );
-        _pageControllers[1] = new SettingsPage( support, Support.getString( "TABP_CONNECTION" ), _editor.getConnectionPage() ); //$NON-NLS-1$
-        _pageControllers[2] = new SettingsPage( support, Support.getString( "TABP_EXTENDED_OPTIONS" ), _editor.getExtendedOptionsPage() ); //$NON-NLS-1$
+    }
+
+    /**
+     * The general page, then a tab for each page that the editor has for the object.
+     */
+    protected SyncUserProperties( SCDialogSupport support, SAObject<?> object, MobiLinkSettingsEditor editor, String name )
+    {
+        super( support, null );
+        _object = object;
+        _editor = editor;
+        MobiLinkSettingsEditor.Page[] pages = { editor.getBasicPage(), editor.getAdvancedPage(), editor.getMiscPage(),
+                                                editor.getConnectionPage(), editor.getExtendedOptionsPage() };
+        String[] titles = { "TABP_BASIC_DBMLSYNC", "TABP_ADVANCED_DBMLSYNC", "TABP_MISC_DBMLSYNC", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                            "TABP_CONNECTION", "TABP_EXTENDED_OPTIONS" }; //$NON-NLS-1$ //$NON-NLS-2$
+        List<SCPageController> pageControllers = new ArrayList<SCPageController>();
+        pageControllers.add( _generalPage = new GeneralPage( support, name ) );
+        for( int i = 0; i < pages.length; i++ )
+        {
+            if( pages[i] != null )
+            {
+                pageControllers.add( new SettingsPage( support, Support.getString( titles[i] ), pages[i] ) );
+            }
+        }
+        _pageControllers = pageControllers.toArray( new SCPageController[0] );
     }
 
     /*
@@ -74,24 +100,22 @@ public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
     }
 
     /**
-     * Puts the editor's settings into the user, then creates or alters it. On failure the error
+     * Puts the editor's settings into the object, then creates or alters it. On failure the error
      * is shown and the dialog stays open.
      */
     public boolean deploy()
     {
-        _syncUser.setServerConnType( _editor.getServerConnType() );
-        _syncUser.setServerConnect( _editor.getServerConnect() );
-        _syncUser.setOptions( _editor.getExtendedOptions() );
+        _putSettings();
         try
         {
-            if( _syncUser.isLoaded() )
+            if( _object.isLoaded() )
             {
-                _syncUser.modify();
+                _object.modify();
             }
             else
             {
-                _syncUser.setName( _generalPage._nameTextField.getText().trim() );
-                _syncUser.create();
+                _setName( _generalPage._nameTextField.getText().trim() );
+                _object.create();
                 _generalPage._nameTextField.setEditable( false );
             }
             clearModified();
@@ -104,12 +128,53 @@ public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
         }
     }
 
+    protected void _putSettings()
+    {
+        _syncUser.setServerConnType( _editor.getServerConnType() );
+        _syncUser.setServerConnect( _editor.getServerConnect() );
+        _syncUser.setOptions( _editor.getExtendedOptions() );
+    }
+
+    protected void _setName( String name )
+    {
+        _syncUser.setName( name );
+    }
+
+    /**
+     * Returns the key of the error of a new name, or null when no synchronization user has it.
+     */
+    protected String _nameError( String name ) throws SAException
+    {
+        return _nameError( name, _syncUser.getDatabase().getMobiLinkUserSet().getObjects(),
+                           "MLUSER_ERRM_NAME_EMPTY", "MLUSER_ERRM_NAME_EXISTS" ); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    /**
+     * Returns the key of the error of a new name that is empty or that one of the objects has;
+     * null when the name is new.
+     */
+    protected static String _nameError( String name, Iterable<? extends SAObject<?>> objects, String emptyKey, String existsKey )
+    {
+        if( name.isEmpty() )
+        {
+            return emptyKey;
+        }
+        for( SAObject<?> object : objects )
+        {
+            if( object.getDisplayName().equalsIgnoreCase( name ) )
+            {
+                return existsKey;
+            }
+        }
+        return null;
+    }
+
     /*
-     * Drops what the pages put into the user.
+     * Drops what the pages put into the object.
      */
     public boolean cancel()
     {
-        _syncUser.revert();
+        _object.revert();
         return true;
     }
 
@@ -119,24 +184,25 @@ public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
         _editor.destroy();
         _editor = null;
         _syncUser = null;
+        _object = null;
         _generalPage = null;
     }
 
     /**
-     * General page: the user's name, entered for a new user.
+     * General page: the name, entered for a new object.
      */
     protected class GeneralPage extends SQLAnyBasePropertiesPageController implements DocumentListener
     {
         protected SQLAnyTextField _nameTextField;
 
-        protected GeneralPage( SCDialogSupport support )
+        protected GeneralPage( SCDialogSupport support, String name )
         {
             super( support, Support.getString( "TABP_GENERAL" ) ); //$NON-NLS-1$
             _nameTextField = new SQLAnyTextField();
             _nameTextField.setPreferredWidth( 250 );
-            _nameTextField.setText( _syncUser.getName() );
-            _nameTextField.setEditable( !_syncUser.isLoaded() );
-            SQLAnyLabel nameTextLabel = new SQLAnyLabel( Support.getString( "MLUSER_PROP_LBCM_NAME" ) ); //$NON-NLS-1$
+            _nameTextField.setText( name );
+            _nameTextField.setEditable( !_object.isLoaded() );
+            SQLAnyLabel nameTextLabel = new SQLAnyLabel( Support.getString( "LABC_NAME" ) ); //$NON-NLS-1$
             nameTextLabel.setLabelFor( _nameTextField );
             _panel.add( nameTextLabel, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
             _panel.add( _nameTextField, 1, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS );
@@ -145,37 +211,23 @@ public class SyncUserProperties extends SQLAnyBasePropertiesDialogController
         }
 
         /**
-         * A new user needs a name that no synchronization user has yet.
+         * A new object needs a name that no other object of its kind has yet.
          */
         public boolean verify()
         {
-            if( _syncUser.isLoaded() )
+            if( _object.isLoaded() )
             {
                 return true;
             }
-            String name = _nameTextField.getText().trim();
-            String error = null;
-            if( name.isEmpty() )
+            String error;
+            try
             {
-                error = "MLUSER_ERRM_NAME_EMPTY"; //$NON-NLS-1$
+                error = _nameError( _nameTextField.getText().trim() );
             }
-            else
+            catch( SAException e )
             {
-                try
-                {
-                    for( SAMobiLinkUser syncUser : _syncUser.getDatabase().getMobiLinkUserSet().getObjects() )
-                    {
-                        if( syncUser.getName().equalsIgnoreCase( name ) )
-                        {
-                            error = "MLUSER_ERRM_NAME_EXISTS"; //$NON-NLS-1$
-                        }
-                    }
-                }
-                catch( SAException e )
-                {
-                    Support.showSAException( getJDialog(), e );
-                    return false;
-                }
+                Support.showSAException( getJDialog(), e );
+                return false;
             }
             if( error != null )
             {
