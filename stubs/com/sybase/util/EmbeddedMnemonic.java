@@ -6,14 +6,12 @@ import javax.swing.JLabel;
 
 public class EmbeddedMnemonic
 {
-    protected final String _rawText;
     protected final String _text;
     protected final char _mnemonic;
     protected final int _index;
 
     protected EmbeddedMnemonic( String rawText )
     {
-        _rawText = rawText;
         StringBuilder sb = new StringBuilder();
         char mnemonic = '\0';
         int index = -1;
@@ -38,12 +36,6 @@ public class EmbeddedMnemonic
     public static EmbeddedMnemonic getEmbeddedMnemonic( String rawText )
     {
         return new EmbeddedMnemonic( rawText );
-    }
-
-    /** The caption as given, markers included. */
-    public String getRawText()
-    {
-        return _rawText;
     }
 
     public String getTextWithoutMnemonic()

@@ -210,7 +210,7 @@ public abstract class SAObjectSet<T extends SAObject<T>> implements SQLAnySemant
 
     protected void _fireEvent( SQLAnySemanticObjectSetEvent.EventType type, T object )
     {
-        SQLAnySemanticObjectSetEvent event = new SQLAnySemanticObjectSetEvent( this, type, object );
+        SQLAnySemanticObjectSetEvent event = new SQLAnySemanticObjectSetEvent( type, object );
         for( SQLAnySemanticObjectSetListener listener : new ArrayList<SQLAnySemanticObjectSetListener>( _listeners ) ) {
             listener.objectSetChanged( event );
         }

@@ -124,7 +124,7 @@ public abstract class SAServerObjectSet<T extends SAServerObject> implements SQL
     protected void _fireEvents( SQLAnySemanticObjectSetEvent.EventType type, List<T> objects )
     {
         for( T object : objects ) {
-            SQLAnySemanticObjectSetEvent event = new SQLAnySemanticObjectSetEvent( this, type, object );
+            SQLAnySemanticObjectSetEvent event = new SQLAnySemanticObjectSetEvent( type, object );
             for( SQLAnySemanticObjectSetListener listener : new ArrayList<SQLAnySemanticObjectSetListener>( _listeners ) ) {
                 listener.objectSetChanged( event );
             }

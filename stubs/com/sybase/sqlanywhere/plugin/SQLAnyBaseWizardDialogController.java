@@ -41,11 +41,6 @@ public class SQLAnyBaseWizardDialogController extends SQLAnyBaseDialogController
         return contents;
     }
 
-    public int getCurrentPageIndex()
-    {
-        return _currentPage;
-    }
-
     public boolean clickNext()
     {
         SCPageController page = _pageControllers[_currentPage];

@@ -5,20 +5,13 @@ public class SQLAnySemanticObjectSetEvent
 {
     public enum EventType { ADD, CHANGE, REMOVE }
 
-    private final SQLAnySemanticObjectSet _set;
     private final EventType _eventType;
     private final SQLAnySemanticObject _object;
 
-    public SQLAnySemanticObjectSetEvent( SQLAnySemanticObjectSet set, EventType eventType, SQLAnySemanticObject object )
+    public SQLAnySemanticObjectSetEvent( EventType eventType, SQLAnySemanticObject object )
     {
-        _set = set;
         _eventType = eventType;
         _object = object;
-    }
-
-    public SQLAnySemanticObjectSet getSet()
-    {
-        return _set;
     }
 
     public EventType getEventType()
