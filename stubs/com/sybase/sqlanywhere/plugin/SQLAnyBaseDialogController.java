@@ -64,6 +64,16 @@ public class SQLAnyBaseDialogController implements SCDialogController
     /** The OK path; returns whether the dialog closed with success. */
     public boolean clickOk()
     {
+        if( !_verifyAndDeploy() ) {
+            return false;
+        }
+        _dialogSupport.closeDialog( true );
+        return true;
+    }
+
+    /** Verifies every page, then deploys every page and the dialog; stops at the first refusal. */
+    protected boolean _verifyAndDeploy()
+    {
         for( SCPageController page : _pageControllers ) {
             if( !page.verify() ) {
                 return false;
@@ -74,11 +84,7 @@ public class SQLAnyBaseDialogController implements SCDialogController
                 return false;
             }
         }
-        if( !deploy() ) {
-            return false;
-        }
-        _dialogSupport.closeDialog( true );
-        return true;
+        return deploy();
     }
 
     /** The Cancel path; returns whether the dialog closed. */

@@ -23,17 +23,7 @@ public class SQLAnyBasePropertiesDialogController extends SQLAnyBaseDialogContro
     /** The Apply path; returns whether everything was applied. */
     public boolean clickApply()
     {
-        for( SCPageController page : _pageControllers ) {
-            if( !page.verify() ) {
-                return false;
-            }
-        }
-        for( SCPageController page : _pageControllers ) {
-            if( !page.deploy() ) {
-                return false;
-            }
-        }
-        return deploy();
+        return _verifyAndDeploy();
     }
 
     /** Marks every tab unchanged. */
