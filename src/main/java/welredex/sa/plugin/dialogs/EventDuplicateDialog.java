@@ -1,8 +1,6 @@
 package welredex.sa.plugin.dialogs;
 
 import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCPageController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.OutputParm;
@@ -24,11 +22,7 @@ import java.awt.Window;
  * The dialog that pastes a copy of an event into a database: the copy takes the event's
  * schedules or system event, handler, location and comment, under a name of its own.
  */
-public class EventDuplicateDialog extends SQLAnyBaseDialogController {
-
-    protected SAEvent _source;
-    protected SADatabase _database;
-    protected OutputParm<SQLAnySemanticObject> _newObject;
+public class EventDuplicateDialog extends ObjectDuplicateDialog<SAEvent> {
 
     /**
      * Opens the dialog.
@@ -56,18 +50,8 @@ public class EventDuplicateDialog extends SQLAnyBaseDialogController {
 
     protected EventDuplicateDialog(SCDialogSupport support, SAEvent source, SADatabase database,
                                    OutputParm<SQLAnySemanticObject> newObject) throws SAException {
-        super(support, new SCPageController[1]);
-        _source = source;
-        _database = database;
-        _newObject = newObject;
+        super(support, source, database, newObject);
         _pageControllers[0] = new CopyPage(support);
-    }
-
-    public void releaseResources() {
-        _source = null;
-        _database = null;
-        _newObject = null;
-        super.releaseResources();
     }
 
     /**

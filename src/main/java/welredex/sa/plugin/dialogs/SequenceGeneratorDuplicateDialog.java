@@ -1,8 +1,6 @@
 package welredex.sa.plugin.dialogs;
 
 import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCPageController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.OutputParm;
@@ -28,12 +26,8 @@ import javax.swing.JComponent;
  * The dialog that pastes a copy of a sequence generator into a database: the copy takes the
  * generator's values and comment, under a name and owner of its own.
  */
-public class SequenceGeneratorDuplicateDialog extends SQLAnyBaseDialogController
+public class SequenceGeneratorDuplicateDialog extends ObjectDuplicateDialog<SASequenceGenerator>
 {
-    protected SASequenceGenerator _source;
-    protected SADatabase _database;
-    protected OutputParm<SQLAnySemanticObject> _newObject;
-
     /**
      * Opens the dialog.
      *
@@ -65,19 +59,8 @@ public class SequenceGeneratorDuplicateDialog extends SQLAnyBaseDialogController
                                                 OutputParm<SQLAnySemanticObject> newObject )
         throws SAException
     {
-        super( support, new SCPageController[1] );
-        _source = source;
-        _database = database;
-        _newObject = newObject;
+        super( support, source, database, newObject );
         _pageControllers[0] = new CopyPage( support );
-    }
-
-    public void releaseResources()
-    {
-        _source = null;
-        _database = null;
-        _newObject = null;
-        super.releaseResources();
     }
 
     /**
