@@ -1,12 +1,9 @@
 package welredex.sa.plugin.dialogs;
 
 import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCPageController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.OutputParm;
-import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyMultiLineLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnyPasswordField;
@@ -19,25 +16,19 @@ import welredex.sa.SAException;
 import welredex.sa.SAUser;
 import welredex.sa.plugin.RemoteSettingsPanel;
 import welredex.sa.plugin.Support;
+import welredex.sa.plugin.wizards.UserWizard;
 
 import java.awt.GridBagConstraints;
-import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-
-import javax.swing.JComponent;
 
 /**
  * The dialog that pastes a copy of a user into a database: the copy takes the user's kind,
  * authorities, replication settings and comment, and gets a name, a password and, for a remote
  * or consolidated user, an address of its own.
  */
-public class UserDuplicateDialog extends SQLAnyBaseDialogController {
-
-    protected SAUser _source;
-    protected SADatabase _database;
-    protected OutputParm<SQLAnySemanticObject> _newObject;
+public class UserDuplicateDialog extends ObjectDuplicateDialog<SAUser> {
 
     /**
      * Opens the dialog.
@@ -66,18 +57,8 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
 
     protected UserDuplicateDialog(SCDialogSupport support, SAUser source, SADatabase database,
             OutputParm<SQLAnySemanticObject> newObject) {
-        super(support, new SCPageController[1]);
-        _source = source;
-        _database = database;
-        _newObject = newObject;
+        super(support, source, database, newObject);
         _pageControllers[0] = new CopyPage(support);
-    }
-
-    public void releaseResources() {
-        _source = null;
-        _database = null;
-        _newObject = null;
-        super.releaseResources();
     }
 
     /**
@@ -105,24 +86,18 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
             _panel.add(new SQLAnyMultiLineLabel(MessageText.format(Support.getString("USER_DUP_DLG_SENT"),
                     new Object[] { _source.getDisplayName() })), 0, 0, 0, 1, 1, 0, GridBagConstraints.WEST,
                     GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS_FIRST);
-            _addField(Support.getString("USER_WIZ_LBCM_NAME"), _nameTextField, 1, SQLAnyPanelConstants.INSETS);
+            UserWizard.addField(_panel, Support.getString("USER_WIZ_LBCM_NAME"), _nameTextField, 1, SQLAnyPanelConstants.INSETS);
             _panel.add(_hasPasswordCheckBox, 0, 2, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                     SQLAnyPanelConstants.INSETS);
-            _addField(Support.getString("USER_PROP_LBCM_PASSWORD"), _passwordTextField, 3, SQLAnyPanelConstants.INSETS_INDENT);
-            _addField(Support.getString("USER_PROP_LBCM_CONFIRM_PASSWORD"), _confirmPasswordTextField, 4,
+            UserWizard.addField(_panel, Support.getString("USER_PROP_LBCM_PASSWORD"), _passwordTextField, 3,
+                    SQLAnyPanelConstants.INSETS_INDENT);
+            UserWizard.addField(_panel, Support.getString("USER_PROP_LBCM_CONFIRM_PASSWORD"), _confirmPasswordTextField, 4,
                     SQLAnyPanelConstants.INSETS_INDENT);
             if (_hasAddress) {
-                _addField(Support.getString("USER_PROP_LBCM_ADDRESS"), _addressTextField, 5, SQLAnyPanelConstants.INSETS);
+                UserWizard.addField(_panel, Support.getString("USER_PROP_LBCM_ADDRESS"), _addressTextField, 5,
+                        SQLAnyPanelConstants.INSETS);
             }
             _hasPasswordCheckBox.addItemListener(this);
-        }
-
-        protected void _addField(String label, JComponent field, int y, Insets labelInsets) {
-            SQLAnyLabel textLabel = new SQLAnyLabel(label);
-            textLabel.setLabelFor(field);
-            _panel.add(textLabel, 0, y, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, labelInsets);
-            _panel.add(field, 1, y, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
-                    SQLAnyPanelConstants.INSETS);
         }
 
         public void enableComponents() {
@@ -135,32 +110,19 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
          * confirmed; an address must be given and be no other user's for the message type.
          */
         public boolean verify() {
-            String name = _nameTextField.getText().trim();
             String address = _addressTextField.getText().trim();
 
             try {
-                if (name.length() == 0) {
-                    return _refuse(Support.getString("USER_ERRM_NAME_EMPTY"), _nameTextField);
-                }
-                SAUser existing = RemoteSettingsPanel.findUser(_database, name);
-                if (existing != null) {
-                    return _refuse(Support.getString("USER_ERRM_NAME_EXISTS_" + existing.getType().name()), _nameTextField);
-                }
-                if (_hasPasswordCheckBox.isSelected()) {
-                    String password = _passwordTextField.getPasswordString();
-                    if (!SAUser.isValidPassword(_database, password, true)) {
-                        return _refuse(Support.getString("ERRM_PASSWORD_INVALID"), _passwordTextField);
-                    }
-                    if (!password.equals(_confirmPasswordTextField.getPasswordString())) {
-                        return _refuse(Support.getString("ERRM_PASSWORD_CONFIRM_FAILED"), _passwordTextField);
-                    }
+                if (!UserWizard.verifyNameAndPassword(getJDialog(), _database, _nameTextField, _hasPasswordCheckBox,
+                        _passwordTextField, _confirmPasswordTextField)) {
+                    return false;
                 }
                 if (_hasAddress && address.length() == 0) {
-                    return _refuse(Support.getString("SRUSER_ERRM_ADDRESS_EMPTY"), _addressTextField);
+                    return UserWizard.refuse(getJDialog(), Support.getString("SRUSER_ERRM_ADDRESS_EMPTY"), _addressTextField);
                 }
                 SAUser other = _hasAddress ? RemoteSettingsPanel.findAddressUser(_database, null, _source.getMessageType(), address) : null;
                 if (other != null) {
-                    return _refuse(MessageText.format(Support.getString("SRUSER_ERRM_ADDRESS_EXISTS"),
+                    return UserWizard.refuse(getJDialog(), MessageText.format(Support.getString("SRUSER_ERRM_ADDRESS_EXISTS"),
                             new Object[] { other.getName() }), _addressTextField);
                 }
             } catch (SAException e) {
@@ -192,12 +154,6 @@ public class UserDuplicateDialog extends SQLAnyBaseDialogController {
 
         public void itemStateChanged(ItemEvent event) {
             enableComponents();
-        }
-
-        protected boolean _refuse(String message, JComponent field) {
-            Support.showError(getJDialog(), message);
-            field.requestFocusInWindow();
-            return false;
         }
     }
 }

@@ -2,6 +2,7 @@ package welredex.sa.plugin.wizards;
 
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
+import com.sybase.sqlanywhere.plugin.SQLAnyBasePageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
@@ -18,6 +19,7 @@ import welredex.sa.SAUtils;
 import welredex.sa.plugin.RemoteSettingsPanel;
 import welredex.sa.plugin.Support;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
@@ -120,23 +122,15 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
                     Support.getString("USER_WIZ_WIZD_NAME"));
             _hasPasswordCheckBox = new SybCheckBox(Support.getString("USER_PROP_CHKB_HAS_PASSWORD_" + _typeSuffix));
             _hasPasswordCheckBox.setSelected(true);
-            _addField(Support.getString("USER_WIZ_LBCM_NAME"), _nameTextField, 0, SQLAnyPanelConstants.INSETS_FIRST);
+            addField(_panel, Support.getString("USER_WIZ_LBCM_NAME"), _nameTextField, 0, SQLAnyPanelConstants.INSETS_FIRST);
             _panel.add(_hasPasswordCheckBox, 0, 1, 0, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                     SQLAnyPanelConstants.INSETS);
-            _addField(Support.getString("USER_PROP_LBCM_PASSWORD"), _passwordTextField, 2, SQLAnyPanelConstants.INSETS_INDENT);
-            _addField(Support.getString("USER_PROP_LBCM_CONFIRM_PASSWORD"), _confirmPasswordTextField, 3,
+            addField(_panel, Support.getString("USER_PROP_LBCM_PASSWORD"), _passwordTextField, 2, SQLAnyPanelConstants.INSETS_INDENT);
+            addField(_panel, Support.getString("USER_PROP_LBCM_CONFIRM_PASSWORD"), _confirmPasswordTextField, 3,
                     SQLAnyPanelConstants.INSETS_INDENT);
             _panel.add(Box.createGlue(), 0, 4, 0, 1, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
                     SQLAnyPanelConstants.INSETS_NONE);
             _hasPasswordCheckBox.addItemListener(this);
-        }
-
-        protected void _addField(String label, JComponent field, int y, Insets labelInsets) {
-            SQLAnyLabel textLabel = new SQLAnyLabel(label);
-            textLabel.setLabelFor(field);
-            _panel.add(textLabel, 0, y, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, labelInsets);
-            _panel.add(field, 1, y, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
-                    SQLAnyPanelConstants.INSETS);
         }
 
         public void enableComponents() {
@@ -148,24 +142,10 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
          * The name must be given and be new; a password must be valid and confirmed.
          */
         public boolean verify() {
-            String name = _nameTextField.getText().trim();
-
             try {
-                if (name.length() == 0) {
-                    return _refuse(Support.getString("USER_ERRM_NAME_EMPTY"), _nameTextField);
-                }
-                SAUser existing = RemoteSettingsPanel.findUser(_database, name);
-                if (existing != null) {
-                    return _refuse(Support.getString("USER_ERRM_NAME_EXISTS_" + existing.getType().name()), _nameTextField);
-                }
-                if (_hasPasswordCheckBox.isSelected()) {
-                    String password = _passwordTextField.getPasswordString();
-                    if (!SAUser.isValidPassword(_database, password, true)) {
-                        return _refuse(Support.getString("ERRM_PASSWORD_INVALID"), _passwordTextField);
-                    }
-                    if (!password.equals(_confirmPasswordTextField.getPasswordString())) {
-                        return _refuse(Support.getString("ERRM_PASSWORD_CONFIRM_FAILED"), _passwordTextField);
-                    }
+                if (!verifyNameAndPassword(getJDialog(), _database, _nameTextField, _hasPasswordCheckBox, _passwordTextField,
+                        _confirmPasswordTextField)) {
+                    return false;
                 }
             } catch (SAException e) {
                 Support.showSAException(getJDialog(), e);
@@ -240,10 +220,52 @@ public class UserWizard extends SQLAnyBaseWizardDialogController {
     }
 
     /**
-     * Shows the error, puts the focus on the field and returns false.
+     * Lays out a label and its field on a row of a page.
      */
-    protected boolean _refuse(String message, JComponent field) {
-        Support.showError(getJDialog(), message);
+    public static void addField(SQLAnyBasePageController.PagePanel panel, String label, JComponent field, int y,
+            Insets labelInsets) {
+        SQLAnyLabel textLabel = new SQLAnyLabel(label);
+        textLabel.setLabelFor(field);
+        panel.add(textLabel, 0, y, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, labelInsets);
+        panel.add(field, 1, y, 0, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
+                SQLAnyPanelConstants.INSETS);
+    }
+
+    /**
+     * The name of a new user must be given and be new in the database; a password must be valid
+     * and confirmed.  What is wrong is shown over the dialog, with the focus on the field at fault.
+     *
+     * @return false if something is wrong
+     */
+    public static boolean verifyNameAndPassword(Component dialog, SADatabase database, SQLAnyTextField nameTextField,
+            SybCheckBox hasPasswordCheckBox, SQLAnyPasswordField passwordTextField,
+            SQLAnyPasswordField confirmPasswordTextField) throws SAException {
+        String name = nameTextField.getText().trim();
+
+        if (name.length() == 0) {
+            return refuse(dialog, Support.getString("USER_ERRM_NAME_EMPTY"), nameTextField);
+        }
+        SAUser existing = RemoteSettingsPanel.findUser(database, name);
+        if (existing != null) {
+            return refuse(dialog, Support.getString("USER_ERRM_NAME_EXISTS_" + existing.getType().name()), nameTextField);
+        }
+        if (hasPasswordCheckBox.isSelected()) {
+            String password = passwordTextField.getPasswordString();
+            if (!SAUser.isValidPassword(database, password, true)) {
+                return refuse(dialog, Support.getString("ERRM_PASSWORD_INVALID"), passwordTextField);
+            }
+            if (!password.equals(confirmPasswordTextField.getPasswordString())) {
+                return refuse(dialog, Support.getString("ERRM_PASSWORD_CONFIRM_FAILED"), passwordTextField);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Shows the error over the dialog, puts the focus on the field and returns false.
+     */
+    public static boolean refuse(Component dialog, String message, JComponent field) {
+        Support.showError(dialog, message);
         field.requestFocusInWindow();
         return false;
     }
