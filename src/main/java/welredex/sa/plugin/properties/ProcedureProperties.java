@@ -3,24 +3,15 @@ package welredex.sa.plugin.properties;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesDialogController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesPageController;
 import com.sybase.sqlanywhere.util.MessageText;
-import com.sybase.sqlanywhere.util.SQLAnyLabel;
-import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
-import com.sybase.sqlanywhere.util.SQLAnyTextArea;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SAException;
 import welredex.sa.SAProcedure;
 import welredex.sa.plugin.Support;
 
-import java.awt.GridBagConstraints;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * The property sheet of a procedure, function or remote procedure: its name, owner, type,
@@ -84,13 +75,11 @@ public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
     /**
      * The General tab.
      */
-    protected class GeneralPage extends SQLAnyBasePropertiesPageController implements DocumentListener
+    protected class GeneralPage extends ValuesAndCommentPage
     {
-        protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
-
         protected GeneralPage( SCDialogSupport support )
         {
-            super( support, Support.getString( "TABP_GENERAL" ) );
+            super( support );
             List<String[]> rows = new ArrayList<String[]>();
             rows.add( new String[] { "LABC_NAME", _procedure.getName() } );
             rows.add( new String[] { "LABC_OWNER", _procedure.getOwner() } );
@@ -99,47 +88,14 @@ public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
             if( _procedure.getType() == SAProcedure.ProcedureType.REMPROC ) {
                 rows.add( new String[] { "LABC_REMOTE_SERVER", _procedure.getRemoteServerName() } );
             }
-            int y = 0;
-            for( String[] row : rows ) {
-                SQLAnyTextField value = new SQLAnyTextField();
-                value.setText( row[1] );
-                value.setEditable( false );
-                value.setPreferredWidth( 250 );
-                _panel.add( new SQLAnyLabel( Support.getString( row[0] ) ), 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-                            GridBagConstraints.NONE, y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
-                _panel.add( value, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
-                            y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
-                y++;
-            }
-            SQLAnyLabel commentLabel = new SQLAnyLabel( Support.getString( "LABC_COMMENT" ) );
-            commentLabel.setLabelFor( _commentTextArea );
-            _commentTextArea.setText( _procedure.getComment() );
-            _commentTextArea.setRows( 4 );
-            _commentTextArea.getDocument().addDocumentListener( this );
-            _panel.add( commentLabel, 0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
-            _panel.add( _commentTextArea.getScrollPane(), 0, y, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
-                        SQLAnyPanelConstants.INSETS );
+            _addValues( rows );
+            _addComment( _procedure.getComment() );
         }
 
         public boolean deploy()
         {
-            String comment = _commentTextArea.getText();
-            _procedure.setComment( comment.trim().isEmpty() ? null : comment );
+            _procedure.setComment( _getComment() );
             return true;
-        }
-
-        public void insertUpdate( DocumentEvent e )
-        {
-            setModified( true );
-        }
-
-        public void removeUpdate( DocumentEvent e )
-        {
-            setModified( true );
-        }
-
-        public void changedUpdate( DocumentEvent e )
-        {
         }
     }
 }

@@ -3,12 +3,8 @@ package welredex.sa.plugin.properties;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesDialogController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBasePropertiesPageController;
 import com.sybase.sqlanywhere.util.MessageText;
-import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
-import com.sybase.sqlanywhere.util.SQLAnyTextArea;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import com.sybase.sqlanywhere.util.SQLAnyUtils;
 import com.sybase.util.SybCheckBox;
 
@@ -20,9 +16,6 @@ import java.awt.GridBagConstraints;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * The property sheet of a view: its name, owner, type and state, which are shown, and its
@@ -85,14 +78,13 @@ public class ViewProperties extends SQLAnyBasePropertiesDialogController
     /**
      * The General tab.
      */
-    protected class GeneralPage extends SQLAnyBasePropertiesPageController implements DocumentListener
+    protected class GeneralPage extends ValuesAndCommentPage
     {
-        protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
         protected SybCheckBox _usedInOptimizationCheckBox = new SybCheckBox( Support.getString( "VIEW_PROP_CHKB_USED_IN_OPTIMIZATION" ) );
 
         protected GeneralPage( SCDialogSupport support )
         {
-            super( support, Support.getString( "TABP_GENERAL" ) );
+            super( support );
             List<String[]> rows = new ArrayList<String[]>();
             rows.add( new String[] { "LABC_NAME", _view.getName() } );
             rows.add( new String[] { "LABC_OWNER", _view.getOwner() } );
@@ -105,56 +97,23 @@ public class ViewProperties extends SQLAnyBasePropertiesDialogController
                 rows.add( new String[] { "LABC_LAST_REFRESH_TIME", SQLAnyUtils.getDisplayTimestamp( _view.getLastRefreshTime(), false ) } );
                 rows.add( new String[] { "LABC_KNOWN_STALE_TIME", SQLAnyUtils.getDisplayTimestamp( _view.getKnownStaleTime(), false ) } );
             }
-            int y = 0;
-            for( String[] row : rows ) {
-                SQLAnyTextField value = new SQLAnyTextField();
-                value.setText( row[1] );
-                value.setEditable( false );
-                value.setPreferredWidth( 250 );
-                _panel.add( new SQLAnyLabel( Support.getString( row[0] ) ), 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-                            GridBagConstraints.NONE, y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
-                _panel.add( value, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
-                            y == 0 ? SQLAnyPanelConstants.INSETS_FIRST : SQLAnyPanelConstants.INSETS );
-                y++;
-            }
+            _addValues( rows );
             if( _view.isMaterialized() ) {
                 _usedInOptimizationCheckBox.setSelected( Boolean.TRUE.equals( _view.isUsedInOptimization() ) );
                 _usedInOptimizationCheckBox.addActionListener( e -> setModified( true ) );
-                _panel.add( _usedInOptimizationCheckBox, 0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
+                _panel.add( _usedInOptimizationCheckBox, 0, _y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                             SQLAnyPanelConstants.INSETS );
             }
-            SQLAnyLabel commentLabel = new SQLAnyLabel( Support.getString( "LABC_COMMENT" ) );
-            commentLabel.setLabelFor( _commentTextArea );
-            _commentTextArea.setText( _view.getComment() );
-            _commentTextArea.setRows( 4 );
-            _commentTextArea.getDocument().addDocumentListener( this );
-            _panel.add( commentLabel, 0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
-            _panel.add( _commentTextArea.getScrollPane(), 0, y, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
-                        SQLAnyPanelConstants.INSETS );
+            _addComment( _view.getComment() );
         }
 
         public boolean deploy()
         {
-            String comment = _commentTextArea.getText();
-            _view.setComment( comment.trim().isEmpty() ? null : comment );
+            _view.setComment( _getComment() );
             if( _view.isMaterialized() ) {
                 _view.setUsedInOptimization( _usedInOptimizationCheckBox.isSelected() );
             }
             return true;
-        }
-
-        public void insertUpdate( DocumentEvent e )
-        {
-            setModified( true );
-        }
-
-        public void removeUpdate( DocumentEvent e )
-        {
-            setModified( true );
-        }
-
-        public void changedUpdate( DocumentEvent e )
-        {
         }
     }
 }
