@@ -15,6 +15,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextUserData;
 import welredex.sa.SADbspace;
 import welredex.sa.SAException;
 import welredex.sa.plugin.Support;
+import welredex.sa.plugin.wizards.StandardDialog;
 
 import java.awt.GridBagConstraints;
 import java.awt.Window;
@@ -41,12 +42,7 @@ public class DbspacePreallocateSpaceDialog extends SQLAnyBaseDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new DbspacePreallocateSpaceDialog( dialogSupport, dbspace ) );
-        dialogSupport.setTitle( MessageText.format( Support.getString( "DBSPACE_PREALLOC_DLG_WINT" ), dbspace.getDisplayName() ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, MessageText.format( Support.getString( "DBSPACE_PREALLOC_DLG_WINT" ), dbspace.getDisplayName() ) );
     }
 
     protected DbspacePreallocateSpaceDialog( SCDialogSupport dialogSupport, SADbspace dbspace )

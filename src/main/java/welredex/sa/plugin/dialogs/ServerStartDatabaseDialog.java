@@ -11,6 +11,7 @@ import welredex.sa.SAServer;
 import welredex.sa.plugin.DatabaseTC;
 import welredex.sa.plugin.ServerTC;
 import welredex.sa.plugin.Support;
+import welredex.sa.plugin.wizards.StandardDialog;
 import welredex.sa.plugin.wizards.DatabaseFilePage;
 
 import java.awt.Window;
@@ -36,12 +37,7 @@ public class ServerStartDatabaseDialog extends SQLAnyBaseDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new ServerStartDatabaseDialog( dialogSupport, serverTC ) );
-        dialogSupport.setTitle( MessageText.format( Support.getString( "STARTDB_DLG_WINT" ), serverTC.getServer().getName() ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, MessageText.format( Support.getString( "STARTDB_DLG_WINT" ), serverTC.getServer().getName() ) );
     }
 
     protected ServerStartDatabaseDialog( SCDialogSupport dialogSupport, ServerTC serverTC )

@@ -52,12 +52,7 @@ public class CreateDatabaseWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new CreateDatabaseWizard( dialogSupport, server ) );
-        dialogSupport.setTitle( Support.getString( "CREATEDB_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "CREATEDB_WIZ_WINT" ) );
     }
 
     protected CreateDatabaseWizard( SCDialogSupport dialogSupport, SAServer server )

@@ -46,12 +46,7 @@ public class DbspaceWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new DbspaceWizard( dialogSupport, database ) );
-        dialogSupport.setTitle( Support.getString( "DBSPACE_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "DBSPACE_WIZ_WINT" ) );
     }
 
     protected DbspaceWizard( SCDialogSupport dialogSupport, SADatabase database )

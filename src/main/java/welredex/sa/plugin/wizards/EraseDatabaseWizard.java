@@ -35,12 +35,7 @@ public class EraseDatabaseWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new EraseDatabaseWizard( dialogSupport, server ) );
-        dialogSupport.setTitle( Support.getString( "ERASEDB_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "ERASEDB_WIZ_WINT" ) );
     }
 
     protected EraseDatabaseWizard( SCDialogSupport dialogSupport, SAServer server )

@@ -36,12 +36,7 @@ public class RestoreDatabaseWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new RestoreDatabaseWizard( dialogSupport, server ) );
-        dialogSupport.setTitle( Support.getString( "RESTOREDB_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "RESTOREDB_WIZ_WINT" ) );
     }
 
     protected RestoreDatabaseWizard( SCDialogSupport dialogSupport, SAServer server )

@@ -61,12 +61,7 @@ public class SequenceGeneratorWizard extends SQLAnyBaseWizardDialogController
             Support.handleSAException( owner, e );
             return false;
         }
-        dialogSupport.setTitle( Support.getString( "SEQUENCEGEN_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "SEQUENCEGEN_WIZ_WINT" ) );
     }
 
     protected SequenceGeneratorWizard( SCDialogSupport dialogSupport, SADatabase database )

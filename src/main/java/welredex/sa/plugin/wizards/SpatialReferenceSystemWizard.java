@@ -58,12 +58,7 @@ public class SpatialReferenceSystemWizard extends SQLAnyBaseWizardDialogControll
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new SpatialReferenceSystemWizard( dialogSupport, database ) );
-        dialogSupport.setTitle( Support.getString( "SPATIALREFSYS_WIZ_WINT" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "SPATIALREFSYS_WIZ_WINT" ) );
     }
 
     protected SpatialReferenceSystemWizard( SCDialogSupport dialogSupport, SADatabase database )
