@@ -13,6 +13,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
+import welredex.sa.SAObject;
 import welredex.sa.SAProcedure;
 import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
@@ -54,12 +55,7 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new ProcedureWizard( dialogSupport, database, function ) );
-        dialogSupport.setTitle( Support.getString( function ? "PROC_WIZ_WINT_FUNC" : "PROC_WIZ_WINT_PROC" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( function ? "PROC_WIZ_WINT_FUNC" : "PROC_WIZ_WINT_PROC" ) );
     }
 
     protected ProcedureWizard( SCDialogSupport dialogSupport, SADatabase database, boolean function )
@@ -81,23 +77,24 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
     {
         SAProcedure procedure = _namePage.newProcedure();
         procedure.setSource( _sqlPage._editor.getText() );
-        return createAndShow( this, procedure );
+        return createAndShow( this, procedure, Filters.ObjectType.PROC );
     }
 
     /**
-     * Creates a new procedure and selects it in its folder; a failure is shown over the wizard.
+     * Creates a new procedure or view and selects it in its folder, of the type given; a failure
+     * is shown over the wizard.
      */
-    static boolean createAndShow( SQLAnyBaseWizardDialogController wizard, SAProcedure procedure )
+    static boolean createAndShow( SQLAnyBaseWizardDialogController wizard, SAObject<?> object, Filters.ObjectType type )
     {
         try {
-            procedure.create();
+            object.create();
         } catch( SAException e ) {
             Support.showError( wizard.getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage() );
             return false;
         }
-        DatabaseTC databaseTC = ProviderTC.getDatabaseTC( procedure.getDatabase() );
+        DatabaseTC databaseTC = ProviderTC.getDatabaseTC( object.getDatabase() );
         if( databaseTC != null ) {
-            databaseTC.goToTreeContainer( Filters.ObjectType.PROC, procedure.getDisplayName() );
+            databaseTC.goToTreeContainer( type, object.getDisplayName() );
         }
         return true;
     }

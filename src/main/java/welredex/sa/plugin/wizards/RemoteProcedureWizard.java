@@ -10,6 +10,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAProcedure;
+import welredex.sa.plugin.Filters;
 import welredex.sa.plugin.Support;
 
 import java.awt.Window;
@@ -45,12 +46,7 @@ public class RemoteProcedureWizard extends SQLAnyBaseWizardDialogController
         }
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new RemoteProcedureWizard( dialogSupport, database, servers, remoteServerName ) );
-        dialogSupport.setTitle( Support.getString( "PROC_WIZ_WINT_REMPROC" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( "PROC_WIZ_WINT_REMPROC" ) );
     }
 
     protected RemoteProcedureWizard( SCDialogSupport dialogSupport, SADatabase database, List<String> servers,
@@ -74,7 +70,7 @@ public class RemoteProcedureWizard extends SQLAnyBaseWizardDialogController
                           + ';' + _locationPage._remoteOwnerTextField.getText().trim() + ';'
                           + ( remoteName.isEmpty() ? procedure.getName() : remoteName );
         procedure.setSource( "CREATE PROCEDURE " + procedure.getQualifiedName() + "() AT " + _database.quoteString( location ) );
-        return ProcedureWizard.createAndShow( this, procedure );
+        return ProcedureWizard.createAndShow( this, procedure, Filters.ObjectType.PROC );
     }
 
     public void releaseResources()

@@ -17,9 +17,7 @@ import welredex.sa.SAException;
 import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
-import welredex.sa.plugin.DatabaseTC;
 import welredex.sa.plugin.Filters;
-import welredex.sa.plugin.ProviderTC;
 import welredex.sa.plugin.SQLEditorPanel;
 import welredex.sa.plugin.Support;
 
@@ -54,12 +52,7 @@ public class ViewWizard extends SQLAnyBaseWizardDialogController
     {
         SCDialogSupport dialogSupport = Support.createDialogSupport( owner );
         dialogSupport.setDialogController( new ViewWizard( dialogSupport, database, materialized ) );
-        dialogSupport.setTitle( Support.getString( materialized ? "VIEW_WIZ_WINT_MATVIEW" : "VIEW_WIZ_WINT_VIEW" ) );
-        dialogSupport.setResizable( true );
-        dialogSupport.setStandardButtons( true );
-        dialogSupport.setHelpButton( false );
-        dialogSupport.setModal( true );
-        return dialogSupport.render();
+        return StandardDialog.render( dialogSupport, Support.getString( materialized ? "VIEW_WIZ_WINT_MATVIEW" : "VIEW_WIZ_WINT_VIEW" ) );
     }
 
     protected ViewWizard( SCDialogSupport dialogSupport, SADatabase database, boolean materialized )
@@ -81,17 +74,7 @@ public class ViewWizard extends SQLAnyBaseWizardDialogController
     {
         SAView view = _namePage.newView();
         view.setSource( _sqlPage._editor.getText() );
-        try {
-            view.create();
-        } catch( SAException e ) {
-            Support.showError( getJDialog(), e.getLocalizedMessage() + "\n\n" + e.getMessage() );
-            return false;
-        }
-        DatabaseTC databaseTC = ProviderTC.getDatabaseTC( _database );
-        if( databaseTC != null ) {
-            databaseTC.goToTreeContainer( Filters.ObjectType.VIEW, view.getDisplayName() );
-        }
-        return true;
+        return ProcedureWizard.createAndShow( this, view, Filters.ObjectType.VIEW );
     }
 
     public void releaseResources()
