@@ -15,12 +15,10 @@ import welredex.sa.SAColumn;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SATable;
-import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableSetTC;
 
-import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,10 +112,8 @@ public class ProxyTableWizard extends SQLAnyBaseWizardDialogController
     /**
      * The table's name and owner, and where the remote table is.
      */
-    protected class NamePage extends SQLAnyBaseWizardPageController
+    protected class NamePage extends TableNamePage
     {
-        protected SQLAnyTextField _nameTextField = new SQLAnyTextField();
-        protected SQLAnyComboBox _ownerComboBox = new SQLAnyComboBox();
         protected SQLAnyComboBox _serverComboBox = new SQLAnyComboBox();
         protected SQLAnyTextField _remoteDatabaseTextField = new SQLAnyTextField();
         protected SQLAnyTextField _remoteOwnerTextField = new SQLAnyTextField();
@@ -127,11 +123,7 @@ public class ProxyTableWizard extends SQLAnyBaseWizardDialogController
             throws SAException
         {
             super(dialogSupport, ICON_PROXY_WIZ, Support.getString("PROXY_WIZ_WIZT"), //$NON-NLS-1$
-                  Support.getString("PROXY_WIZ_WIZD")); //$NON-NLS-1$
-            for (SAUser user : _database.getUserSet().getObjects()) {
-                _ownerComboBox.addItem(user.getName());
-            }
-            _ownerComboBox.setSelectedItem(_database.getCurrentUser());
+                  Support.getString("PROXY_WIZ_WIZD"), _database); //$NON-NLS-1$
             for (String server : servers) {
                 _serverComboBox.addItem(server);
             }
@@ -162,29 +154,7 @@ public class ProxyTableWizard extends SQLAnyBaseWizardDialogController
          */
         public boolean verify()
         {
-            String name = _nameTextField.getText().trim();
-            if (name.isEmpty()) {
-                Support.showError(getJDialog(), Support.getString("TABLE_ERRM_TABLE_NAME_EMPTY")); //$NON-NLS-1$
-                return false;
-            }
-            try {
-                if (_database.getTableSet().getTable(name, _ownerComboBox.getSelectedString()) != null) {
-                    Support.showError(getJDialog(), Support.getString("TABLE_ERRM_NAME_AND_OWNER_EXISTS_PROXY")); //$NON-NLS-1$
-                    return false;
-                }
-            } catch (SAException e) {
-                Support.handleSAException(getJDialog(), e);
-                return false;
-            }
-            return true;
-        }
-
-        protected void _addRow(String label, Component component, int y)
-        {
-            _panel.add(new SQLAnyLabel(label), 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-                       GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(component, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
-                       GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
+            return _verifyName(_database, "TABLE_ERRM_NAME_AND_OWNER_EXISTS_PROXY"); //$NON-NLS-1$
         }
     }
 

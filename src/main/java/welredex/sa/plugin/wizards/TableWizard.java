@@ -3,12 +3,10 @@ package welredex.sa.plugin.wizards;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCPageController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
 import com.sybase.sqlanywhere.util.SQLAnyComboBox;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import com.sybase.sqlanywhere.util.SQLAnyTextUserData;
 import com.sybase.util.SybCheckBox;
 
@@ -16,13 +14,11 @@ import welredex.sa.SADatabase;
 import welredex.sa.SADbspace;
 import welredex.sa.SAException;
 import welredex.sa.SATable;
-import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableSetTC;
 import welredex.sa.plugin.TableTC;
 
-import java.awt.Component;
 import java.awt.GridBagConstraints;
 
 import javax.swing.Icon;
@@ -106,10 +102,8 @@ public class TableWizard extends SQLAnyBaseWizardDialogController
      * The table's name, owner and comment, and its dbspace or (for a global temporary table)
      * what it does with its rows at a commit.
      */
-    protected class NamePage extends SQLAnyBaseWizardPageController
+    protected class NamePage extends TableNamePage
     {
-        protected SQLAnyTextField _nameTextField = new SQLAnyTextField();
-        protected SQLAnyComboBox _ownerComboBox = new SQLAnyComboBox();
         protected SQLAnyComboBox _dbspaceComboBox = new SQLAnyComboBox();
         protected SQLAnyComboBox _commitActionComboBox = new SQLAnyComboBox();
         protected SybCheckBox _sharedCheckBox = new SybCheckBox();
@@ -119,12 +113,8 @@ public class TableWizard extends SQLAnyBaseWizardDialogController
             throws SAException
         {
             super(dialogSupport, ICON_TABLE_WIZ, Support.getString("TABLE_WIZ_WIZT_NAME"), //$NON-NLS-1$
-                  Support.getString("TABLE_WIZ_WIZD_NAME")); //$NON-NLS-1$
+                  Support.getString("TABLE_WIZ_WIZD_NAME"), _database); //$NON-NLS-1$
             _commentTextArea.setRows(3);
-            for (SAUser user : _database.getUserSet().getObjects()) {
-                _ownerComboBox.addItem(user.getName());
-            }
-            _ownerComboBox.setSelectedItem(_database.getCurrentUser());
             int y = 0;
             _addRow(Support.getString("LABC_NAME"), _nameTextField, y++); //$NON-NLS-1$
             _addRow(Support.getString("LABC_OWNER"), _ownerComboBox, y++); //$NON-NLS-1$
@@ -159,30 +149,8 @@ public class TableWizard extends SQLAnyBaseWizardDialogController
          */
         public boolean verify()
         {
-            String name = getTableName();
-            if (name.isEmpty()) {
-                Support.showError(getJDialog(), Support.getString("TABLE_ERRM_TABLE_NAME_EMPTY")); //$NON-NLS-1$
-                return false;
-            }
-            try {
-                if (_database.getTableSet().getTable(name, _ownerComboBox.getSelectedString()) != null) {
-                    Support.showError(getJDialog(), Support.getString(_isGlobalTemporary ?
-                        "TABLE_ERRM_NAME_AND_OWNER_EXISTS_GBLTEMP" : "TABLE_ERRM_NAME_AND_OWNER_EXISTS_TABLE")); //$NON-NLS-1$
-                    return false;
-                }
-            } catch (SAException e) {
-                Support.handleSAException(getJDialog(), e);
-                return false;
-            }
-            return true;
-        }
-
-        protected void _addRow(String label, Component component, int y)
-        {
-            _panel.add(new SQLAnyLabel(label), 0, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-                       GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS);
-            _panel.add(component, 1, y, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
-                       GridBagConstraints.HORIZONTAL, SQLAnyPanelConstants.INSETS);
+            return _verifyName(_database, _isGlobalTemporary ?
+                "TABLE_ERRM_NAME_AND_OWNER_EXISTS_GBLTEMP" : "TABLE_ERRM_NAME_AND_OWNER_EXISTS_TABLE"); //$NON-NLS-1$ //$NON-NLS-2$
         }
     }
 }
