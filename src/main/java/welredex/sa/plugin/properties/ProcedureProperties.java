@@ -20,7 +20,6 @@ import java.util.List;
 public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
 {
     protected SAProcedure _procedure;
-    protected GeneralPage _generalPage;
 
     /**
      * Shows the property sheet.
@@ -44,8 +43,7 @@ public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
     {
         super( support, new SCPageController[1] );
         _procedure = procedure;
-        _generalPage = new GeneralPage( support );
-        _pageControllers[0] = _generalPage;
+        _pageControllers[0] = new GeneralPage( support );
     }
 
     /**
@@ -68,7 +66,6 @@ public class ProcedureProperties extends SQLAnyBasePropertiesDialogController
     public void releaseResources()
     {
         _procedure = null;
-        _generalPage = null;
         super.releaseResources();
     }
 

@@ -25,7 +25,6 @@ import java.util.List;
 public class ViewProperties extends SQLAnyBasePropertiesDialogController
 {
     protected SAView _view;
-    protected GeneralPage _generalPage;
 
     /**
      * Shows the property sheet.
@@ -48,8 +47,7 @@ public class ViewProperties extends SQLAnyBasePropertiesDialogController
     {
         super( support, new SCPageController[1] );
         _view = view;
-        _generalPage = new GeneralPage( support );
-        _pageControllers[0] = _generalPage;
+        _pageControllers[0] = new GeneralPage( support );
     }
 
     /**
@@ -71,7 +69,6 @@ public class ViewProperties extends SQLAnyBasePropertiesDialogController
     public void releaseResources()
     {
         _view = null;
-        _generalPage = null;
         super.releaseResources();
     }
 
