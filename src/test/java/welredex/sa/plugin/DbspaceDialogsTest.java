@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SADbspace;
@@ -13,12 +12,9 @@ import welredex.sa.plugin.dialogs.DbspacePreallocateSpaceDialog;
 import welredex.sa.plugin.properties.DbspaceProperties;
 import welredex.sa.plugin.wizards.DbspaceWizard;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -40,37 +36,6 @@ class DbspaceDialogsTest
         SCDialogSupport.setDriver( null );
     }
 
-    /** Runs the action on each dialog but a message, which is read and closed. */
-    void drive( Consumer<SCDialogSupport> action )
-    {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            if( dialogSupport.getDialogController() instanceof MessageDialog ) {
-                MessageDialog message = (MessageDialog)dialogSupport.getDialogController();
-                messages.add( message.getMessage() );
-                message.clickOk();
-            } else {
-                action.accept( dialogSupport );
-            }
-        } );
-    }
-
-    /** The text fields of a dialog (a wizard's on every page), in order. */
-    static List<SQLAnyTextField> fields( Component component, List<SQLAnyTextField> found )
-    {
-        if( component instanceof SQLAnyTextField ) {
-            found.add( (SQLAnyTextField)component );
-        }
-        for( Component child : component instanceof Container ? ( (Container)component ).getComponents() : new Component[0] ) {
-            fields( child, found );
-        }
-        return found;
-    }
-
-    static List<SQLAnyTextField> fields( SCDialogSupport dialogSupport )
-    {
-        return fields( dialogSupport.getJDialog().getContentPane(), new ArrayList<SQLAnyTextField>() );
-    }
-
     static SADbspace dbspace( SADatabase database, String name ) throws Exception
     {
         for( SADbspace dbspace : database.getDbspaceSet().getObjects() ) {
@@ -86,14 +51,14 @@ class DbspaceDialogsTest
     {
         SADatabase database = TestDatabase.create( dir );
         String[] offered = new String[1];
-        drive( dialogSupport -> {
-            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialogSupport.getDialogController();
-            fields( dialogSupport ).get( 0 ).setText( "SYSTEM" );
+        PluginTree.drive( messages, controller -> {
+            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)controller;
+            PluginTree.textField( wizard, 0 ).setText( "SYSTEM" );
             assertFalse( wizard.clickNext() );
-            fields( dialogSupport ).get( 0 ).setText( "archive" );
+            PluginTree.textField( wizard, 0 ).setText( "archive" );
             assertTrue( wizard.clickNext() );
-            offered[0] = fields( dialogSupport ).get( 1 ).getText();
-            fields( dialogSupport ).get( 1 ).setText( "" );
+            offered[0] = PluginTree.textField( wizard, 1 ).getText();
+            PluginTree.textField( wizard, 1 ).setText( "" );
             assertFalse( wizard.clickFinish() );
             wizard.clickCancel();
         } );
@@ -111,10 +76,10 @@ class DbspaceDialogsTest
         database.execute( "CREATE DBSPACE \"archive\" AS 'archive.db'" );
         SADbspace archive = dbspace( database, "archive" );
         int pages = archive.getPageCount();
-        drive( dialogSupport -> {
-            SQLAnyBaseDialogController dialog = (SQLAnyBaseDialogController)dialogSupport.getDialogController();
+        PluginTree.drive( messages, controller -> {
+            SQLAnyBaseDialogController dialog = (SQLAnyBaseDialogController)controller;
             assertFalse( dialog.clickOk() );
-            fields( dialogSupport ).get( 0 ).setText( "0" );
+            PluginTree.textField( dialog, 0 ).setText( "0" );
             assertFalse( dialog.clickOk() );
             // A dbspace dropped behind the dialog's back cannot grow
             try {
@@ -122,7 +87,7 @@ class DbspaceDialogsTest
             } catch( Exception e ) {
                 fail( e );
             }
-            fields( dialogSupport ).get( 0 ).setText( "5" );
+            PluginTree.textField( dialog, 0 ).setText( "5" );
             assertFalse( dialog.clickOk() );
             dialog.clickCancel();
         } );
@@ -139,16 +104,17 @@ class DbspaceDialogsTest
     {
         SADatabase database = TestDatabase.create( dir );
         database.execute( "CREATE DBSPACE \"archive\" AS 'archive.db'" );
-        drive( dialogSupport -> {
-            assertFalse( fields( dialogSupport ).get( 0 ).isEditable() );
-            ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickCancel();
+        PluginTree.drive( messages, controller -> {
+            SQLAnyBaseDialogController sheet = (SQLAnyBaseDialogController)controller;
+            assertFalse( PluginTree.textField( sheet, 0 ).isEditable() );
+            sheet.clickCancel();
         } );
         DbspaceProperties.showDialog( null, dbspace( database, "system" ) );
 
         SADbspace archive = dbspace( database, "archive" );
-        drive( dialogSupport -> {
-            SQLAnyBaseDialogController sheet = (SQLAnyBaseDialogController)dialogSupport.getDialogController();
-            fields( dialogSupport ).get( 0 ).setText( " " );
+        PluginTree.drive( messages, controller -> {
+            SQLAnyBaseDialogController sheet = (SQLAnyBaseDialogController)controller;
+            PluginTree.textField( sheet, 0 ).setText( " " );
             assertFalse( sheet.clickOk() );
             sheet.clickCancel();
         } );

@@ -2,14 +2,8 @@ package welredex.sa.plugin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sybase.central.SCContainer;
 import com.sybase.central.SCDetailsListPanel;
-import com.sybase.central.SCDialogSupport;
-import com.sybase.central.SCItem;
-import com.sybase.central.SCMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.util.MessageText;
 
 import welredex.sa.SADatabase;
@@ -19,7 +13,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,94 +27,45 @@ class DbspaceTCTest
     @TempDir
     Path dir;
 
-    SAPlugin plugin;
-    DatabaseTC databaseTC;
+    PluginTree tree;
     SADatabase database;
     DbspaceSetTC dbspaceSetTC;
-    List<String> messages = new ArrayList<String>();
 
     @BeforeEach
     void connect() throws Exception
     {
-        plugin = new SAPlugin();
-        plugin.initialize( null );
-        databaseTC = plugin.connect( dir.resolve( "test.db" ).toString(), "DBA", "sql", true );
-        database = databaseTC.getDatabase();
-        database.execute( "GRANT CONNECT TO \"ann\" IDENTIFIED BY 'pw'" );
+        tree = new PluginTree( dir );
+        database = tree.database;
         database.execute( "CREATE DBSPACE \"archive\" AS 'archive.db'" );
-        dbspaceSetTC = (DbspaceSetTC)item( databaseTC, Support.getString( "DBSPACE_FOLD_FLDR_DBSPACES" ) );
+        dbspaceSetTC = (DbspaceSetTC)PluginTree.child( tree.databaseTC, Support.getString( "DBSPACE_FOLD_FLDR_DBSPACES" ) );
     }
 
     @AfterEach
     void disconnect()
     {
-        SCDialogSupport.setDriver( null );
-        plugin.terminate();
-    }
-
-    /** Runs the action on each dialog but a message, which is read and closed. */
-    void drive( Consumer<SCDialogSupport> action )
-    {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            if( dialogSupport.getDialogController() instanceof MessageDialog ) {
-                MessageDialog message = (MessageDialog)dialogSupport.getDialogController();
-                messages.add( message.getMessage() );
-                message.clickOk();
-            } else {
-                action.accept( dialogSupport );
-            }
-        } );
-    }
-
-    static SCItem item( SCContainer container, String name )
-    {
-        for( SCItem item : container.getItems() ) {
-            if( item.getDisplayName( 0 ).equals( name ) ) {
-                return item;
-            }
-        }
-        return null;
-    }
-
-    static List<String> names( SCContainer container )
-    {
-        List<String> names = new ArrayList<String>();
-        for( SCItem item : container.getItems() ) {
-            names.add( item.getDisplayName( 0 ) );
-        }
-        return names;
-    }
-
-    static SCMenuItem menuItem( SQLAnyMenu menu, int id )
-    {
-        for( Object item : menu.getItems() ) {
-            if( item instanceof SCMenuItem && ( (SCMenuItem)item ).getId() == id ) {
-                return (SCMenuItem)item;
-            }
-        }
-        return null;
+        tree.close();
     }
 
     DbspaceTC archive()
     {
-        return (DbspaceTC)item( dbspaceSetTC, "archive" );
+        return (DbspaceTC)PluginTree.child( dbspaceSetTC, "archive" );
     }
 
     @Test
     void theFolderListsTheDbspacesAndTheWizardCreatesOneRefusingAnEmptyName() throws Exception
     {
-        assertEquals( List.of( "archive", "system", "temporary" ), names( dbspaceSetTC ) );
+        assertEquals( List.of( "archive", "system", "temporary" ), PluginTree.names( dbspaceSetTC ) );
         assertEquals( "archive.db", archive().getDisplayName( DbspaceSetTC.COL_FILE ) );
-        drive( dialogSupport -> {
-            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialogSupport.getDialogController();
+        tree.drive( dialog -> {
+            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
             assertFalse( wizard.clickNext() );
-            DbspaceDialogsTest.fields( dialogSupport ).get( 0 ).setText( "history" );
+            PluginTree.textField( dialog, 0 ).setText( "history" );
             assertTrue( wizard.clickNext() );
             assertTrue( wizard.clickFinish() );
         } );
         dbspaceSetTC.onCommand( null, 3041, null, 0 );
-        assertEquals( List.of( Support.getString( "DBSPACE_ERRM_NAME_EMPTY" ) ), messages );
-        assertEquals( "history.db", ( (DbspaceTC)item( dbspaceSetTC, "history" ) ).getDbspace().getFileName() );
+        assertEquals( List.of( Support.getString( "DBSPACE_ERRM_NAME_EMPTY" ) ), tree.messages );
+        assertEquals( "history.db", ( (DbspaceTC)PluginTree.child( dbspaceSetTC, "history" ) ).getDbspace().getFileName() );
         assertEquals( "history.db", TestDatabase.query( database,
             "SELECT file_name FROM SYS.SYSDBSPACE WHERE dbspace_name = 'history'" ) );
     }
@@ -141,7 +85,7 @@ class DbspaceTCTest
         assertEquals( 5, panels.length );
         List<List<String>> lists = new ArrayList<List<String>>();
         for( int i = 0; i < 4; i++ ) {
-            lists.add( names( ( (SCDetailsListPanel)panels[i] ).getContainer() ) );
+            lists.add( PluginTree.names( ( (SCDetailsListPanel)panels[i] ).getContainer() ) );
         }
         assertEquals( List.of( List.of( "orders" ), List.of( "totals" ), List.of( "by_note" ), List.of( "notes" ) ), lists );
         PermEditorPanel permissions = (PermEditorPanel)panels[4];
@@ -157,17 +101,17 @@ class DbspaceTCTest
     {
         DbspaceTC archive = archive();
         int pages = archive.getDbspace().getPageCount();
-        drive( dialogSupport -> {
-            DbspaceDialogsTest.fields( dialogSupport ).get( 0 ).setText( "1" );
-            assertTrue( ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
+        tree.drive( dialog -> {
+            PluginTree.textField( dialog, 0 ).setText( "1" );
+            assertTrue( dialog.clickOk() );
         } );
         archive.onCommand( null, 3257, null, 0 );
         int added = 1024 * 1024 / Integer.parseInt( TestDatabase.query( database, "SELECT DB_PROPERTY( 'PageSize' )" ) );
         assertEquals( String.valueOf( pages + added ), archive.getDisplayName( DbspaceSetTC.COL_PAGE_COUNT ) );
 
-        drive( dialogSupport -> {
-            DbspaceDialogsTest.fields( dialogSupport ).get( 0 ).setText( "moved.db" );
-            assertTrue( ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
+        tree.drive( dialog -> {
+            PluginTree.textField( dialog, 0 ).setText( "moved.db" );
+            assertTrue( dialog.clickOk() );
         } );
         archive.onCommand( null, 107, null, 0 );
         assertEquals( "moved.db", TestDatabase.query( database,
@@ -179,20 +123,20 @@ class DbspaceTCTest
     void aDbspaceIsDeletedAfterTheConfirmationButNotTheSystemAndTemporaryOnes()
     {
         for( String name : new String[] { "system", "temporary" } ) {
-            DbspaceTC dbspaceTC = (DbspaceTC)item( dbspaceSetTC, name );
-            assertFalse( menuItem( (SQLAnyMenu)dbspaceTC.getContextMenu( false, null ), 106 ).isEnabled() );
+            DbspaceTC dbspaceTC = (DbspaceTC)PluginTree.child( dbspaceSetTC, name );
+            assertFalse( PluginTree.enabledIds( dbspaceTC.getContextMenu( false, null ) ).contains( 106 ) );
             assertEquals( 0, dbspaceTC.getEnabledViewerToolBarButtons( null ) & 32 );
         }
         DbspaceTC archive = archive();
-        assertTrue( menuItem( (SQLAnyMenu)archive.getContextMenu( false, null ), 106 ).isEnabled() );
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickCancel() );
+        assertTrue( PluginTree.enabledIds( archive.getContextMenu( false, null ) ).contains( 106 ) );
+        tree.drive( dialog -> dialog.clickCancel() );
         archive.onCommand( null, 106, Collections.enumeration( List.of( archive ) ), 0 );
-        assertEquals( List.of( "archive", "system", "temporary" ), names( dbspaceSetTC ) );
+        assertEquals( List.of( "archive", "system", "temporary" ), PluginTree.names( dbspaceSetTC ) );
 
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
+        tree.drive( dialog -> dialog.clickOk() );
         archive.onCommand( null, 106, Collections.enumeration( List.of( archive ) ), 0 );
-        assertEquals( List.of( "system", "temporary" ), names( dbspaceSetTC ) );
-        assertTrue( messages.isEmpty(), messages.toString() );
+        assertEquals( List.of( "system", "temporary" ), PluginTree.names( dbspaceSetTC ) );
+        assertTrue( tree.messages.isEmpty(), tree.messages.toString() );
     }
 
     @Test
@@ -200,29 +144,29 @@ class DbspaceTCTest
     {
         database.execute( "CREATE TABLE \"orders\" ( id INTEGER ) IN \"archive\"" );
         DbspaceTC archive = archive();
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
+        tree.drive( dialog -> dialog.clickOk() );
         archive.onCommand( null, 106, Collections.enumeration( List.of( archive ) ), 0 );
-        assertEquals( List.of( "archive", "system", "temporary" ), names( dbspaceSetTC ) );
+        assertEquals( List.of( "archive", "system", "temporary" ), PluginTree.names( dbspaceSetTC ) );
         assertEquals( List.of( MessageText.format( SAUtils.getLocalizedString( "DBSPACE_ERRM_DELETE_FAILED" ), "archive" ) ),
-                      messages );
+                      tree.messages );
     }
 
     @Test
     void pastingAUserOntoADbspaceGrantsCreateAfterTheConfirmation() throws Exception
     {
-        UserSetTC users = new UserSetTC( databaseTC, database );
-        UserTC ann = (UserTC)item( users, "ann" );
+        UserSetTC users = new UserSetTC( tree.databaseTC, database );
+        UserTC ann = (UserTC)PluginTree.child( users, "ann" );
         ann.copyItems( null, Collections.enumeration( List.of( ann ) ) );
         DbspaceTC archive = archive();
-        assertTrue( menuItem( (SQLAnyMenu)archive.getContextMenu( false, null ), 103 ).isEnabled() );
+        assertTrue( PluginTree.enabledIds( archive.getContextMenu( false, null ) ).contains( 103 ) );
         String grants = "SELECT COUNT( * ) FROM SYS.SYSDBSPACEPERM P JOIN SYS.SYSDBSPACE D ON D.dbspace_id = P.dbspace_id "
             + "JOIN SYS.SYSUSER U ON U.user_id = P.grantee WHERE D.dbspace_name = 'archive' AND U.user_name = 'ann'";
 
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickCancel() );
+        tree.drive( dialog -> dialog.clickCancel() );
         archive.onCommand( null, 103, null, 0 );
         assertEquals( "0", TestDatabase.query( database, grants ) );
 
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
+        tree.drive( dialog -> dialog.clickOk() );
         archive.onCommand( null, 103, null, 0 );
         assertEquals( "1", TestDatabase.query( database, grants ) );
     }

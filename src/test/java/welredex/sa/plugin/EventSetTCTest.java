@@ -3,13 +3,10 @@ package welredex.sa.plugin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.central.SCDetailsListPanel;
-import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCSearchHit;
 import com.sybase.central.SCViewerSupport;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
 import com.sybase.sqlanywhere.util.SQLAnyComboBox;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SASchedule;
@@ -21,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -37,10 +33,9 @@ class EventSetTCTest
     @TempDir
     Path dir;
 
-    SAPlugin plugin = new SAPlugin();
+    PluginTree tree;
     SADatabase db;
     EventSetTC folder;
-    List<String> messages = new ArrayList<String>();
     List<String> status = new ArrayList<String>();
     List<Object> selected = new ArrayList<Object>();
     List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
@@ -48,7 +43,7 @@ class EventSetTCTest
     @BeforeEach
     void connect() throws Exception
     {
-        plugin.initialize( (SCViewerSupport)Proxy.newProxyInstance( getClass().getClassLoader(),
+        tree = new PluginTree( dir, (SCViewerSupport)Proxy.newProxyInstance( getClass().getClassLoader(),
             new Class<?>[] { SCViewerSupport.class }, ( proxy, method, args ) -> {
                 switch( method.getName() ) {
                     case "setStatusBarMessage": status.add( (String)args[0] ); break;
@@ -59,35 +54,14 @@ class EventSetTCTest
                 }
                 return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
             } ) );
-        TestDatabase.create( dir ).disconnect();
-        DatabaseTC databaseTC = plugin.connect( dir.resolve( "test.db" ).toString(), "DBA", "sql", false );
-        db = databaseTC.getDatabase();
-        folder = PluginTree.child( databaseTC, EventSetTC.class );
+        db = tree.database;
+        folder = PluginTree.child( tree.databaseTC, EventSetTC.class );
     }
 
     @AfterEach
     void stop()
     {
-        SCDialogSupport.setDriver( null );
-        plugin.terminate();
-    }
-
-    void drive( Consumer<SQLAnyBaseDialogController> hand )
-    {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            Object controller = dialogSupport.getDialogController();
-            if( controller instanceof MessageDialog ) {
-                messages.add( ( (MessageDialog)controller ).getMessage() );
-                ( (MessageDialog)controller ).clickOk();
-            } else {
-                hand.accept( (SQLAnyBaseDialogController)controller );
-            }
-        } );
-    }
-
-    static SQLAnyTextField field( SQLAnyBaseDialogController dialog, int index )
-    {
-        return PluginTree.find( dialog.getJDialog().getContentPane(), SQLAnyTextField.class, index );
+        tree.close();
     }
 
     EventTC event( String name )
@@ -100,34 +74,34 @@ class EventSetTCTest
     {
         db.execute( "CREATE EVENT e0 HANDLER BEGIN END" );
         assertEquals( List.of( "e0" ), PluginTree.names( folder ) );
-        drive( dialog -> {
+        tree.drive( dialog -> {
             SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
             assertFalse( wizard.clickNext() );
-            field( wizard, 0 ).setText( "hourly" );
+            PluginTree.textField( wizard, 0 ).setText( "hourly" );
             assertTrue( wizard.clickNext() );
-            assertEquals( "hourly", field( wizard, 1 ).getText() );
-            field( wizard, 2 ).setText( "00:00" );
+            assertEquals( "hourly", PluginTree.textField( wizard, 1 ).getText() );
+            PluginTree.textField( wizard, 2 ).setText( "00:00" );
             assertFalse( wizard.clickNext() );
             PluginTree.button( wizard.getJDialog(), "Repeat every" ).doClick();
-            field( wizard, 3 ).setText( "1" );
+            PluginTree.textField( wizard, 3 ).setText( "1" );
             assertTrue( wizard.clickNext() );
             assertTrue( wizard.clickFinish() );
         } );
         folder.onCommand( null, 3018, null, 0 );
         assertEquals( List.of( Support.getString( "ERRM_IDENTIFIER_EMPTY" ), Support.getString( "SCHEDULE_ERRM_INVALID_NON_RECURRING_START" ) ),
-                      messages );
+                      tree.messages );
         EventTC hourly = event( "hourly" );
         assertFalse( hourly.getDisplayName( EventSetTC.COL_NEXT_SCHEDULED_TIME ).isEmpty() );
         SCDetailsListPanel schedules = (SCDetailsListPanel)hourly.getDetailsPanels( null )[1];
         assertEquals( "Every 1 hours", schedules.getContainer().getItems()[0].getDisplayName( 4 ) );
 
-        drive( dialog -> {
+        tree.drive( dialog -> {
             SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
-            field( wizard, 0 ).setText( "grow" );
+            PluginTree.textField( wizard, 0 ).setText( "grow" );
             PluginTree.button( wizard.getJDialog(), "When a system event occurs" ).doClick();
             assertTrue( wizard.clickNext() );
             PluginTree.find( wizard.getJDialog().getContentPane(), SQLAnyComboBox.class, 1 ).setSelectedItem( "Database file grown" );
-            field( wizard, 4 ).setText( "event_condition( 'DBFreePercent' ) < 10" );
+            PluginTree.textField( wizard, 4 ).setText( "event_condition( 'DBFreePercent' ) < 10" );
             assertTrue( wizard.clickNext() );
             assertTrue( wizard.clickFinish() );
         } );
@@ -146,15 +120,15 @@ class EventSetTCTest
         assertFalse( PluginTree.enabledIds( folder.getContextMenu( false, null ) ).contains( 103 ) );
         e1.onCommand( null, 102, Collections.enumeration( List.of( e1 ) ), 0 );
         assertTrue( PluginTree.enabledIds( folder.getContextMenu( false, null ) ).contains( 103 ) );
-        drive( dialog -> {
-            assertEquals( "e12", field( dialog, 0 ).getText() );
-            field( dialog, 0 ).setText( "e1" );
+        tree.drive( dialog -> {
+            assertEquals( "e12", PluginTree.textField( dialog, 0 ).getText() );
+            PluginTree.textField( dialog, 0 ).setText( "e1" );
             assertFalse( dialog.clickOk() );
-            field( dialog, 0 ).setText( "copy" );
+            PluginTree.textField( dialog, 0 ).setText( "copy" );
             assertTrue( dialog.clickOk() );
         } );
         folder.onCommand( null, 103, null, 0 );
-        assertEquals( List.of( Support.getString( "EVENT_ERRM_NAME_EXISTS" ) ), messages );
+        assertEquals( List.of( Support.getString( "EVENT_ERRM_NAME_EXISTS" ) ), tree.messages );
         EventTC copy = event( "copy" );
         assertEquals( e1.getEvent().getHandler(), copy.getEvent().getHandler() );
         SASchedule schedule = copy.getEvent().getScheduleSet().getObjects().iterator().next();
@@ -172,10 +146,10 @@ class EventSetTCTest
         assertTrue( sql.save() );
         assertEquals( "BEGIN\n  MESSAGE 'hi';\nEND", db.getEventSet().getEvent( "e1" ).getHandler() );
 
-        drive( dialog -> fail( "no dialog but a message" ) );
+        tree.drive( dialog -> fail( "no dialog but a message" ) );
         sql.getEditor().setText( "ALTER EVENT \"DBA\".\"e1\"\nBEGIN END" );
         assertFalse( sql.save() );
-        assertTrue( messages.get( 0 ).startsWith( "The event 'e1' could not be modified in the database." ), messages.get( 0 ) );
+        assertTrue( tree.messages.get( 0 ).startsWith( "The event 'e1' could not be modified in the database." ), tree.messages.get( 0 ) );
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.sybase.central.SCSearchHit;
 import com.sybase.sqlanywhere.plugin.SQLAnySearchOption;
 
 import java.awt.Window;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -18,34 +17,21 @@ import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class FragmentationTest
+class FragmentationTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
     FragmentationDetailsPanel panel;
 
     @BeforeEach
-    void connect() throws Exception
+    void fillTables() throws Exception
     {
-        fixture = new TablesFixture( dir );
         fixture.database.execute( "CREATE INDEX \"ix\" ON \"DBA\".\"t\" ( c2 )" );
         fixture.database.execute( "CREATE TABLE \"DBA\".\"big\" ( id INTEGER NOT NULL, txt LONG VARCHAR, PRIMARY KEY ( id ), UNIQUE ( txt ) )" );
         fixture.database.execute( "INSERT INTO \"DBA\".\"big\" WITH RECURSIVE n( i ) AS ( SELECT 1 UNION ALL SELECT i + 1 FROM n "
             + "WHERE i < 50 ) SELECT i, printf( '%.*c', 6000, 'x' ) || i FROM n" );
         panel = fixture.databaseTC.getFragmentationDetailsPanel();
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
     }
 
     FragmentationI item( String name )
@@ -75,7 +61,7 @@ class FragmentationTest
     {
         assertTrue( Arrays.asList( fixture.databaseTC.getDetailsPanels( null ) ).contains( panel ) );
         panel.onSetActive();
-        assertEquals( List.of( "big", "pk_big", "uq_big_1", "t", "pk_t", "ix" ), TableTCTest.names( panel._tableModel.items ) );
+        assertEquals( List.of( "big", "pk_big", "uq_big_1", "t", "pk_t", "ix" ), PluginTree.names( panel._tableModel.items ) );
         FragmentationI big = item( "big" );
         assertEquals( "Table", big.getDisplayName( FragmentationSetDC.COL_TYPE ) );
         assertEquals( "system", big.getDisplayName( FragmentationSetDC.COL_DBSPACE ) );

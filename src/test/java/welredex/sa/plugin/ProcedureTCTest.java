@@ -14,7 +14,6 @@ import welredex.sa.SAUser;
 import welredex.sa.plugin.profiling.ProfileItemDetailsPanel;
 
 import java.awt.Window;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,28 +24,20 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ProcedureTCTest
+class ProcedureTCTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
     @BeforeEach
-    void connect() throws Exception
+    void createProcedure() throws Exception
     {
-        fixture = new TablesFixture( dir );
         fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"add_row\"( IN a INTEGER, INOUT b VARCHAR(10) DEFAULT 'x', OUT c INTEGER )\n"
             + "RESULT ( n INTEGER )\nBEGIN\n  INSERT INTO \"DBA\".\"t\" VALUES ( a, b );\n  SELECT COUNT( * ) FROM \"DBA\".\"t\";\nEND" );
     }
 
     @AfterEach
-    void close()
+    void designMode()
     {
         Support.getModeManager().setMode( ModeManager.Mode.DESIGN );
-        fixture.close();
     }
 
     ProcedureTC procedure( String name ) throws Exception

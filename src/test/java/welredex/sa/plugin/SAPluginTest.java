@@ -45,13 +45,7 @@ class SAPluginTest
     void driveConnect( String[]... tries )
     {
         int[] next = { 0 };
-        SCDialogSupport.setDriver( dialogSupport -> {
-            Object controller = dialogSupport.getDialogController();
-            if( controller instanceof MessageDialog ) {
-                errors.add( ( (MessageDialog)controller ).getMessage() );
-                ( (MessageDialog)controller ).clickOk();
-                return;
-            }
+        PluginTree.drive( errors, controller -> {
             ConnectDialog connect = (ConnectDialog)controller;
             while( next[0] < tries.length ) {
                 String[] t = tries[next[0]++];

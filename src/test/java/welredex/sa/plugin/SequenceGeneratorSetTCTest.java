@@ -2,19 +2,16 @@ package welredex.sa.plugin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCItem;
 import com.sybase.sqlanywhere.plugin.DeleteObjectsDialog;
 import com.sybase.sqlanywhere.plugin.DoNotShowAgainDialog;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
+import com.sybase.sqlanywhere.util.SQLAnyTable;
 
 import welredex.sa.SADatabase;
 import welredex.sa.plugin.permeditor.PermEditor;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +33,7 @@ class SequenceGeneratorSetTCTest
     @TempDir
     Path dir;
 
-    SAPlugin plugin = new SAPlugin();
+    PluginTree tree;
     SADatabase database;
     SequenceGeneratorSetTC folder;
     List<String> dialogs = new ArrayList<String>();
@@ -44,53 +41,30 @@ class SequenceGeneratorSetTCTest
     @BeforeEach
     void connect() throws Exception
     {
-        plugin.initialize( null );
-        TestDatabase.create( dir ).disconnect();
-        DatabaseTC databaseTC = plugin.connect( dir.resolve( "test.db" ).toString(), "DBA", "sql", false );
-        database = databaseTC.getDatabase();
+        tree = new PluginTree( dir );
+        database = tree.database;
         database.execute( "CREATE SEQUENCE \"orders\" START WITH 10 INCREMENT BY 5 MAXVALUE 1000 CACHE 20 CYCLE" );
-        for( SCItem item : databaseTC.getItems() ) {
-            if( item instanceof SequenceGeneratorSetTC ) {
-                folder = (SequenceGeneratorSetTC)item;
-            }
-        }
+        folder = PluginTree.child( tree.databaseTC, SequenceGeneratorSetTC.class );
     }
 
     @AfterEach
     void stop()
     {
-        SCDialogSupport.setDriver( null );
-        plugin.terminate();
+        tree.close();
     }
 
-    /** Answers each dialog with the action, after noting its controller's class. */
-    void drive( Consumer<SCDialogSupport> action )
+    /** Answers each dialog but a message with the action, after noting its controller's class. */
+    void drive( Consumer<SQLAnyBaseDialogController> action )
     {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            dialogs.add( dialogSupport.getDialogController().getClass().getSimpleName() );
-            action.accept( dialogSupport );
+        tree.drive( dialog -> {
+            dialogs.add( dialog.getClass().getSimpleName() );
+            action.accept( dialog );
         } );
     }
 
-    static void ok( SCDialogSupport dialogSupport )
+    static void ok( SQLAnyBaseDialogController dialog )
     {
-        assertTrue( ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk() );
-    }
-
-    static <T extends Component> List<T> find( Component component, Class<T> type, List<T> found )
-    {
-        if( type.isInstance( component ) ) {
-            found.add( type.cast( component ) );
-        }
-        for( Component child : component instanceof Container ? ( (Container)component ).getComponents() : new Component[0] ) {
-            find( child, type, found );
-        }
-        return found;
-    }
-
-    static SQLAnyTextField field( SCDialogSupport dialogSupport, int index )
-    {
-        return find( dialogSupport.getJDialog().getContentPane(), SQLAnyTextField.class, new ArrayList<SQLAnyTextField>() ).get( index );
+        assertTrue( dialog.clickOk() );
     }
 
     List<String> names()
@@ -123,50 +97,68 @@ class SequenceGeneratorSetTCTest
         assertEquals( List.of( "DBA", orders.getDisplayName( SequenceGeneratorSetTC.COL_OWNER_ID ), "1", "1000", "10", "5",
                                Support.getString( "LABL_YES" ), "20" ).subList( 0, 8 ), columns.subList( 0, 8 ) );
 
-        drive( dialogSupport -> {
-            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialogSupport.getDialogController();
-            field( dialogSupport, 0 ).setText( "invoices" );
+        drive( dialog -> {
+            SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)dialog;
+            assertFalse( wizard.clickNext() );
+            PluginTree.textField( wizard, 0 ).setText( "invoices" );
             assertTrue( wizard.clickNext() );
+            String maximum = PluginTree.textField( wizard, 4 ).getText();
+            PluginTree.textField( wizard, 4 ).setText( "0" );
+            assertFalse( wizard.clickNext() );
+            PluginTree.textField( wizard, 4 ).setText( maximum );
             assertTrue( wizard.clickNext() );
             assertTrue( wizard.clickFinish() );
         } );
         folder.onCommand( null, 3021, null, 0 );
+        assertEquals( List.of( Support.getString( "ERRM_IDENTIFIER_EMPTY" ), Support.getString( "ERRM_NUMBER_RANGE_INVALID" ) ),
+                      tree.messages );
         assertEquals( List.of( "orders", "invoices" ), names() );
         assertEquals( "9223372036854775807", generator( "invoices" ).getDisplayName( SequenceGeneratorSetTC.COL_MAX_VALUE ) );
     }
 
     @Test
-    void propertiesSaveTheIncrementAndTheCache() throws Exception
+    void propertiesSaveTheIncrementAndTheCacheButRefuseAZeroIncrement() throws Exception
     {
         SequenceGeneratorTC orders = generator( "orders" );
-        drive( dialogSupport -> {
-            field( dialogSupport, 1 ).setText( "2" );
-            field( dialogSupport, 4 ).setText( "0" );
-            ok( dialogSupport );
+        drive( dialog -> {
+            PluginTree.textField( dialog, 1 ).setText( "0" );
+            assertFalse( dialog.clickOk() );
+            PluginTree.textField( dialog, 1 ).setText( "2" );
+            PluginTree.textField( dialog, 4 ).setText( "0" );
+            ok( dialog );
         } );
         orders.onCommand( null, 107, Collections.enumeration( List.of( orders ) ), 0 );
+        assertEquals( List.of( Support.getString( "SEQUENCEGEN_ERRM_INVALID_INCREMENT_VALUE" ) ), tree.messages );
         assertEquals( "2 0", TestDatabase.query( database, "SELECT increment_by || ' ' || \"cache\" FROM SYS.SYSSEQUENCE" ) );
         assertEquals( "2", orders.getDisplayName( SequenceGeneratorSetTC.COL_INCREMENT_VALUE ) );
     }
 
     @Test
-    void aCopyIsPastedUnderANewNameAndCutAndDeleteRemoveGenerators() throws Exception
+    void aCopyIsPastedUnderAFreeNameAndCutAndDeleteRemoveGenerators() throws Exception
     {
         SequenceGeneratorTC orders = generator( "orders" );
         orders.onCommand( null, 102, Collections.enumeration( List.of( orders ) ), 0 );
-        assertTrue( ( (com.sybase.sqlanywhere.plugin.SQLAnyMenuItem)( (com.sybase.sqlanywhere.plugin.SQLAnyMenu)folder.getContextMenu( false, null ) ).getItems()[0] ).isEnabled() );
-        drive( SequenceGeneratorSetTCTest::ok );
+        assertTrue( PluginTree.enabledIds( folder.getContextMenu( false, null ) ).contains( 103 ) );
+        drive( dialog -> {
+            String offered = PluginTree.textField( dialog, 0 ).getText();
+            PluginTree.textField( dialog, 0 ).setText( "ORDERS" );
+            assertFalse( dialog.clickOk() );
+            PluginTree.textField( dialog, 0 ).setText( offered );
+            ok( dialog );
+        } );
         folder.onCommand( null, 103, null, 0 );
+        assertEquals( List.of( Support.getString( "SEQUENCEGEN_ERRM_NAME_AND_OWNER_EXISTS" ) ), tree.messages );
         assertEquals( List.of( "orders", "orders2" ), names() );
         assertEquals( "10", generator( "orders2" ).getDisplayName( SequenceGeneratorSetTC.COL_START_VALUE ) );
 
         orders.onCommand( null, 101, Collections.enumeration( List.of( orders ) ), 0 );
         assertEquals( List.of( "orders2" ), names() );
+        drive( SequenceGeneratorSetTCTest::ok );
         folder.onCommand( null, 103, null, 0 );
         assertEquals( List.of( "orders2", "orders" ), names() );
 
         SequenceGeneratorTC copy = generator( "orders2" );
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickCancel() );
+        drive( dialog -> dialog.clickCancel() );
         copy.onCommand( null, 106, Collections.enumeration( List.of( copy ) ), 0 );
         assertEquals( 2, names().size() );
         drive( SequenceGeneratorSetTCTest::ok );
@@ -190,13 +182,12 @@ class SequenceGeneratorSetTCTest
             public void endWait() {}
         } );
         panel.onSetActive();
-        PermEditor editor = find( panel.getJComponent(), PermEditor.class, new ArrayList<PermEditor>() ).get( 0 );
-        drive( dialogSupport -> {
-            com.sybase.sqlanywhere.util.SQLAnyTable table = find( dialogSupport.getJDialog().getContentPane(),
-                com.sybase.sqlanywhere.util.SQLAnyTable.class, new ArrayList<com.sybase.sqlanywhere.util.SQLAnyTable>() ).get( 0 );
+        PermEditor editor = PluginTree.find( panel.getJComponent(), PermEditor.class, 0 );
+        drive( dialog -> {
+            SQLAnyTable table = PluginTree.find( dialog.getJDialog().getContentPane(), SQLAnyTable.class, 0 );
             int row = table.findRow( "ann" );
             table.addRowSelectionInterval( row, row );
-            ok( dialogSupport );
+            ok( dialog );
         } );
         orders.onCommand( null, 3047, null, 0 );
         editor.setRowSelectionInterval( 0, 0 );
@@ -209,14 +200,9 @@ class SequenceGeneratorSetTCTest
         orders.onCommand( null, 3215, null, 0 );
         assertNull( TestDatabase.query( database, usage ) );
 
-        UserTC bob = null;
-        for( SCItem item : new UserSetTC( null, database ).getItems() ) {
-            if( item.getDisplayName( 0 ).equals( "bob" ) ) {
-                bob = (UserTC)item;
-            }
-        }
+        UserTC bob = (UserTC)PluginTree.child( new UserSetTC( null, database ), "bob" );
         bob.copyItems( null, Collections.enumeration( List.of( bob ) ) );
-        drive( dialogSupport -> ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickCancel() );
+        drive( dialog -> dialog.clickCancel() );
         orders.onCommand( null, 103, null, 0 );
         assertNull( TestDatabase.query( database, usage ) );
         drive( SequenceGeneratorSetTCTest::ok );

@@ -3,7 +3,6 @@ package welredex.sa.plugin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.central.SCDetailsListPanel;
-import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardDialogController;
@@ -42,26 +41,23 @@ class ServerTCTest
     @TempDir
     Path _dir;
 
-    SAPlugin _plugin;
+    PluginTree _tree;
     ServerTC _serverTC;
     SAServer _server;
-    List<String> _messages = new ArrayList<String>();
 
     @BeforeEach
-    void connect() throws SAException
+    void connect() throws Exception
     {
-        _plugin = new SAPlugin();
-        _plugin.initialize( null );
-        _server = _plugin.connect( _dir.resolve( "main.db" ).toString(), "DBA", "sql", true ).getDatabase().getServer();
-        _serverTC = new ServerTC( _plugin.getProviderTC(), _server );
+        _tree = new PluginTree( _dir );
+        _server = _tree.database.getServer();
+        _serverTC = new ServerTC( _tree.plugin.getProviderTC(), _server );
     }
 
     @AfterEach
     void disconnect()
     {
-        SCDialogSupport.setDriver( null );
         _serverTC.releaseResources();
-        _plugin.terminate();
+        _tree.close();
     }
 
     /** Runs a command whose dialog the actions drive, in turn for each dialog it shows; a message is read and closed. */
@@ -69,14 +65,7 @@ class ServerTCTest
     final void _run( int command, Consumer<SQLAnyBaseDialogController>... actions )
     {
         int[] next = { 0 };
-        SCDialogSupport.setDriver( support -> {
-            if( support.getDialogController() instanceof MessageDialog ) {
-                _messages.add( ( (MessageDialog)support.getDialogController() ).getMessage() );
-                support.closeDialog( true );
-            } else {
-                actions[next[0]++].accept( (SQLAnyBaseDialogController)support.getDialogController() );
-            }
-        } );
+        _tree.drive( dialog -> actions[next[0]++].accept( dialog ) );
         _serverTC.onCommand( null, command, Collections.enumeration( List.of( _serverTC ) ), 0 );
     }
 
@@ -123,9 +112,9 @@ class ServerTCTest
             _type( d, "other.db" );
             assertTrue( d.clickOk() );
         } );
-        assertEquals( "You must specify a file name.", _messages.get( 0 ) );
-        assertTrue( _messages.get( 1 ).startsWith( "The database 'missing.db' could not be started on server '" ) );
-        assertTrue( _messages.get( 1 ).endsWith( "Specified database not found" ) );
+        assertEquals( "You must specify a file name.", _tree.messages.get( 0 ) );
+        assertTrue( _tree.messages.get( 1 ).startsWith( "The database 'missing.db' could not be started on server '" ) );
+        assertTrue( _tree.messages.get( 1 ).endsWith( "Specified database not found" ) );
         assertNotNull( _serverTC.getDatabaseTC( "other" ) );
         _server.stopDatabase( "other", false );
     }
@@ -147,7 +136,7 @@ class ServerTCTest
             _type( d, "boss", "secret", "secret" );
             assertTrue( wizard.clickFinish() );
         } );
-        assertEquals( List.of( "The password was not correctly confirmed. Ensure that the confirmation password exactly matches the password." ), _messages );
+        assertEquals( List.of( "The password was not correctly confirmed. Ensure that the confirmation password exactly matches the password." ), _tree.messages );
         _server.startDatabase( _file( "made.db" ) );
         SADatabase made = _server.connect( _file( "made.db" ), "boss", "secret", false );
         assertEquals( "made", made.getName() );
@@ -166,12 +155,12 @@ class ServerTCTest
         } );
         assertTrue( new File( _file( "restored.db" ) ).isFile() );
         _run( 3311, d -> {
-            _type( d, "main.db" );
+            _type( d, "test.db" );
             assertFalse( d.clickOk() );
             _type( d, "restored.db" );
             assertTrue( d.clickOk() );
         } );
-        assertTrue( _messages.get( 0 ).startsWith( "The database 'main.db' could not be erased" ) );
+        assertTrue( _tree.messages.get( 0 ).startsWith( "The database 'test.db' could not be erased" ) );
         assertFalse( new File( _file( "restored.db" ) ).exists() );
     }
 
@@ -196,7 +185,7 @@ class ServerTCTest
         ConnectedUserSetDC connections = (ConnectedUserSetDC)( (SCDetailsListPanel)panels[1] ).getContainer();
         assertEquals( 1, connections.getItems().length );
         connections.onNotify( null, 215, null, 0 );
-        SADatabase second = _server.connect( _file( "main.db" ), "DBA", "sql", false );
+        SADatabase second = _server.connect( _file( "test.db" ), "DBA", "sql", false );
         int[] count = { 0 };
         for( int i = 0; i < 50 && count[0] < 2; i++ ) {
             Thread.sleep( 100 );

@@ -49,11 +49,6 @@ class SpatialReferenceSystemTCTest
         return (SpatialReferenceSystemTC)PluginTree.child( folder, name );
     }
 
-    static List<SQLAnyTextField> fields( java.awt.Component root )
-    {
-        return DbspaceDialogsTest.fields( root, new ArrayList<SQLAnyTextField>() );
-    }
-
     @Test
     void theFolderListsTheSystemsAndTheWizardCreatesOneRefusingAnEmptyNameAndATakenId() throws Exception
     {
@@ -68,7 +63,7 @@ class SpatialReferenceSystemTCTest
 
         tree.drive( controller -> {
             SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)controller;
-            List<SQLAnyTextField> fields = fields( wizard.getJDialog().getContentPane() );
+            List<SQLAnyTextField> fields = PluginTree.all( wizard.getJDialog().getContentPane(), SQLAnyTextField.class );
             assertFalse( wizard.clickNext() );
             fields.get( 0 ).setText( "Local grid" );
             fields.get( 1 ).setText( "4326" );
@@ -85,7 +80,7 @@ class SpatialReferenceSystemTCTest
         SpatialReferenceSystemTC local = system( "Local grid" );
         assertEquals( "1000001", local.getDisplayName( 2 ) );
         assertEquals( "foot", local.getDisplayName( 11 ) );
-        assertEquals( "ENGINEERING", TestDatabase.query( tree.databaseTC.getDatabase(),
+        assertEquals( "ENGINEERING", TestDatabase.query( tree.database,
             "SELECT srs_type FROM SYS.SYSSPATIALREFERENCESYSTEM WHERE srs_id = ?", 1000001 ) );
     }
 
@@ -94,7 +89,7 @@ class SpatialReferenceSystemTCTest
     {
         tree.drive( controller -> {
             SQLAnyBaseWizardDialogController wizard = (SQLAnyBaseWizardDialogController)controller;
-            List<SQLAnyTextField> fields = fields( wizard.getJDialog().getContentPane() );
+            List<SQLAnyTextField> fields = PluginTree.all( wizard.getJDialog().getContentPane(), SQLAnyTextField.class );
             fields.get( 0 ).setText( "Grid" );
             fields.get( 1 ).setText( "27700" );
             assertTrue( wizard.clickNext() );
@@ -102,7 +97,7 @@ class SpatialReferenceSystemTCTest
             assertFalse( wizard.clickFinish() );
             wizard.clickCancel();
         } );
-        assertFalse( SpatialReferenceSystemWizard.showDialog( null, tree.databaseTC.getDatabase() ) );
+        assertFalse( SpatialReferenceSystemWizard.showDialog( null, tree.database ) );
         assertEquals( List.of( Support.getString( "SPATIALREFSYS_WARN_SRS_ID_RESERVED" ),
                                Support.getString( "SPATIALREFSYS_ERRM_ORGANIZATION_NAME_AND_ID_MISMATCH" ) ), tree.messages );
     }
@@ -132,7 +127,7 @@ class SpatialReferenceSystemTCTest
     {
         SpatialReferenceSystemTC mercator = system( "WGS 84 / Pseudo-Mercator" );
         tree.drive( controller -> {
-            List<SQLAnyTextField> fields = fields( controller.getJDialog().getContentPane() );
+            List<SQLAnyTextField> fields = PluginTree.all( controller.getJDialog().getContentPane(), SQLAnyTextField.class );
             PluginTree.find( controller.getJDialog().getContentPane(), SQLAnyTextArea.class, 0 ).setText( "Web maps" );
             fields.get( 1 ).setText( "2" );
             fields.get( 2 ).setText( "10" );
@@ -143,7 +138,7 @@ class SpatialReferenceSystemTCTest
         } );
         mercator.onCommand( null, 107, null, 0 );
         assertEquals( List.of( Support.getString( "ERRM_NUMBER_RANGE_INVALID" ) ), tree.messages );
-        assertEquals( "Web maps", TestDatabase.query( tree.databaseTC.getDatabase(), "SELECT R.remarks FROM SYS.SYSREMARK R "
+        assertEquals( "Web maps", TestDatabase.query( tree.database, "SELECT R.remarks FROM SYS.SYSREMARK R "
             + "JOIN SYS.SYSSPATIALREFERENCESYSTEM S ON S.object_id = R.object_id WHERE S.srs_id = 3857" ) );
         assertEquals( List.of( "2", "10", "20", "Web maps" ), List.of( mercator.getDisplayName( 10 ), mercator.getDisplayName( 16 ),
                                                                     mercator.getDisplayName( 17 ), mercator.getDisplayName( 27 ) ) );
@@ -156,7 +151,7 @@ class SpatialReferenceSystemTCTest
         assertFalse( PluginTree.enabledIds( standard.getContextMenu( true, null ) ).contains( 106 ) );
         assertEquals( 0, standard.getEnabledViewerToolBarButtons( null ) & 0x20 );
         tree.drive( controller -> {
-            assertFalse( fields( controller.getJDialog().getContentPane() ).get( 2 ).isEditable() );
+            assertFalse( PluginTree.textField( controller, 2 ).isEditable() );
             controller.clickCancel();
         } );
         standard.onCommand( null, 107, null, 0 );

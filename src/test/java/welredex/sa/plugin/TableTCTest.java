@@ -13,50 +13,20 @@ import welredex.sa.SAColumn;
 import welredex.sa.SAUser;
 
 import java.awt.Window;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class TableTCTest
+class TableTCTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        fixture = new TablesFixture( dir );
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
-    }
-
     String columns() throws Exception
     {
         return String.valueOf( TestDatabase.query( fixture.database,
             "SELECT GROUP_CONCAT( column_name || ' ' || base_type_str || ' ' || nulls, ', ' ) FROM SYS.SYSTABCOL "
             + "WHERE table_id = ( SELECT table_id FROM SYS.SYSTAB WHERE table_name = 't' ) ORDER BY column_id" ) );
-    }
-
-    static List<String> names( SCItem[] items )
-    {
-        List<String> names = new ArrayList<String>();
-        for( SCItem item : items ) {
-            names.add( item.getDisplayName( 0 ) );
-        }
-        return names;
     }
 
     @Test
@@ -121,12 +91,12 @@ class TableTCTest
             if( panel instanceof SCDetailsListPanel ) {
                 SCDetailsListPanel list = (SCDetailsListPanel)panel;
                 tabs.add( list.getPanelName() );
-                listed.add( list.getPanelName() + " " + names( list.getContainer().getItems() ) );
+                listed.add( list.getPanelName() + " " + PluginTree.names( list.getContainer().getItems() ) );
             }
         }
         assertEquals( List.of( "Constraints [fk_u_1, pk_u, uq_u_1, positive]", "Referencing Constraints []", "Indexes [by_note]",
                                "Text Indexes [words]", "Triggers [audit]", "Dependent Views [v1, v2]" ), listed );
-        assertEquals( "[fk_u_1]", names( ( (SCDetailsListPanel)fixture.table( "t" ).getDetailsPanels( null )[2] )
+        assertEquals( "[fk_u_1]", PluginTree.names( ( (SCDetailsListPanel)fixture.table( "t" ).getDetailsPanels( null )[2] )
                                              .getContainer().getItems() ).toString() );
         SCItem v2 = u.getDependentViewSetDC().getItems()[1];
         assertEquals( "Indirect", v2.getDisplayName( ViewDependencySetDC.COL_DEPENDENCY_TYPE ) );
@@ -170,19 +140,19 @@ class TableTCTest
         TableSetTC tables = fixture.databaseTC.getTableSetTC();
         t.onCommand( null, 102, TablesFixture.selection( t ), 0 );
         tables.onCommand( null, 103, null, 0 );
-        assertEquals( List.of( "t", "t2" ), names( tables.getItems() ) );
+        assertEquals( List.of( "t", "t2" ), PluginTree.names( tables.getItems() ) );
         assertEquals( "c1", fixture.database.getTableSet().getTable( "t2", "DBA" ).getPrimaryKey().getDisplayColumns().split( " " )[0] );
 
         fixture.drive( controller -> assertTrue( ( (DeleteObjectsDialog)controller ).clickOk() ) );
         TableTC t2 = fixture.table( "t2" );
         t2.onCommand( null, 101, TablesFixture.selection( t2 ), 0 );
-        assertEquals( List.of( "t" ), names( tables.getItems() ) );
+        assertEquals( List.of( "t" ), PluginTree.names( tables.getItems() ) );
         tables.onCommand( null, 103, null, 0 );
-        assertEquals( List.of( "t", "t2" ), names( tables.getItems() ) );
+        assertEquals( List.of( "t", "t2" ), PluginTree.names( tables.getItems() ) );
 
         t2 = fixture.table( "t2" );
         t2.onCommand( null, 106, TablesFixture.selection( t2 ), 0 );
-        assertEquals( List.of( "t" ), names( tables.getItems() ) );
+        assertEquals( List.of( "t" ), PluginTree.names( tables.getItems() ) );
     }
 
     @Test

@@ -58,15 +58,7 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
      */
     public void drive( Consumer<Object> action )
     {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            Object controller = dialogSupport.getDialogController();
-            if( controller instanceof MessageDialog ) {
-                messages.add( ( (MessageDialog)controller ).getMessage() );
-                ( (MessageDialog)controller ).clickOk();
-            } else {
-                action.accept( controller );
-            }
-        } );
+        PluginTree.drive( messages, action );
     }
 
     public TableTC table( String name ) throws Exception

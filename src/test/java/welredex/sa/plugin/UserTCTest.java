@@ -3,15 +3,12 @@ package welredex.sa.plugin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseDialogController;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.util.SQLAnyTable;
 
 import welredex.sa.SAPermValue;
 import welredex.sa.plugin.permeditor.PermEditor;
 
 import java.awt.event.MouseEvent;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -19,38 +16,25 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class UserTCTest
+class UserTCTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    private TablesFixture _fixture;
     private UserTC _ann;
 
     @BeforeEach
-    void connect() throws Exception
+    void createAnn() throws Exception
     {
-        _fixture = new TablesFixture( dir );
-        _fixture.database.execute( "GRANT CONNECT TO \"ann\" IDENTIFIED BY 'pw'" );
-        _ann = (UserTC)PluginTree.child( _fixture.databaseTC, UserSetTC.class ).getItem( "ann" );
-    }
-
-    @AfterEach
-    void close()
-    {
-        _fixture.close();
+        fixture.database.execute( "GRANT CONNECT TO \"ann\" IDENTIFIED BY 'pw'" );
+        _ann = (UserTC)PluginTree.child( fixture.databaseTC, UserSetTC.class ).getItem( "ann" );
     }
 
     /** Shows a tab of ann as the console does, and returns it. */
     private PermEditorPanel tab( int index )
     {
         PermEditorPanel panel = (PermEditorPanel)_ann.getDetailsPanels( null )[index];
-        panel.setViewerManager( _fixture );
+        panel.setViewerManager( fixture );
         Support.setSelectedDetailsTab( panel.getPanelName() );
         panel.onSetActive();
         return panel;
@@ -58,22 +42,9 @@ class UserTCTest
 
     private String letters( String table ) throws Exception
     {
-        return TestDatabase.query( _fixture.database,
+        return TestDatabase.query( fixture.database,
             "SELECT P.selectauth || P.insertauth || P.deleteauth || P.updateauth || P.alterauth || P.referenceauth " +
             "FROM SYS.SYSTABLEPERM P JOIN SYS.SYSTAB T ON T.table_id = P.stable_id WHERE T.table_name = ?", table );
-    }
-
-    private static List<Integer> ids( Object menu )
-    {
-        List<Integer> ids = new ArrayList<Integer>();
-        for( Object item : ( (SQLAnyMenu)menu ).getItems() ) {
-            if( item instanceof SQLAnyMenu ) {
-                ids.addAll( ids( item ) );
-            } else if( !( (SQLAnyMenuItem)item ).isSeparator() ) {
-                ids.add( ( (SQLAnyMenuItem)item ).getId() );
-            }
-        }
-        return ids;
     }
 
     private static void waitFor( BooleanSupplier condition ) throws Exception
@@ -88,7 +59,7 @@ class UserTCTest
     @Test
     void aUsersTablePermissionsAreGrantedAndRevokedByTheContextMenuSavedAndReverted() throws Exception
     {
-        _fixture.database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
+        fixture.database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\"" );
         List<String> names = new ArrayList<String>();
         for( Object panel : _ann.getDetailsPanels( null ) ) {
             names.add( ( (PermEditorPanel)panel ).getPanelName() );
@@ -101,13 +72,13 @@ class UserTCTest
         grid.setRowSelectionInterval( 0, 0 );
         PermEditorPanel.PermEditorItem item = tables.getPermEditorItem();
         assertEquals( List.of( 3215, 3217, 3245, 3701, 3702, 3703, 3704, 3705, 3706, 3707, 3711, 3712, 3713, 3714, 3715, 3716, 3717,
-                               3718, 3719, 3720, 3721, 3722, 3723, 3724, 102, 106 ), ids( item.getContextMenu( false, null ) ) );
+                               3718, 3719, 3720, 3721, 3722, 3723, 3724, 102, 106 ), PluginTree.ids( item.getContextMenu( false, null ) ) );
 
         item.onCommand( null, 3703, null, 0 );
         item.onCommand( null, 3715, null, 0 );
         item.onCommand( null, 3719, null, 0 );
         assertEquals( "YNNNNN", letters( "t" ) );
-        assertTrue( ids( _ann.getContextMenu( false, null ) ).containsAll( List.of( 3215, 3217, 3245 ) ) );
+        assertTrue( PluginTree.ids( _ann.getContextMenu( false, null ) ).containsAll( List.of( 3215, 3217, 3245 ) ) );
         _ann.onCommand( null, 3215, null, 0 );
         assertEquals( "NYNGNN", letters( "t" ) );
 
@@ -115,7 +86,7 @@ class UserTCTest
         item.onCommand( null, 3701, null, 0 );
         assertEquals( SAPermValue.GRANT, grid.getValueAt( 0, 5 ) );
         _ann.onCommand( null, 3217, null, 0 );
-        assertEquals( List.of( "Are you sure you want to abandon the changes to the permissions?" ), _fixture.messages );
+        assertEquals( List.of( "Are you sure you want to abandon the changes to the permissions?" ), fixture.messages );
         assertEquals( SAPermValue.NONE, grid.getValueAt( 0, 5 ) );
         assertEquals( "NYNGNN", letters( "t" ) );
     }
@@ -123,10 +94,10 @@ class UserTCTest
     @Test
     void newPermissionsListTheObjectsThatCanBeAddedAndTheChosenOnesGetRows() throws Exception
     {
-        _fixture.database.execute( "CREATE VIEW \"DBA\".\"v\" AS SELECT c1 FROM \"DBA\".\"t\"" );
+        fixture.database.execute( "CREATE VIEW \"DBA\".\"v\" AS SELECT c1 FROM \"DBA\".\"t\"" );
         PermEditorPanel views = tab( 1 );
         List<String> listed = new ArrayList<String>();
-        _fixture.drive( controller -> {
+        fixture.drive( controller -> {
             SQLAnyTable table = PluginTree.find( ( (SQLAnyBaseDialogController)controller ).getJDialog(), SQLAnyTable.class, 0 );
             for( int row = 0; row < table.getRowCount(); row++ ) {
                 listed.add( table.getTextAt( row, 0 ) );
@@ -134,7 +105,7 @@ class UserTCTest
             table.setRowSelectionInterval( 0, 0 );
             ( (SQLAnyBaseDialogController)controller ).clickOk();
         } );
-        assertEquals( List.of( 3047 ), ids( _ann.getCreationMenu() ) );
+        assertEquals( List.of( 3047 ), PluginTree.ids( _ann.getCreationMenu() ) );
         _ann.onCommand( null, 3047, null, 0 );
         assertEquals( List.of( "v" ), listed );
         PermEditor grid = views._permEditor;
@@ -146,7 +117,7 @@ class UserTCTest
     @Test
     void theSplitEditorShowsTheColumnPermissionsOfTheSelectedTableWhichAreGrantedAndSaved() throws Exception
     {
-        _fixture.database.execute( "GRANT SELECT ( c1 ) ON \"DBA\".\"t\" TO \"ann\"" );
+        fixture.database.execute( "GRANT SELECT ( c1 ) ON \"DBA\".\"t\" TO \"ann\"" );
         PermEditorPanel tables = tab( 0 );
         PermEditor grid = tables._splitPermEditor.getTablePermEditor();
         PermEditor columns = tables._splitPermEditor.getColumnPermEditor();
@@ -165,7 +136,7 @@ class UserTCTest
         tables.getPermEditorItem().onCommand( null, 3705, null, 0 );
         assertEquals( SAPermValue.GRANT, columns.getValueAt( 1, 4 ) );
         _ann.onCommand( null, 3215, null, 0 );
-        assertEquals( "c1:1,c2:8", TestDatabase.query( _fixture.database,
+        assertEquals( "c1:1,c2:8", TestDatabase.query( fixture.database,
             "SELECT GROUP_CONCAT( C.column_name || ':' || P.privilege_type ) FROM SYS.SYSCOLPERM P " +
             "JOIN SYS.SYSTABCOL C ON C.table_id = P.table_id AND C.column_id = P.column_id" ) );
     }

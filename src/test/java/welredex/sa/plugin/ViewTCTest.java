@@ -17,7 +17,6 @@ import welredex.sa.plugin.dialogs.ViewRefreshDataDialog;
 import welredex.sa.plugin.properties.ViewProperties;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,30 +24,16 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ViewTCTest
+class ViewTCTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
     @BeforeEach
-    void connect() throws Exception
+    void createView() throws Exception
     {
-        fixture = new TablesFixture( dir );
         fixture.database.execute( "INSERT INTO \"DBA\".\"t\" VALUES ( 1, 'one' ), ( 2, 'two' )" );
         fixture.database.execute( "CREATE VIEW \"DBA\".\"v\" AS SELECT c1, c2 FROM \"DBA\".\"t\"" );
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
     }
 
     /** Changes the Swing components on the event thread, as the user's typing does. */
@@ -88,15 +73,6 @@ class ViewTCTest
         ViewTC mv = view( "mv" );
         mv.refreshFolder();
         return mv;
-    }
-
-    static List<String> names( SCDetailsListPanel panel )
-    {
-        List<String> names = new ArrayList<String>();
-        for( com.sybase.central.SCItem item : ( (com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer)panel.getContainer() ).getItems() ) {
-            names.add( item.getDisplayName( 0 ) );
-        }
-        return names;
     }
 
     static List<String> panelNames( Object[] panels )
@@ -167,9 +143,9 @@ class ViewTCTest
                       panelNames( panels ) );
         assertEquals( List.of( "c1", "c2" ), PluginTree.names( v ) );
         assertEquals( "Yes", v.getItems()[1].getDisplayName( 5 ) );
-        assertEquals( List.of( "vi" ), names( (SCDetailsListPanel)panels[2] ) );
-        assertEquals( List.of( "w" ), names( (SCDetailsListPanel)panels[4] ) );
-        assertEquals( List.of( "t" ), names( (SCDetailsListPanel)panels[5] ) );
+        assertEquals( List.of( "vi" ), PluginTree.names( ( (SCDetailsListPanel)panels[2] ).getContainer() ) );
+        assertEquals( List.of( "w" ), PluginTree.names( ( (SCDetailsListPanel)panels[4] ).getContainer() ) );
+        assertEquals( List.of( "t" ), PluginTree.names( ( (SCDetailsListPanel)panels[5] ).getContainer() ) );
         SAResultSetPanel data = (SAResultSetPanel)panels[6];
         data.onSetActive();
         assertEquals( 2, PluginTree.find( data, JTable.class, 0 ).getRowCount() );
@@ -177,8 +153,8 @@ class ViewTCTest
         Object[] matviewPanels = matview().getDetailsPanels( null );
         assertEquals( List.of( "SQL", "Columns", "Indexes", "Permissions", "Dependent Views", "Referenced Objects", "Data" ),
                       panelNames( matviewPanels ) );
-        assertEquals( List.of( "mvx" ), names( (SCDetailsListPanel)matviewPanels[2] ) );
-        assertEquals( List.of( "t" ), names( (SCDetailsListPanel)matviewPanels[5] ) );
+        assertEquals( List.of( "mvx" ), PluginTree.names( ( (SCDetailsListPanel)matviewPanels[2] ).getContainer() ) );
+        assertEquals( List.of( "t" ), PluginTree.names( ( (SCDetailsListPanel)matviewPanels[5] ).getContainer() ) );
         SAResultSetPanel matviewData = (SAResultSetPanel)matviewPanels[6];
         matviewData.onSetActive();
         assertEquals( List.of( Support.getString( "DATA_TABP_QUES_REFRESH_MATVIEW" ) ), fixture.messages );

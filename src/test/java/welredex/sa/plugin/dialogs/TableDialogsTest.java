@@ -12,35 +12,15 @@ import welredex.sa.plugin.ColumnI;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableTC;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class TableDialogsTest
+class TableDialogsTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        fixture = new TablesFixture( dir );
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
-    }
-
     String columns( String table ) throws Exception
     {
         StringBuilder columns = new StringBuilder();

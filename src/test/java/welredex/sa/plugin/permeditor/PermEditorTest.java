@@ -14,10 +14,9 @@ import welredex.sa.SAServer;
 import welredex.sa.SATable;
 import welredex.sa.plugin.MessageDialog;
 import welredex.sa.plugin.OptionPaneAnswerer;
+import welredex.sa.plugin.PluginTree;
 import welredex.sa.plugin.TestDatabase;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,27 +82,13 @@ class PermEditorTest
     private static void chooseInNewPermsDialog( String... names )
     {
         SCDialogSupport.setDriver( dialogSupport -> {
-            SQLAnyTable table = find( dialogSupport.getJDialog().getContentPane() );
+            SQLAnyTable table = PluginTree.find( dialogSupport.getJDialog().getContentPane(), SQLAnyTable.class, 0 );
             for( String name : names ) {
                 int row = table.findRow( name );
                 table.addRowSelectionInterval( row, row );
             }
             ( (SQLAnyBaseDialogController)dialogSupport.getDialogController() ).clickOk();
         } );
-    }
-
-    private static SQLAnyTable find( Component component )
-    {
-        if( component instanceof SQLAnyTable ) {
-            return (SQLAnyTable)component;
-        }
-        for( Component child : component instanceof Container ? ( (Container)component ).getComponents() : new Component[0] ) {
-            SQLAnyTable table = find( child );
-            if( table != null ) {
-                return table;
-            }
-        }
-        return null;
     }
 
     @Test

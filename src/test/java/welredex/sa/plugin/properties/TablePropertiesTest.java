@@ -6,34 +6,14 @@ import welredex.sa.SATable;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableTC;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class TablePropertiesTest
+class TablePropertiesTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        fixture = new TablesFixture( dir );
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
-    }
-
     @Test
     void theSheetSavesTheCommentPercentFreeReplicationAndEncryption() throws Exception
     {

@@ -11,39 +11,19 @@ import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableI;
 import welredex.sa.plugin.TableTC;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class IndexWizardTest
+class IndexWizardTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
-
     /** IndexSetDC's heading ids. */
     static final int NAME = 1, COLUMNS = 3, UNIQUE = 7;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        fixture = new TablesFixture( dir );
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
-    }
 
     static List<String> rows( IndexSetDC tab, int... columns )
     {

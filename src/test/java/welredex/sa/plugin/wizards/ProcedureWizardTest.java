@@ -12,35 +12,22 @@ import welredex.sa.plugin.ProcedureSetTC;
 import welredex.sa.plugin.ProcedureTC;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ProcedureWizardTest
+class ProcedureWizardTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
     ProcedureSetTC procedures;
 
     @BeforeEach
-    void connect() throws Exception
+    void createProcedure() throws Exception
     {
-        fixture = new TablesFixture( dir );
         fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"p1\"() BEGIN SELECT 1; END" );
         procedures = fixture.databaseTC.getProcedureSetTC();
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
     }
 
     /** Drives the wizard: the name, then the SQL; null keeps the generated statement. */

@@ -2,23 +2,18 @@ package welredex.sa.plugin.wizards;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sybase.central.SCDialogSupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.util.SQLAnyPropertyDataTableCellEditor;
 import com.sybase.sqlanywhere.util.SQLAnyTable;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
-import com.sybase.util.SybButton;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkSubscription;
 import welredex.sa.SAMobiLinkSubscriptionSet;
-import welredex.sa.plugin.DatabaseTC;
-import welredex.sa.plugin.MessageDialog;
-import welredex.sa.plugin.SAPlugin;
+import welredex.sa.plugin.PluginTree;
 import welredex.sa.plugin.Support;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -37,62 +32,35 @@ class StartSynchronizationSchemaChangeWizardTest
     @TempDir
     Path dir;
 
-    SAPlugin plugin = new SAPlugin();
-    DatabaseTC databaseTC;
+    PluginTree tree;
     SADatabase db;
-    List<String> errors = new ArrayList<String>();
 
     @BeforeEach
     void connect() throws Exception
     {
-        plugin.initialize( null );
-        databaseTC = plugin.connect( dir.resolve( "sync.db" ).toString(), "DBA", "sql", true );
-        db = databaseTC.getDatabase();
+        tree = new PluginTree( dir );
+        db = tree.database;
     }
 
     @AfterEach
     void stop()
     {
-        SCDialogSupport.setDriver( null );
-        plugin.terminate();
+        tree.close();
     }
 
-    /** Runs the wizard through the driver; messages are read and closed. */
+    /** Runs the wizard from the database's menu through the driver. */
     void runWizard( Consumer<StartSynchronizationSchemaChangeWizard> driver )
     {
-        SCDialogSupport.setDriver( dialogSupport -> {
-            Object controller = dialogSupport.getDialogController();
-            if( controller instanceof MessageDialog ) {
-                errors.add( ( (MessageDialog)controller ).getMessage() );
-                ( (MessageDialog)controller ).clickOk();
-                return;
-            }
-            driver.accept( (StartSynchronizationSchemaChangeWizard)controller );
-        } );
-        SQLAnyMenu menu = (SQLAnyMenu)databaseTC.getContextMenu( false, null );
+        tree.drive( controller -> driver.accept( (StartSynchronizationSchemaChangeWizard)controller ) );
+        SQLAnyMenu menu = (SQLAnyMenu)tree.databaseTC.getContextMenu( false, null );
         SQLAnyMenuItem start = (SQLAnyMenuItem)( (SQLAnyMenu)menu.getItems()[0] ).getItems()[0];
         assertEquals( 3271, start.getId() );
-        databaseTC.onCommand( null, start.getId(), null, 0 );
-    }
-
-    static <T> List<T> find( Container root, Class<T> type )
-    {
-        List<T> found = new ArrayList<T>();
-        for( Component c : root.getComponents() ) {
-            if( c.getClass() == type ) {
-                found.add( type.cast( c ) );
-            }
-            if( c instanceof Container ) {
-                found.addAll( find( (Container)c, type ) );
-            }
-        }
-        return found;
+        tree.databaseTC.onCommand( null, start.getId(), null, 0 );
     }
 
     @Test
     void startPicksTablesSetsScriptVersionsShowsTheSummaryAndRecordsTheChange() throws Exception
     {
-        db.execute( "CREATE TABLE t ( id INTEGER PRIMARY KEY )" );
         db.execute( "CREATE TABLE u ( id INTEGER PRIMARY KEY )" );
         db.execute( "CREATE PUBLICATION p1 ( TABLE t )" );
         db.execute( "CREATE PUBLICATION p2 ( TABLE u )" );
@@ -106,25 +74,24 @@ class StartSynchronizationSchemaChangeWizardTest
             Container pages = wizard.getJDialog().getContentPane();
             assertTrue( wizard.clickNext() ); // past the intro
 
-            List<SQLAnyTable> tables = find( pages, SQLAnyTable.class );
-            SQLAnyTable available = tables.get( 0 ), selected = tables.get( 1 );
+            SQLAnyTable available = PluginTree.find( pages, SQLAnyTable.class, 0 ), selected = PluginTree.find( pages, SQLAnyTable.class, 1 );
             assertEquals( 2, available.getRowCount() );
             assertEquals( 0, available.findRow( new String[] { "t", "DBA" } ) );
             available.setRowSelectionInterval( 0, 0 );
-            find( pages, SybButton.class ).stream().filter( b -> b.getText().equals( "Add >>" ) ).findFirst().get().doClick();
+            PluginTree.button( pages, "Add >>" ).doClick();
             assertEquals( 1, selected.getRowCount() );
             assertTrue( wizard.clickNext() );
 
             // s1 has no script version yet: refused, and the cell is left open for one
             assertEquals( 1, wizard._subscriptionsPage._subscriptionsTable.getRowCount() );
             assertFalse( wizard.clickNext() );
-            assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY" ) ), errors );
+            assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY" ) ), tree.messages );
             SQLAnyPropertyDataTableCellEditor editor =
                 (SQLAnyPropertyDataTableCellEditor)wizard._subscriptionsPage._subscriptionsTable.getCellEditor();
             ( (JTextComponent)editor.getComboBoxEditor() ).setText( " v2 " );
             assertTrue( wizard.clickNext() );
 
-            summary[0] = find( pages, SQLAnyTextArea.class ).get( 0 ).getText();
+            summary[0] = PluginTree.find( pages, SQLAnyTextArea.class, 0 ).getText();
             finished[0] = wizard.clickFinish();
         } );
 
@@ -136,7 +103,7 @@ class StartSynchronizationSchemaChangeWizardTest
             versions.add( s.getSubscriptionName() + "=" + s.getScriptVersion() );
         }
         assertEquals( List.of( "s1=v2", "s2=v1" ), versions );
-        assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY" ) ), errors );
+        assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY" ) ), tree.messages );
     }
 
     @Test
@@ -145,6 +112,6 @@ class StartSynchronizationSchemaChangeWizardTest
         boolean[] shown = { false };
         runWizard( wizard -> shown[0] = true );
         assertFalse( shown[0] );
-        assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_NO_SYNCH_SUBS" ) ), errors );
+        assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_NO_SYNCH_SUBS" ) ), tree.messages );
     }
 }

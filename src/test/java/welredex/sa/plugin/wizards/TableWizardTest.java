@@ -9,35 +9,22 @@ import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TableSetTC;
 import welredex.sa.plugin.TableTC;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class TableWizardTest
+class TableWizardTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
     TableSetTC tables;
 
     @BeforeEach
-    void connect() throws Exception
+    void findTables() throws Exception
     {
-        fixture = new TablesFixture( dir );
         tables = fixture.databaseTC.getTableSetTC();
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
     }
 
     List<String> names()

@@ -6,37 +6,24 @@ import welredex.sa.SAView;
 import welredex.sa.plugin.PluginTree;
 import welredex.sa.plugin.Support;
 import welredex.sa.plugin.TablesFixture;
+import welredex.sa.plugin.WithTablesFixture;
 import welredex.sa.plugin.ViewSetTC;
 import welredex.sa.plugin.ViewTC;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ViewWizardTest
+class ViewWizardTest extends WithTablesFixture
 {
-    @TempDir
-    Path dir;
-
-    TablesFixture fixture;
     ViewSetTC views;
 
     @BeforeEach
-    void connect() throws Exception
+    void createView() throws Exception
     {
-        fixture = new TablesFixture( dir );
         fixture.database.execute( "CREATE VIEW \"DBA\".\"v1\" AS SELECT c1 FROM \"DBA\".\"t\"" );
         views = fixture.databaseTC.getViewSetTC();
-    }
-
-    @AfterEach
-    void close()
-    {
-        fixture.close();
     }
 
     /** Drives the wizard: the name, then the SQL made of the template with the query for its comment. */
