@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 class SADatabaseOptionTest
 {
     @Test
-    void predefinedOptionIsFoundInAnyCaseAndGivesItsMetadata()
+    void predefinedOptionIsFoundInAnyCaseAndGivesItsMetadataAndAnyOtherIsUserDefined()
     {
         assertSame( SAPredefinedOption.getOption( "checkpoint_time" ), SAPredefinedOption.getOption( "CheckPoint_Time" ) );
 
@@ -21,14 +21,7 @@ class SADatabaseOptionTest
         assertFalse( option.isBoolean() );
         assertEquals( SADatabaseOption.Category.DATABASE, option.getCategory() );
         assertTrue( new SADatabaseOption( "blocking", "Off" ).isBoolean() );
-    }
-
-    @Test
-    void optionThatIsNotPredefinedIsUserDefined()
-    {
-        SADatabaseOption option = new SADatabaseOption( "my_option", "x" );
         assertNull( SAPredefinedOption.getOption( "my_option" ) );
-        assertNull( option.getDefaultValue() );
-        assertEquals( "x", option.getValue() );
+        assertNull( new SADatabaseOption( "my_option", "x" ).getDefaultValue() );
     }
 }

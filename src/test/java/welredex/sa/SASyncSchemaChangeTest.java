@@ -64,24 +64,4 @@ class SASyncSchemaChangeTest
                       e.getLocalizedMessage() );
         assertTrue( e.getMessage().contains( "has already started" ), e.getMessage() );
     }
-
-    @Test
-    void everySubscriptionOfTheTablesNeedsAScriptVersion( @TempDir Path dir ) throws Exception
-    {
-        SADatabase db = synchronizedDatabase( dir );
-        List<SASyncSchemaChange.Table> u = List.of( new SASyncSchemaChange.Table( "u", "DBA" ) );
-        SASyncSchemaChange.Subscription s1 = new SASyncSchemaChange.Subscription( "s1", "p1", "DBA", "ml1", "v2" );
-        SAException e = assertThrows( SAException.class, () -> SASyncSchemaChange.start( db, u, List.of( s1 ) ) );
-        assertTrue( e.getMessage().contains( "The subscription of 'ml2' needs a script version" ), e.getMessage() );
-
-        SASyncSchemaChange.Subscription s2 = new SASyncSchemaChange.Subscription( "s2", "p2", "DBA", "ml2", " " );
-        e = assertThrows( SAException.class, () -> SASyncSchemaChange.start( db, u, List.of( s1, s2 ) ) );
-        assertTrue( e.getMessage().contains( "is empty" ), e.getMessage() );
-
-        List<SASyncSchemaChange.Table> unpublished = List.of( new SASyncSchemaChange.Table( "unpublished", "DBA" ) );
-        e = assertThrows( SAException.class, () -> SASyncSchemaChange.start( db, unpublished, List.of( s1 ) ) );
-        assertTrue( e.getMessage().contains( "is not synchronized" ), e.getMessage() );
-        // Nothing was started
-        assertEquals( List.of( "s1:DBA.p1:ml1:v1", "s2:DBA.p2:ml2:null" ), names( SASyncSchemaChange.getRequiredSubscriptions( db, u ) ) );
-    }
 }

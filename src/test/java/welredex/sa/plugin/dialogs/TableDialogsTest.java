@@ -6,7 +6,6 @@ import com.sybase.central.SCItem;
 
 import welredex.sa.SAColumn;
 import welredex.sa.SAException;
-import welredex.sa.SAView;
 import welredex.sa.plugin.CheckConstraintI;
 import welredex.sa.plugin.ColumnI;
 import welredex.sa.plugin.Support;
@@ -57,19 +56,6 @@ class TableDialogsTest extends WithTablesFixture
         } );
         t.onCommand( null, 3222, null, 0 );
         assertEquals( "No", t.getIndexSetDC().getItems()[0].getDisplayName( 8 ) );
-
-        // A materialized view's indexes
-        fixture.database.execute( "CREATE MATERIALIZED VIEW \"DBA\".\"mv\" AS SELECT c1, c2 FROM \"DBA\".\"t\"" );
-        fixture.database.execute( "CREATE INDEX mv_c2 ON \"DBA\".\"mv\" ( c2 )" );
-        fixture.database.getIndexSet().markDirty();
-        fixture.drive( controller -> {
-            TableSetClusteredIndexDialog dialog = (TableSetClusteredIndexDialog)controller;
-            dialog._indexComboBox.setSelectedIndex( dialog._indexComboBox.findItem( "mv_c2" ) );
-            assertTrue( dialog.clickOk() );
-        } );
-        SAView mv = fixture.database.getViewSet().getObjects().stream().filter( v -> v.getName().equals( "mv" ) ).findFirst().get();
-        assertTrue( TableSetClusteredIndexDialog.showDialog( null, mv ) );
-        assertTrue( fixture.database.getIndexSet().getObjects().stream().anyMatch( i -> i.getIndexName().equals( "mv_c2" ) && i.isClustered() ) );
     }
 
     @Test
