@@ -9,41 +9,27 @@ import com.sybase.sqlanywhere.util.MessageText;
 import welredex.sa.SADatabase;
 import welredex.sa.SAUtils;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Dbspaces folder and a dbspace's tabs and commands, from the plug-in down.
  */
-class DbspaceTCTest
+class DbspaceTCTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
     SADatabase database;
     DbspaceSetTC dbspaceSetTC;
 
     @BeforeEach
-    void connect() throws Exception
+    void findFolder() throws Exception
     {
-        tree = new PluginTree( dir );
         database = tree.database;
         database.execute( "CREATE DBSPACE \"archive\" AS 'archive.db'" );
         dbspaceSetTC = (DbspaceSetTC)PluginTree.child( tree.databaseTC, Support.getString( "DBSPACE_FOLD_FLDR_DBSPACES" ) );
-    }
-
-    @AfterEach
-    void disconnect()
-    {
-        tree.close();
     }
 
     DbspaceTC archive()

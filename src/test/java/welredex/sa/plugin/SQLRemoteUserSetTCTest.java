@@ -17,41 +17,27 @@ import welredex.sa.SAServer;
 import welredex.sa.SAUser;
 
 import java.awt.Component;
-import java.nio.file.Path;
 import java.sql.Time;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class SQLRemoteUserSetTCTest
+class SQLRemoteUserSetTCTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
     SADatabase database;
     SQLRemoteUserSetTC folder;
 
     @BeforeEach
-    void connect() throws Exception
+    void findFolder() throws Exception
     {
-        tree = new PluginTree( dir );
-        database = tree.databaseTC.getDatabase();
+        database = tree.database;
         database.execute( "GRANT REMOTE TO \"ann\" TYPE \"FILE\" ADDRESS 'ann_dir'" );
         database.execute( "GRANT RESOURCE TO \"ann\"" );
         database.execute( "GRANT CONSOLIDATE TO \"bob\" TYPE \"FILE\" ADDRESS 'hq_dir'" );
         folder = PluginTree.child( tree.databaseTC, SQLRemoteUserSetTC.class );
-    }
-
-    @AfterEach
-    void close()
-    {
-        tree.close();
     }
 
     static Component contents( SQLAnyBaseDialogController controller )

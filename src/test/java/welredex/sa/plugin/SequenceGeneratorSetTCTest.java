@@ -12,45 +12,31 @@ import com.sybase.sqlanywhere.util.SQLAnyTable;
 import welredex.sa.SADatabase;
 import welredex.sa.plugin.permeditor.PermEditor;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Sequence Generators folder and a generator's node, as the plug-in joins them under a
  * connected database: the list, the wizard, properties, copy, cut, paste, delete and the
  * Permissions tab, with the dialogs answered in the person's place.
  */
-class SequenceGeneratorSetTCTest
+class SequenceGeneratorSetTCTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
     SADatabase database;
     SequenceGeneratorSetTC folder;
     List<String> dialogs = new ArrayList<String>();
 
     @BeforeEach
-    void connect() throws Exception
+    void findFolder() throws Exception
     {
-        tree = new PluginTree( dir );
         database = tree.database;
         database.execute( "CREATE SEQUENCE \"orders\" START WITH 10 INCREMENT BY 5 MAXVALUE 1000 CACHE 20 CYCLE" );
         folder = PluginTree.child( tree.databaseTC, SequenceGeneratorSetTC.class );
-    }
-
-    @AfterEach
-    void stop()
-    {
-        tree.close();
     }
 
     /** Answers each dialog but a message with the action, after noting its controller's class. */

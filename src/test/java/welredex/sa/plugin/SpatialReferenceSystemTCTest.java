@@ -10,38 +10,24 @@ import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.wizards.SpatialReferenceSystemWizard;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Spatial Reference Systems folder and a system's tab and commands, from the plug-in down.
  */
-class SpatialReferenceSystemTCTest
+class SpatialReferenceSystemTCTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
     SpatialReferenceSystemSetTC folder;
 
     @BeforeEach
-    void connect() throws Exception
+    void findFolder() throws Exception
     {
-        tree = new PluginTree( dir );
         folder = PluginTree.child( tree.databaseTC, SpatialReferenceSystemSetTC.class );
-    }
-
-    @AfterEach
-    void disconnect()
-    {
-        tree.close();
     }
 
     SpatialReferenceSystemTC system( String name )

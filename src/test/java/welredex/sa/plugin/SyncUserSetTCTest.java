@@ -7,13 +7,11 @@ import com.sybase.sqlanywhere.plugin.DeleteObjectsDialog;
 import com.sybase.sqlanywhere.util.SQLAnyPropertyData;
 import com.sybase.sqlanywhere.util.SQLAnyPropertyTable;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkUser;
 import welredex.sa.SAMobiLinkUserSet;
 import welredex.sa.SASyncProfile;
 
 import java.awt.Container;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,36 +19,14 @@ import java.util.List;
 
 import javax.swing.JTabbedPane;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class SyncUserSetTCTest
+class SyncUserSetTCTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
-    SADatabase db;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        tree = new PluginTree( dir );
-        db = tree.database;
-    }
-
-    @AfterEach
-    void stop()
-    {
-        tree.close();
-    }
-
     @Test
     void propertiesShowTheUsersSettingsAndSaveTheChangedOnes() throws Exception
     {
-        db.execute( "CREATE SYNCHRONIZATION USER ml1 TYPE 'TCPIP' ADDRESS 'host=h1;port=2439'" );
+        tree.database.execute( "CREATE SYNCHRONIZATION USER ml1 TYPE 'TCPIP' ADDRESS 'host=h1;port=2439'" );
         SyncUserSetTC folder = PluginTree.child( tree.databaseTC, SyncUserSetTC.class );
         assertEquals( Support.getString( "TABP_MOBILINK_USERS" ), ( (SCDetailsListPanel)folder.getDetailsPanels( null )[0] ).getPanelName() );
         SyncUserI item = (SyncUserI)folder.getItems()[0];
@@ -75,7 +51,7 @@ class SyncUserSetTCTest
         } );
         item.onCommand( null, 107, null, 0 );
 
-        SAMobiLinkUser stored = new SAMobiLinkUserSet( db ).getObjects().iterator().next();
+        SAMobiLinkUser stored = new SAMobiLinkUserSet( tree.database ).getObjects().iterator().next();
         assertEquals( "HTTP", stored.getServerConnType() );
         assertTrue( stored.getServerConnect().startsWith( "host=h2;port=2439" ), stored.getServerConnect() );
         assertEquals( "sv=v9", stored.getOptions() );
@@ -105,13 +81,13 @@ class SyncUserSetTCTest
         } );
         item.onCommand( null, 106, Collections.enumeration( List.of( item ) ), 0 );
         assertEquals( 0, folder.getItems().length );
-        assertTrue( new SAMobiLinkUserSet( db ).getObjects().isEmpty() );
+        assertTrue( new SAMobiLinkUserSet( tree.database ).getObjects().isEmpty() );
     }
 
     @Test
     void aNewProfileNeedsANewNameAndItsSheetShowsAllFiveSettingsPages() throws Exception
     {
-        db.execute( "CREATE SYNCHRONIZATION PROFILE p0 ''" );
+        tree.database.execute( "CREATE SYNCHRONIZATION PROFILE p0 ''" );
         SyncProfileSetTC folder = PluginTree.child( tree.databaseTC, SyncProfileSetTC.class );
         tree.drive( dialog -> {
             Container contents = dialog.getJDialog().getContentPane();
@@ -144,7 +120,7 @@ class SyncUserSetTCTest
         } );
         item.onCommand( null, 107, null, 0 );
 
-        SASyncProfile stored = new SASyncProfile( db );
+        SASyncProfile stored = new SASyncProfile( tree.database );
         stored.setName( "p1" );
         stored.load( false );
         assertEquals( "uo=ON;e={ctp=HTTP;adr='host=h2';sv=v9}", stored.getDefinition() );

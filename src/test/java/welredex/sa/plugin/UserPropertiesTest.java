@@ -14,23 +14,17 @@ import welredex.sa.SAServer;
 import welredex.sa.SAUser;
 
 import java.awt.Component;
-import java.nio.file.Path;
 import java.sql.Time;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class UserPropertiesTest
+class UserPropertiesTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
     @Test
     void okSavesPasswordAuthoritiesLoginPolicyAndRemoteSettingsAndCancelReverts() throws Exception
     {
-        PluginTree tree = new PluginTree( dir );
-        SADatabase database = tree.databaseTC.getDatabase();
+        SADatabase database = tree.database;
         database.execute( "GRANT REMOTE TO \"ann\" TYPE \"FILE\" ADDRESS 'ann_dir'" );
         database.execute( "GRANT RESOURCE TO \"ann\"" );
         database.execute( "CREATE LOGIN POLICY \"strict\" max_failed_login_attempts = 3" );
@@ -79,6 +73,5 @@ class UserPropertiesTest
         assertTrue( tree.messages.get( 1 ).contains( "'ann'" ), tree.messages.get( 1 ) );
         assertNull( user.getComment() );
         assertFalse( user.hasDBAAuthority() );
-        tree.close();
     }
 }

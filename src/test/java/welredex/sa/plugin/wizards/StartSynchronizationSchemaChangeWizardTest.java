@@ -8,46 +8,23 @@ import com.sybase.sqlanywhere.util.SQLAnyPropertyDataTableCellEditor;
 import com.sybase.sqlanywhere.util.SQLAnyTable;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkSubscription;
 import welredex.sa.SAMobiLinkSubscriptionSet;
 import welredex.sa.plugin.PluginTree;
+import welredex.sa.plugin.WithPluginTree;
 import welredex.sa.plugin.Support;
 
 import java.awt.Container;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class StartSynchronizationSchemaChangeWizardTest
+class StartSynchronizationSchemaChangeWizardTest extends WithPluginTree
 {
-    @TempDir
-    Path dir;
-
-    PluginTree tree;
-    SADatabase db;
-
-    @BeforeEach
-    void connect() throws Exception
-    {
-        tree = new PluginTree( dir );
-        db = tree.database;
-    }
-
-    @AfterEach
-    void stop()
-    {
-        tree.close();
-    }
-
     /** Runs the wizard from the database's menu through the driver. */
     void runWizard( Consumer<StartSynchronizationSchemaChangeWizard> driver )
     {
@@ -61,12 +38,12 @@ class StartSynchronizationSchemaChangeWizardTest
     @Test
     void startPicksTablesSetsScriptVersionsShowsTheSummaryAndRecordsTheChange() throws Exception
     {
-        db.execute( "CREATE TABLE u ( id INTEGER PRIMARY KEY )" );
-        db.execute( "CREATE PUBLICATION p1 ( TABLE t )" );
-        db.execute( "CREATE PUBLICATION p2 ( TABLE u )" );
-        db.execute( "CREATE SYNCHRONIZATION USER ml1" );
-        db.execute( "CREATE SYNCHRONIZATION SUBSCRIPTION s1 TO p1 FOR ml1" );
-        db.execute( "CREATE SYNCHRONIZATION SUBSCRIPTION s2 TO p2 FOR ml1 SCRIPT VERSION 'v1'" );
+        tree.database.execute( "CREATE TABLE u ( id INTEGER PRIMARY KEY )" );
+        tree.database.execute( "CREATE PUBLICATION p1 ( TABLE t )" );
+        tree.database.execute( "CREATE PUBLICATION p2 ( TABLE u )" );
+        tree.database.execute( "CREATE SYNCHRONIZATION USER ml1" );
+        tree.database.execute( "CREATE SYNCHRONIZATION SUBSCRIPTION s1 TO p1 FOR ml1" );
+        tree.database.execute( "CREATE SYNCHRONIZATION SUBSCRIPTION s2 TO p2 FOR ml1 SCRIPT VERSION 'v1'" );
         String[] summary = new String[1];
         boolean[] finished = new boolean[1];
 
@@ -99,7 +76,7 @@ class StartSynchronizationSchemaChangeWizardTest
                       + "SET SCRIPT VERSION = 'v2' FOR SUBSCRIPTION TO \"DBA\".\"p1\" FOR \"ml1\"\ngo\n", summary[0] );
         assertTrue( finished[0] );
         List<String> versions = new ArrayList<String>();
-        for( SAMobiLinkSubscription s : new SAMobiLinkSubscriptionSet( db ).getObjects() ) {
+        for( SAMobiLinkSubscription s : new SAMobiLinkSubscriptionSet( tree.database ).getObjects() ) {
             versions.add( s.getSubscriptionName() + "=" + s.getScriptVersion() );
         }
         assertEquals( List.of( "s1=v2", "s2=v1" ), versions );
