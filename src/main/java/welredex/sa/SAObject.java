@@ -2,6 +2,8 @@ package welredex.sa;
 
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 
+import java.util.function.Supplier;
+
 import javax.swing.Icon;
 
 /**
@@ -156,6 +158,80 @@ public abstract class SAObject<T extends SAObject<T>> implements SQLAnySemanticO
     public String getScript() throws SAException
     {
         throw _unsupported( "script" );
+    }
+
+    /**
+     * Reads the object again with a query that picks it by the parameters, unless it is loaded
+     * and forceLoad is false; its set is told whether it was added, changed or removed.  A failed
+     * read gets the failed message; an object that is gone, the deleted one.
+     */
+    @SuppressWarnings( "unchecked" )
+    protected void _reload( boolean forceLoad, SAObjectSet<T> set, Supplier<String> failedMessage,
+                            Supplier<String> deletedMessage, String sql, Object... parameters ) throws SAException
+    {
+        boolean oldIsLoaded = _isLoaded;
+        if( oldIsLoaded && !forceLoad ) {
+            return;
+        }
+        SAQuery query = _database.createQuery();
+        _isLoaded = false;
+        try {
+            query.open( sql, parameters );
+            if( query.next() ) {
+                load( query );
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( failedMessage.get() );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( _isLoaded ) {
+            _reloaded();
+            if( oldIsLoaded ) {
+                set.objectChanged( (T)this );
+            } else {
+                set.objectAdded( (T)this );
+            }
+        } else {
+            if( oldIsLoaded ) {
+                set.objectRemoved( (T)this );
+            }
+            throw new SAException( deletedMessage.get() );
+        }
+    }
+
+    /**
+     * Called by _reload when the object has been read, before its set is told: parts of the
+     * object that were read when first asked for are read again.  None by default.
+     */
+    protected void _reloaded() throws SAException
+    {
+    }
+
+    /**
+     * Returns the first column of the row that the query picks by the parameters: the object's
+     * definition, say.  A failed read gets the failed message; no row (or a null value), the
+     * deleted one.
+     */
+    protected String _readString( Supplier<String> failedMessage, Supplier<String> deletedMessage, String sql,
+                                  Object... parameters ) throws SAException
+    {
+        String value;
+        SAQuery query = _database.createQuery();
+        try {
+            query.open( sql, parameters );
+            value = query.next() ? query.getString( 1 ) : null;
+        } catch( SAException e ) {
+            e.setLocalizedMessage( failedMessage.get() );
+            throw e;
+        } finally {
+            query.close();
+        }
+        if( value == null ) {
+            throw new SAException( deletedMessage.get() );
+        }
+        return value;
     }
 
     /**

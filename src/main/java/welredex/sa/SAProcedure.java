@@ -239,22 +239,10 @@ public class SAProcedure extends SAObject<SAProcedure>
             sb.append( "BEGIN\n\t/* " ).append( _text( _type == ProcedureType.FUNC ? "PROC_SRCGEN_TYPE_HERE_FUNC" : "PROC_SRCGEN_TYPE_HERE_PROC" ) );
             return sb.append( " */\nEND" ).toString();
         }
-        String definition;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
-            definition = query.next() ? query.getString( 1 ) : null;
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_PROC", "PROC_ERRM_LOAD_SOURCE_FAILED_FUNC",
-                    "PROC_ERRM_LOAD_SOURCE_FAILED_REMPROC" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( definition == null ) {
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
-                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
-        }
+        String definition = _readString(
+                () -> _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_PROC", "PROC_ERRM_LOAD_SOURCE_FAILED_FUNC", "PROC_ERRM_LOAD_SOURCE_FAILED_REMPROC" ),
+                () -> _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC", "PROC_ERRM_WAS_DELETED_REMPROC" ),
+                "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
         // The catalog keeps the CREATE statement; the ALTER statement has the same text after it
         return verb == SADatabase.Verb.ALTER ? "ALTER" + definition.trim().substring( "CREATE".length() ) : definition;
     }
@@ -295,41 +283,10 @@ public class SAProcedure extends SAObject<SAProcedure>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAProcedureSet procedureSet = _database.getProcedureSet();
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAProcedureSet.SQL_SELECT_PROC, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_FAILED_PROC", "PROC_ERRM_LOAD_FAILED_FUNC",
-                    "PROC_ERRM_LOAD_FAILED_REMPROC" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( _parameterSet != null ) {
-                _parameterSet.markDirty();
-            }
-            if( oldIsLoaded ) {
-                procedureSet.objectChanged( this );
-            } else {
-                procedureSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                procedureSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
-                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
-        }
+        _reload( forceLoad, _database.getProcedureSet(),
+                 () -> _getMessage( "PROC_ERRM_LOAD_FAILED_PROC", "PROC_ERRM_LOAD_FAILED_FUNC", "PROC_ERRM_LOAD_FAILED_REMPROC" ),
+                 () -> _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC", "PROC_ERRM_WAS_DELETED_REMPROC" ),
+                 SAProcedureSet.SQL_SELECT_PROC, _name, _owner );
     }
 
     /**
@@ -476,6 +433,17 @@ public class SAProcedure extends SAObject<SAProcedure>
         throws SAException
     {
         return getSource( SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT );
+    }
+
+    /**
+     * Marks the parameters, if they were read, to be read again.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _parameterSet != null ) {
+            _parameterSet.markDirty();
+        }
     }
 
     protected void _executeComment()

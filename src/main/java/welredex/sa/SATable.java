@@ -502,42 +502,12 @@ public class SATable extends SAObject<SATable>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        SATableSet tableSet = _database.getTableSet();
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATableSet.SQL_SELECT_TABLE, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _type.getMessage(
-                    "TABLE_ERRM_LOAD_FAILED_TABLE", "TABLE_ERRM_LOAD_FAILED_GBLTEMP", "TABLE_ERRM_LOAD_FAILED_PROXY", getDisplayName() ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-
-        if( _isLoaded ) {
-            if( _columnSet != null ) {
-                _columnSet.markDirty();
-            }
-            if( oldIsLoaded ) {
-                tableSet.objectChanged( this );
-            } else {
-                tableSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                tableSet.objectRemoved( this );
-            }
-            throw new SAException( _type.getMessage(
-                    "TABLE_ERRM_WAS_DELETED_TABLE", "TABLE_ERRM_WAS_DELETED_GBLTEMP", "TABLE_ERRM_WAS_DELETED_PROXY", getDisplayName() ) );
-        }
+        _reload( forceLoad, _database.getTableSet(),
+                 () -> _type.getMessage( "TABLE_ERRM_LOAD_FAILED_TABLE", "TABLE_ERRM_LOAD_FAILED_GBLTEMP", "TABLE_ERRM_LOAD_FAILED_PROXY",
+                                         getDisplayName() ),
+                 () -> _type.getMessage( "TABLE_ERRM_WAS_DELETED_TABLE", "TABLE_ERRM_WAS_DELETED_GBLTEMP", "TABLE_ERRM_WAS_DELETED_PROXY",
+                                         getDisplayName() ),
+                 SATableSet.SQL_SELECT_TABLE, _name, _owner );
     }
 
     /**
@@ -754,6 +724,17 @@ public class SATable extends SAObject<SATable>
             throw e;
         }
         return true;
+    }
+
+    /**
+     * Marks the columns, if they were read, to be read again.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _columnSet != null ) {
+            _columnSet.markDirty();
+        }
     }
 
     protected void _executeComment()

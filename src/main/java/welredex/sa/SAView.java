@@ -464,20 +464,10 @@ public class SAView extends SAObject<SAView>
             sb.append( "\nAS\n/* " ).append( SAUtils.getLocalizedString( "VIEW_SRCGEN_TYPE_HERE" ) ).append( " */\n" );
             return sb.toString();
         }
-        String definition;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( "SELECT view_def FROM SYS.SYSVIEW WHERE view_object_id = ?", _objectId );
-            definition = query.next() ? query.getString( 1 ) : null;
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_SOURCE_FAILED_VIEW", "VIEW_ERRM_LOAD_SOURCE_FAILED_MATVIEW" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( definition == null ) {
-            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
-        }
+        String definition = _readString(
+                () -> _getMessage( "VIEW_ERRM_LOAD_SOURCE_FAILED_VIEW", "VIEW_ERRM_LOAD_SOURCE_FAILED_MATVIEW" ),
+                () -> _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ),
+                "SELECT view_def FROM SYS.SYSVIEW WHERE view_object_id = ?", _objectId );
         return header + getQualifiedName() + _afterName( definition );
     }
 
@@ -573,39 +563,10 @@ public class SAView extends SAObject<SAView>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAViewSet viewSet = _database.getViewSet();
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAViewSet.SQL_SELECT_VIEW, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_FAILED_VIEW", "VIEW_ERRM_LOAD_FAILED_MATVIEW" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( _columnSet != null ) {
-                _columnSet.reload();
-            }
-            if( oldIsLoaded ) {
-                viewSet.objectChanged( this );
-            } else {
-                viewSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                viewSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
-        }
+        _reload( forceLoad, _database.getViewSet(),
+                 () -> _getMessage( "VIEW_ERRM_LOAD_FAILED_VIEW", "VIEW_ERRM_LOAD_FAILED_MATVIEW" ),
+                 () -> _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ),
+                 SAViewSet.SQL_SELECT_VIEW, _name, _owner );
     }
 
     /**
@@ -813,6 +774,17 @@ public class SAView extends SAObject<SAView>
             throw e;
         }
         load( true );
+    }
+
+    /**
+     * Reads the columns again, if they were read.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _columnSet != null ) {
+            _columnSet.reload();
+        }
     }
 
     protected void _executeComment()
