@@ -13,7 +13,7 @@ import javax.swing.Icon;
  * its ids, name, owner, comment, parameters and SQL.  A new procedure is given its name, owner,
  * type and complete CREATE statement, and written to the database by create.
  */
-public class SAProcedure extends SAObject<SAProcedure>
+public class SAProcedure extends SAOwnedObject<SAProcedure>
 {
     /**
      * The kinds of procedure.
@@ -60,18 +60,8 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     protected long _procedureId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
-    protected String _comment;
     protected ProcedureType _type = ProcedureType.PROC;
     protected String _remoteServerName;
-
-    /**
-     * The comment as it is in the database, to tell whether modify has to write it.
-     */
-    protected String _commentCache;
 
     /**
      * The complete statement that creates a new procedure, or the changed source of a loaded
@@ -86,7 +76,7 @@ public class SAProcedure extends SAObject<SAProcedure>
 
     public SAProcedure( SADatabase database )
     {
-        super( database );
+        super( database, "procedure" );
     }
 
     public void destroy()
@@ -106,44 +96,6 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _procedureId;
     }
 
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new procedure.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new procedure.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
-    }
-
     public ProcedureType getType()
     {
         return _type;
@@ -156,19 +108,6 @@ public class SAProcedure extends SAObject<SAProcedure>
     {
         _checkNew( "type" );
         _type = type;
-    }
-
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    /**
-     * Sets the comment; modify writes it (create, for a new procedure).
-     */
-    public void setComment( String comment )
-    {
-        _comment = comment;
     }
 
     /**
@@ -204,14 +143,6 @@ public class SAProcedure extends SAObject<SAProcedure>
             _parameterSet = new SAParameterSet( this );
         }
         return _parameterSet;
-    }
-
-    /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
     }
 
     /**
@@ -414,11 +345,6 @@ public class SAProcedure extends SAObject<SAProcedure>
         return SAUtils.getIcon( _type._iconName, expanded );
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return SAUtils.getLocalizedString( _type._key );
@@ -465,15 +391,5 @@ public class SAProcedure extends SAObject<SAProcedure>
     protected static String _text( String key )
     {
         return SAUtils.getLocalizedString( key );
-    }
-
-    /**
-     * Refuses to change a property of a procedure that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing procedure" );
-        }
     }
 }

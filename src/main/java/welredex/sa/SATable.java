@@ -12,7 +12,7 @@ import javax.swing.Icon;
  * Represents a base, global temporary or proxy table: its properties, columns and primary key.
  * A new table is built in memory (name, owner, columns) and written to the database by create.
  */
-public class SATable extends SAObject<SATable>
+public class SATable extends SAOwnedObject<SATable>
 {
     /**
      * The kinds of table; each names its localized type and the word of its CREATE statement.
@@ -93,10 +93,6 @@ public class SATable extends SAObject<SATable>
     protected static final int SHARE_TYPE_ALL = 4;
 
     protected long _tableId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
     protected TableType _type = TableType.BASE;
     protected String _dbspace;
     protected CommitAction _commitAction;
@@ -106,12 +102,10 @@ public class SATable extends SAObject<SATable>
     protected Boolean _isEncrypted;
     protected Integer _percentFree;
     protected Long _approxRowCount;
-    protected String _comment;
 
     /**
      * The settings as they are in the database, to tell whether modify has to write them.
      */
-    protected String _commentCache;
     protected Integer _percentFreeCache;
     protected Boolean _isReplicatingCache;
     protected Boolean _isEncryptedCache;
@@ -129,7 +123,7 @@ public class SATable extends SAObject<SATable>
 
     public SATable( SADatabase database )
     {
-        super( database );
+        super( database, "table" );
     }
 
     public void destroy()
@@ -149,44 +143,6 @@ public class SATable extends SAObject<SATable>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new table.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new table.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
     }
 
     public TableType getType()
@@ -373,16 +329,6 @@ public class SATable extends SAObject<SATable>
         return _approxRowCount;
     }
 
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    public void setComment( String comment )
-    {
-        _comment = comment;
-    }
-
     /**
      * Returns the set of a loaded table's columns.
      */
@@ -458,14 +404,6 @@ public class SATable extends SAObject<SATable>
     public String getSelectStatement()
     {
         return "SELECT * FROM " + getQualifiedName();
-    }
-
-    /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
     }
 
     /**
@@ -694,11 +632,6 @@ public class SATable extends SAObject<SATable>
         }
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return _type.getLocalizedName();
@@ -742,15 +675,5 @@ public class SATable extends SAObject<SATable>
     {
         _database.execute( "COMMENT ON TABLE " + getQualifiedName() + " IS "
             + ( _comment == null || _comment.isEmpty() ? "NULL" : _database.quoteString( _comment ) ) );
-    }
-
-    /**
-     * Refuses to change a property of a table that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing table" );
-        }
     }
 }

@@ -13,7 +13,7 @@ import javax.swing.Icon;
  * demand.  A new view is given its name, owner and complete CREATE statement, and written to the
  * database by create.
  */
-public class SAView extends SAObject<SAView>
+public class SAView extends SAOwnedObject<SAView>
 {
     /**
      * The kinds of view.
@@ -158,11 +158,6 @@ public class SAView extends SAObject<SAView>
     }
 
     protected long _viewId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
-    protected String _comment;
     protected boolean _isMaterialized;
     protected String _dbspace;
     protected Status _status = Status.VALID;
@@ -176,9 +171,9 @@ public class SAView extends SAObject<SAView>
     protected boolean _hasUniqueIndex;
 
     /**
-     * The values as they are in the database, to tell whether modify has to write them.
+     * Whether the optimizer may use the view as it is in the database, to tell whether modify
+     * has to write it.
      */
-    protected String _commentCache;
     protected Boolean _isUsedInOptimizationCache;
 
     /**
@@ -194,7 +189,7 @@ public class SAView extends SAObject<SAView>
 
     public SAView( SADatabase database )
     {
-        super( database );
+        super( database, "view" );
     }
 
     public void destroy()
@@ -212,57 +207,6 @@ public class SAView extends SAObject<SAView>
     public long getViewId()
     {
         return _viewId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new view.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new view.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
-    }
-
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    /**
-     * Sets the comment; modify writes it (create, for a new view).
-     */
-    public void setComment( String comment )
-    {
-        _comment = comment;
     }
 
     /**
@@ -432,14 +376,6 @@ public class SAView extends SAObject<SAView>
     public String getSelectStatement()
     {
         return "SELECT * FROM " + getQualifiedName();
-    }
-
-    /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
     }
 
     /**
@@ -739,11 +675,6 @@ public class SAView extends SAObject<SAView>
         return SAUtils.getIcon( _isMaterialized ? "matview" : "view", expanded );
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return SAUtils.getLocalizedString( _isMaterialized ? "VIEW_TYPE_MATVIEW" : "VIEW_TYPE_VIEW" );
@@ -858,15 +789,5 @@ public class SAView extends SAObject<SAView>
             i++;
         }
         return i;
-    }
-
-    /**
-     * Refuses to change a property of a view that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing view" );
-        }
     }
 }
