@@ -1,5 +1,7 @@
 package welredex.sa;
 
+import java.util.function.Supplier;
+
 /**
  * The base class of a catalog object that belongs to an owner under a name (a table, a view, a
  * procedure): its ids, name, owner and comment.  The name and owner of a new object are set
@@ -92,6 +94,41 @@ public abstract class SAOwnedObject<T extends SAOwnedObject<T>> extends SAObject
     {
         return _name;
     }
+
+    /**
+     * Runs the statement that creates the object, then writes its comment if it has one; a
+     * failure gets the message.
+     */
+    protected void _executeCreate( String sql, Supplier<String> failedMessage ) throws SAException
+    {
+        try {
+            _database.execute( sql );
+            if( _comment != null && !_comment.isEmpty() ) {
+                _executeComment();
+            }
+        } catch( SAException e ) {
+            e.setLocalizedMessage( failedMessage.get() );
+            throw e;
+        }
+    }
+
+    /**
+     * Writes the comment; a failure gets the message.
+     */
+    protected void _writeComment( Supplier<String> failedMessage ) throws SAException
+    {
+        try {
+            _executeComment();
+        } catch( SAException e ) {
+            e.setLocalizedMessage( failedMessage.get() );
+            throw e;
+        }
+    }
+
+    /**
+     * Runs the statement that sets the object's comment to the one it has now.
+     */
+    protected abstract void _executeComment() throws SAException;
 
     /**
      * Refuses to change a property of an object that is in the database already.

@@ -252,16 +252,8 @@ public class SAProcedure extends SAOwnedObject<SAProcedure>
     public void create()
         throws SAException
     {
-        try {
-            _database.execute( _source );
-            if( _comment != null && !_comment.isEmpty() ) {
-                _executeComment();
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_CREATE_FAILED_PROC", "PROC_ERRM_CREATE_FAILED_FUNC",
-                    "PROC_ERRM_CREATE_FAILED_REMPROC" ) );
-            throw e;
-        }
+        _executeCreate( _source, () -> _getMessage( "PROC_ERRM_CREATE_FAILED_PROC", "PROC_ERRM_CREATE_FAILED_FUNC",
+                "PROC_ERRM_CREATE_FAILED_REMPROC" ) );
         _commentCache = _comment;
         load( false );
     }
@@ -288,13 +280,8 @@ public class SAProcedure extends SAOwnedObject<SAProcedure>
             _source = null;
         }
         if( commentChanged ) {
-            try {
-                _executeComment();
-            } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_PROC", "PROC_ERRM_SET_COMMENT_FAILED_FUNC",
-                        "PROC_ERRM_SET_COMMENT_FAILED_REMPROC" ) );
-                throw e;
-            }
+            _writeComment( () -> _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_PROC", "PROC_ERRM_SET_COMMENT_FAILED_FUNC",
+                    "PROC_ERRM_SET_COMMENT_FAILED_REMPROC" ) );
         }
         load( true );
         return true;

@@ -551,15 +551,10 @@ public class SATable extends SAOwnedObject<SATable>
         throws SAException
     {
         boolean changed = false;
-        try {
-            if( !SQLAnyUtils.equals( _comment, _commentCache ) ) {
-                _executeComment();
-                changed = true;
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _type.getMessage(
+        if( !SQLAnyUtils.equals( _comment, _commentCache ) ) {
+            _writeComment( () -> _type.getMessage(
                     "TABLE_ERRM_SET_COMMENT_FAILED_TABLE", "TABLE_ERRM_SET_COMMENT_FAILED_GBLTEMP", "TABLE_ERRM_SET_COMMENT_FAILED_PROXY", getDisplayName() ) );
-            throw e;
+            changed = true;
         }
         if( _percentFree != null && !_percentFree.equals( _percentFreeCache ) ) {
             changed |= _alter( "PCTFREE ?", _percentFree, isGlobalTemporary() ? "TABLE_ERRM_SET_PERCENT_FREE_FAILED_GBLTEMP"

@@ -552,15 +552,7 @@ public class SAView extends SAOwnedObject<SAView>
     public void create()
         throws SAException
     {
-        try {
-            _database.execute( _source );
-            if( _comment != null && !_comment.isEmpty() ) {
-                _executeComment();
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_CREATE_FAILED_VIEW", "VIEW_ERRM_CREATE_FAILED_MATVIEW" ) );
-            throw e;
-        }
+        _executeCreate( _source, () -> _getMessage( "VIEW_ERRM_CREATE_FAILED_VIEW", "VIEW_ERRM_CREATE_FAILED_MATVIEW" ) );
         _commentCache = _comment;
         load( false );
         _database.getViewDependencySet().markDirty();
@@ -604,12 +596,7 @@ public class SAView extends SAOwnedObject<SAView>
             _database.getViewDependencySet().markDirty();
         }
         if( commentChanged ) {
-            try {
-                _executeComment();
-            } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "VIEW_ERRM_SET_COMMENT_FAILED_VIEW", "VIEW_ERRM_SET_COMMENT_FAILED_MATVIEW" ) );
-                throw e;
-            }
+            _writeComment( () -> _getMessage( "VIEW_ERRM_SET_COMMENT_FAILED_VIEW", "VIEW_ERRM_SET_COMMENT_FAILED_MATVIEW" ) );
         }
         if( optimizationChanged ) {
             try {
