@@ -13,7 +13,7 @@ import javax.swing.Icon;
  * its ids, name, owner, comment, parameters and SQL.  A new procedure is given its name, owner,
  * type and complete CREATE statement, and written to the database by create.
  */
-public class SAProcedure extends SAObject<SAProcedure>
+public class SAProcedure extends SAOwnedObject<SAProcedure>
 {
     /**
      * The kinds of procedure.
@@ -60,18 +60,8 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     protected long _procedureId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
-    protected String _comment;
     protected ProcedureType _type = ProcedureType.PROC;
     protected String _remoteServerName;
-
-    /**
-     * The comment as it is in the database, to tell whether modify has to write it.
-     */
-    protected String _commentCache;
 
     /**
      * The complete statement that creates a new procedure, or the changed source of a loaded
@@ -86,7 +76,7 @@ public class SAProcedure extends SAObject<SAProcedure>
 
     public SAProcedure( SADatabase database )
     {
-        super( database );
+        super( database, "procedure" );
     }
 
     public void destroy()
@@ -106,44 +96,6 @@ public class SAProcedure extends SAObject<SAProcedure>
         return _procedureId;
     }
 
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new procedure.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new procedure.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
-    }
-
     public ProcedureType getType()
     {
         return _type;
@@ -156,19 +108,6 @@ public class SAProcedure extends SAObject<SAProcedure>
     {
         _checkNew( "type" );
         _type = type;
-    }
-
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    /**
-     * Sets the comment; modify writes it (create, for a new procedure).
-     */
-    public void setComment( String comment )
-    {
-        _comment = comment;
     }
 
     /**
@@ -207,14 +146,6 @@ public class SAProcedure extends SAObject<SAProcedure>
     }
 
     /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
-    }
-
-    /**
      * Returns the procedure's SQL: the statement that creates it (for a new procedure, a
      * statement to complete), or the one that changes it.
      */
@@ -239,22 +170,10 @@ public class SAProcedure extends SAObject<SAProcedure>
             sb.append( "BEGIN\n\t/* " ).append( _text( _type == ProcedureType.FUNC ? "PROC_SRCGEN_TYPE_HERE_FUNC" : "PROC_SRCGEN_TYPE_HERE_PROC" ) );
             return sb.append( " */\nEND" ).toString();
         }
-        String definition;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
-            definition = query.next() ? query.getString( 1 ) : null;
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_PROC", "PROC_ERRM_LOAD_SOURCE_FAILED_FUNC",
-                    "PROC_ERRM_LOAD_SOURCE_FAILED_REMPROC" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( definition == null ) {
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
-                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
-        }
+        String definition = _readString(
+                () -> _getMessage( "PROC_ERRM_LOAD_SOURCE_FAILED_PROC", "PROC_ERRM_LOAD_SOURCE_FAILED_FUNC", "PROC_ERRM_LOAD_SOURCE_FAILED_REMPROC" ),
+                () -> _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC", "PROC_ERRM_WAS_DELETED_REMPROC" ),
+                "SELECT proc_defn FROM SYS.SYSPROCEDURE WHERE proc_id = ?", _procedureId );
         // The catalog keeps the CREATE statement; the ALTER statement has the same text after it
         return verb == SADatabase.Verb.ALTER ? "ALTER" + definition.trim().substring( "CREATE".length() ) : definition;
     }
@@ -295,41 +214,10 @@ public class SAProcedure extends SAObject<SAProcedure>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAProcedureSet procedureSet = _database.getProcedureSet();
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAProcedureSet.SQL_SELECT_PROC, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_LOAD_FAILED_PROC", "PROC_ERRM_LOAD_FAILED_FUNC",
-                    "PROC_ERRM_LOAD_FAILED_REMPROC" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( _parameterSet != null ) {
-                _parameterSet.markDirty();
-            }
-            if( oldIsLoaded ) {
-                procedureSet.objectChanged( this );
-            } else {
-                procedureSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                procedureSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC",
-                    "PROC_ERRM_WAS_DELETED_REMPROC" ) );
-        }
+        _reload( forceLoad, _database.getProcedureSet(),
+                 () -> _getMessage( "PROC_ERRM_LOAD_FAILED_PROC", "PROC_ERRM_LOAD_FAILED_FUNC", "PROC_ERRM_LOAD_FAILED_REMPROC" ),
+                 () -> _getMessage( "PROC_ERRM_WAS_DELETED_PROC", "PROC_ERRM_WAS_DELETED_FUNC", "PROC_ERRM_WAS_DELETED_REMPROC" ),
+                 SAProcedureSet.SQL_SELECT_PROC, _name, _owner );
     }
 
     /**
@@ -364,16 +252,8 @@ public class SAProcedure extends SAObject<SAProcedure>
     public void create()
         throws SAException
     {
-        try {
-            _database.execute( _source );
-            if( _comment != null && !_comment.isEmpty() ) {
-                _executeComment();
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "PROC_ERRM_CREATE_FAILED_PROC", "PROC_ERRM_CREATE_FAILED_FUNC",
-                    "PROC_ERRM_CREATE_FAILED_REMPROC" ) );
-            throw e;
-        }
+        _executeCreate( _source, () -> _getMessage( "PROC_ERRM_CREATE_FAILED_PROC", "PROC_ERRM_CREATE_FAILED_FUNC",
+                "PROC_ERRM_CREATE_FAILED_REMPROC" ) );
         _commentCache = _comment;
         load( false );
     }
@@ -400,13 +280,8 @@ public class SAProcedure extends SAObject<SAProcedure>
             _source = null;
         }
         if( commentChanged ) {
-            try {
-                _executeComment();
-            } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_PROC", "PROC_ERRM_SET_COMMENT_FAILED_FUNC",
-                        "PROC_ERRM_SET_COMMENT_FAILED_REMPROC" ) );
-                throw e;
-            }
+            _writeComment( () -> _getMessage( "PROC_ERRM_SET_COMMENT_FAILED_PROC", "PROC_ERRM_SET_COMMENT_FAILED_FUNC",
+                    "PROC_ERRM_SET_COMMENT_FAILED_REMPROC" ) );
         }
         load( true );
         return true;
@@ -457,11 +332,6 @@ public class SAProcedure extends SAObject<SAProcedure>
         return SAUtils.getIcon( _type._iconName, expanded );
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return SAUtils.getLocalizedString( _type._key );
@@ -476,6 +346,17 @@ public class SAProcedure extends SAObject<SAProcedure>
         throws SAException
     {
         return getSource( SADatabase.Verb.CREATE, SADatabase.Dialect.DEFAULT );
+    }
+
+    /**
+     * Marks the parameters, if they were read, to be read again.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _parameterSet != null ) {
+            _parameterSet.markDirty();
+        }
     }
 
     protected void _executeComment()
@@ -497,15 +378,5 @@ public class SAProcedure extends SAObject<SAProcedure>
     protected static String _text( String key )
     {
         return SAUtils.getLocalizedString( key );
-    }
-
-    /**
-     * Refuses to change a property of a procedure that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing procedure" );
-        }
     }
 }

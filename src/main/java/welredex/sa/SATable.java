@@ -12,7 +12,7 @@ import javax.swing.Icon;
  * Represents a base, global temporary or proxy table: its properties, columns and primary key.
  * A new table is built in memory (name, owner, columns) and written to the database by create.
  */
-public class SATable extends SAObject<SATable>
+public class SATable extends SAOwnedObject<SATable>
 {
     /**
      * The kinds of table; each names its localized type and the word of its CREATE statement.
@@ -93,10 +93,6 @@ public class SATable extends SAObject<SATable>
     protected static final int SHARE_TYPE_ALL = 4;
 
     protected long _tableId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
     protected TableType _type = TableType.BASE;
     protected String _dbspace;
     protected CommitAction _commitAction;
@@ -106,12 +102,10 @@ public class SATable extends SAObject<SATable>
     protected Boolean _isEncrypted;
     protected Integer _percentFree;
     protected Long _approxRowCount;
-    protected String _comment;
 
     /**
      * The settings as they are in the database, to tell whether modify has to write them.
      */
-    protected String _commentCache;
     protected Integer _percentFreeCache;
     protected Boolean _isReplicatingCache;
     protected Boolean _isEncryptedCache;
@@ -129,7 +123,7 @@ public class SATable extends SAObject<SATable>
 
     public SATable( SADatabase database )
     {
-        super( database );
+        super( database, "table" );
     }
 
     public void destroy()
@@ -149,44 +143,6 @@ public class SATable extends SAObject<SATable>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new table.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new table.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
     }
 
     public TableType getType()
@@ -373,16 +329,6 @@ public class SATable extends SAObject<SATable>
         return _approxRowCount;
     }
 
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    public void setComment( String comment )
-    {
-        _comment = comment;
-    }
-
     /**
      * Returns the set of a loaded table's columns.
      */
@@ -461,14 +407,6 @@ public class SATable extends SAObject<SATable>
     }
 
     /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
-    }
-
-    /**
      * Checks the table's pages and its rows; the row count is read again.
      */
     public void validate()
@@ -502,42 +440,12 @@ public class SATable extends SAObject<SATable>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        SATableSet tableSet = _database.getTableSet();
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATableSet.SQL_SELECT_TABLE, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _type.getMessage(
-                    "TABLE_ERRM_LOAD_FAILED_TABLE", "TABLE_ERRM_LOAD_FAILED_GBLTEMP", "TABLE_ERRM_LOAD_FAILED_PROXY", getDisplayName() ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-
-        if( _isLoaded ) {
-            if( _columnSet != null ) {
-                _columnSet.markDirty();
-            }
-            if( oldIsLoaded ) {
-                tableSet.objectChanged( this );
-            } else {
-                tableSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                tableSet.objectRemoved( this );
-            }
-            throw new SAException( _type.getMessage(
-                    "TABLE_ERRM_WAS_DELETED_TABLE", "TABLE_ERRM_WAS_DELETED_GBLTEMP", "TABLE_ERRM_WAS_DELETED_PROXY", getDisplayName() ) );
-        }
+        _reload( forceLoad, _database.getTableSet(),
+                 () -> _type.getMessage( "TABLE_ERRM_LOAD_FAILED_TABLE", "TABLE_ERRM_LOAD_FAILED_GBLTEMP", "TABLE_ERRM_LOAD_FAILED_PROXY",
+                                         getDisplayName() ),
+                 () -> _type.getMessage( "TABLE_ERRM_WAS_DELETED_TABLE", "TABLE_ERRM_WAS_DELETED_GBLTEMP", "TABLE_ERRM_WAS_DELETED_PROXY",
+                                         getDisplayName() ),
+                 SATableSet.SQL_SELECT_TABLE, _name, _owner );
     }
 
     /**
@@ -643,15 +551,10 @@ public class SATable extends SAObject<SATable>
         throws SAException
     {
         boolean changed = false;
-        try {
-            if( !SQLAnyUtils.equals( _comment, _commentCache ) ) {
-                _executeComment();
-                changed = true;
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _type.getMessage(
+        if( !SQLAnyUtils.equals( _comment, _commentCache ) ) {
+            _writeComment( () -> _type.getMessage(
                     "TABLE_ERRM_SET_COMMENT_FAILED_TABLE", "TABLE_ERRM_SET_COMMENT_FAILED_GBLTEMP", "TABLE_ERRM_SET_COMMENT_FAILED_PROXY", getDisplayName() ) );
-            throw e;
+            changed = true;
         }
         if( _percentFree != null && !_percentFree.equals( _percentFreeCache ) ) {
             changed |= _alter( "PCTFREE ?", _percentFree, isGlobalTemporary() ? "TABLE_ERRM_SET_PERCENT_FREE_FAILED_GBLTEMP"
@@ -724,11 +627,6 @@ public class SATable extends SAObject<SATable>
         }
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return _type.getLocalizedName();
@@ -756,20 +654,21 @@ public class SATable extends SAObject<SATable>
         return true;
     }
 
+    /**
+     * Marks the columns, if they were read, to be read again.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _columnSet != null ) {
+            _columnSet.markDirty();
+        }
+    }
+
     protected void _executeComment()
         throws SAException
     {
         _database.execute( "COMMENT ON TABLE " + getQualifiedName() + " IS "
             + ( _comment == null || _comment.isEmpty() ? "NULL" : _database.quoteString( _comment ) ) );
-    }
-
-    /**
-     * Refuses to change a property of a table that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing table" );
-        }
     }
 }

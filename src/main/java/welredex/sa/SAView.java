@@ -13,7 +13,7 @@ import javax.swing.Icon;
  * demand.  A new view is given its name, owner and complete CREATE statement, and written to the
  * database by create.
  */
-public class SAView extends SAObject<SAView>
+public class SAView extends SAOwnedObject<SAView>
 {
     /**
      * The kinds of view.
@@ -106,11 +106,8 @@ public class SAView extends SAObject<SAView>
     public enum ImmediateCompatibility
     {
         YES( "MISC_YES" ),
-        NO_SERVER_INCOMPATIBLE( "VIEW_IMMEDIATE_COMPATIBILITY_NO_SERVER_INCOMPATIBLE" ),
         NO_DISABLED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_DISABLED" ),
-        NO_INITIALIZED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_INITIALIZED" ),
-        NO_UNIQUE_IDX_REQUIRED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_UNIQUE_IDX_REQUIRED" ),
-        NO_SQL_INCOMPATIBLE( "VIEW_IMMEDIATE_COMPATIBILITY_NO_SQL_INCOMPATIBLE" );
+        NO_UNIQUE_IDX_REQUIRED( "VIEW_IMMEDIATE_COMPATIBILITY_NO_UNIQUE_IDX_REQUIRED" );
 
         protected String _key;
 
@@ -158,11 +155,6 @@ public class SAView extends SAObject<SAView>
     }
 
     protected long _viewId;
-    protected long _ownerId;
-    protected long _objectId;
-    protected String _name;
-    protected String _owner;
-    protected String _comment;
     protected boolean _isMaterialized;
     protected String _dbspace;
     protected Status _status = Status.VALID;
@@ -176,9 +168,9 @@ public class SAView extends SAObject<SAView>
     protected boolean _hasUniqueIndex;
 
     /**
-     * The values as they are in the database, to tell whether modify has to write them.
+     * Whether the optimizer may use the view as it is in the database, to tell whether modify
+     * has to write it.
      */
-    protected String _commentCache;
     protected Boolean _isUsedInOptimizationCache;
 
     /**
@@ -194,7 +186,7 @@ public class SAView extends SAObject<SAView>
 
     public SAView( SADatabase database )
     {
-        super( database );
+        super( database, "view" );
     }
 
     public void destroy()
@@ -212,57 +204,6 @@ public class SAView extends SAObject<SAView>
     public long getViewId()
     {
         return _viewId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public String getName()
-    {
-        return _name;
-    }
-
-    /**
-     * Sets the name of a new view.
-     */
-    public void setName( String name )
-    {
-        _checkNew( "name" );
-        _name = name;
-    }
-
-    public String getOwner()
-    {
-        return _owner;
-    }
-
-    /**
-     * Sets the owner of a new view.
-     */
-    public void setOwner( String owner )
-    {
-        _checkNew( "owner" );
-        _owner = owner;
-    }
-
-    public String getComment()
-    {
-        return _comment;
-    }
-
-    /**
-     * Sets the comment; modify writes it (create, for a new view).
-     */
-    public void setComment( String comment )
-    {
-        _comment = comment;
     }
 
     /**
@@ -435,14 +376,6 @@ public class SAView extends SAObject<SAView>
     }
 
     /**
-     * Returns the owner and name, each quoted: "owner"."name".
-     */
-    public String getQualifiedName()
-    {
-        return _database.quoteIdentifier( _owner ) + "." + _database.quoteIdentifier( _name );
-    }
-
-    /**
      * Returns the view's SQL: the statement that creates it (for a new view, a statement to
      * complete), or the one that changes it.  A materialized view's definition can only be
      * given anew, so its source is always its CREATE statement.
@@ -464,20 +397,10 @@ public class SAView extends SAObject<SAView>
             sb.append( "\nAS\n/* " ).append( SAUtils.getLocalizedString( "VIEW_SRCGEN_TYPE_HERE" ) ).append( " */\n" );
             return sb.toString();
         }
-        String definition;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( "SELECT view_def FROM SYS.SYSVIEW WHERE view_object_id = ?", _objectId );
-            definition = query.next() ? query.getString( 1 ) : null;
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_SOURCE_FAILED_VIEW", "VIEW_ERRM_LOAD_SOURCE_FAILED_MATVIEW" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( definition == null ) {
-            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
-        }
+        String definition = _readString(
+                () -> _getMessage( "VIEW_ERRM_LOAD_SOURCE_FAILED_VIEW", "VIEW_ERRM_LOAD_SOURCE_FAILED_MATVIEW" ),
+                () -> _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ),
+                "SELECT view_def FROM SYS.SYSVIEW WHERE view_object_id = ?", _objectId );
         return header + getQualifiedName() + _afterName( definition );
     }
 
@@ -573,39 +496,10 @@ public class SAView extends SAObject<SAView>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        if( oldIsLoaded && !forceLoad ) {
-            return;
-        }
-        SAViewSet viewSet = _database.getViewSet();
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAViewSet.SQL_SELECT_VIEW, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_LOAD_FAILED_VIEW", "VIEW_ERRM_LOAD_FAILED_MATVIEW" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( _columnSet != null ) {
-                _columnSet.reload();
-            }
-            if( oldIsLoaded ) {
-                viewSet.objectChanged( this );
-            } else {
-                viewSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                viewSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ) );
-        }
+        _reload( forceLoad, _database.getViewSet(),
+                 () -> _getMessage( "VIEW_ERRM_LOAD_FAILED_VIEW", "VIEW_ERRM_LOAD_FAILED_MATVIEW" ),
+                 () -> _getMessage( "VIEW_ERRM_WAS_DELETED_VIEW", "VIEW_ERRM_WAS_DELETED_MATVIEW" ),
+                 SAViewSet.SQL_SELECT_VIEW, _name, _owner );
     }
 
     /**
@@ -655,15 +549,7 @@ public class SAView extends SAObject<SAView>
     public void create()
         throws SAException
     {
-        try {
-            _database.execute( _source );
-            if( _comment != null && !_comment.isEmpty() ) {
-                _executeComment();
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "VIEW_ERRM_CREATE_FAILED_VIEW", "VIEW_ERRM_CREATE_FAILED_MATVIEW" ) );
-            throw e;
-        }
+        _executeCreate( _source, () -> _getMessage( "VIEW_ERRM_CREATE_FAILED_VIEW", "VIEW_ERRM_CREATE_FAILED_MATVIEW" ) );
         _commentCache = _comment;
         load( false );
         _database.getViewDependencySet().markDirty();
@@ -707,12 +593,7 @@ public class SAView extends SAObject<SAView>
             _database.getViewDependencySet().markDirty();
         }
         if( commentChanged ) {
-            try {
-                _executeComment();
-            } catch( SAException e ) {
-                e.setLocalizedMessage( _getMessage( "VIEW_ERRM_SET_COMMENT_FAILED_VIEW", "VIEW_ERRM_SET_COMMENT_FAILED_MATVIEW" ) );
-                throw e;
-            }
+            _writeComment( () -> _getMessage( "VIEW_ERRM_SET_COMMENT_FAILED_VIEW", "VIEW_ERRM_SET_COMMENT_FAILED_MATVIEW" ) );
         }
         if( optimizationChanged ) {
             try {
@@ -778,11 +659,6 @@ public class SAView extends SAObject<SAView>
         return SAUtils.getIcon( _isMaterialized ? "matview" : "view", expanded );
     }
 
-    public String getDisplayName()
-    {
-        return _name;
-    }
-
     public String getDisplayType()
     {
         return SAUtils.getLocalizedString( _isMaterialized ? "VIEW_TYPE_MATVIEW" : "VIEW_TYPE_VIEW" );
@@ -813,6 +689,17 @@ public class SAView extends SAObject<SAView>
             throw e;
         }
         load( true );
+    }
+
+    /**
+     * Reads the columns again, if they were read.
+     */
+    protected void _reloaded()
+        throws SAException
+    {
+        if( _columnSet != null ) {
+            _columnSet.reload();
+        }
     }
 
     protected void _executeComment()
@@ -886,15 +773,5 @@ public class SAView extends SAObject<SAView>
             i++;
         }
         return i;
-    }
-
-    /**
-     * Refuses to change a property of a view that is in the database already.
-     */
-    protected void _checkNew( String property )
-    {
-        if( _isLoaded ) {
-            throw new UnsupportedOperationException( "Can't set the " + property + " of an existing view" );
-        }
     }
 }
