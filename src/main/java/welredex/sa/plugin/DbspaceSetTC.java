@@ -4,17 +4,10 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SADbspace;
 import welredex.sa.SAException;
 import welredex.sa.SAUtils;
@@ -30,7 +23,7 @@ import javax.swing.JFrame;
 /**
  * TreeController for the Dbspaces folder: a node for each dbspace of the database.
  */
-public class DbspaceSetTC extends SQLAnyBaseContainer {
+public class DbspaceSetTC extends DatabaseFolderTC {
 
     // Table columns; DbspaceTC.getDisplayName answers them.
     protected static final int COL_NAME = 1;
@@ -45,22 +38,10 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
     protected static final ImageIcon ICON_NEW_DBSPACE =
         ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("dbspace")); //NOI18N
 
-    /**
-     * The parent database tree controller.
-     */
-    protected DatabaseTC _databaseTC;
-
-    /**
-     * Database which contains the dbspaces.
-     */
-    protected SADatabase _database;
-
     public DbspaceSetTC(DatabaseTC databaseTC) {
 
-        super(Support.getString("DBSPACE_FOLD_FLDR_DBSPACES"), true, databaseTC, null,
+        super(Support.getString("DBSPACE_FOLD_FLDR_DBSPACES"), true, databaseTC,
               databaseTC.getDatabase().getDbspaceSet());
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
 
         setHeadingInfo(new SQLAnyHeader[] {
             SQLAnyHeader.getInstance(Support.getString("DBSPACE_TABP_SORT_MENU_NAME"),
@@ -74,13 +55,6 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
             SQLAnyHeader.getInstance(Support.getString("DBSPACE_TABP_SORT_MENU_FREE_PAGE_COUNT"),
                 Support.getString("DBSPACE_TABP_TBLH_ABRV_FREE_PAGE_COUNT"), COL_FREE_PAGE_COUNT, 100, true)
         }, new int[] { COL_NAME, COL_FILE, COL_PAGE_COUNT, COL_FREE_PAGE_COUNT }, COL_NAME);
-    }
-
-    /**
-     * Gets the parent database tree controller.
-     */
-    public DatabaseTC getDatabaseTC() {
-        return _databaseTC;
     }
 
     /**
@@ -109,33 +83,15 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
     }
 
     public SCMenu getCreationMenu() {
-        if (_creationMenu != null) {
-            return _creationMenu;
-        }
-        _creationMenu = new SQLAnyMenu();
-        _creationMenu.addItem(new SQLAnyMenuItem(3041, ICON_NEW_DBSPACE,
-            Support.getString("DBSPACE_TABP_CREA_MENE_DBSPACE"),
-            Support.getString("CREA_MHNT_NEW_DBSPACE")));
-        return _creationMenu;
+        return _getCreationMenu(3041, ICON_NEW_DBSPACE, "DBSPACE_TABP_CREA_MENE_DBSPACE", "CREA_MHNT_NEW_DBSPACE");
     }
 
     public SCToolBarButton[] getCreationToolBarButtons() {
-        if (_creationToolBar != null) {
-            return _creationToolBar;
-        }
-        _creationToolBar = new SQLAnyToolBarButton[] {
-            new SQLAnyToolBarButton(3041, ICON_NEW_DBSPACE, Support.getString("CREA_TTIP_NEW_DBSPACE"))
-        };
-        return _creationToolBar;
+        return _getCreationToolBarButtons(3041, ICON_NEW_DBSPACE, "CREA_TTIP_NEW_DBSPACE");
     }
 
     public Object[] getDetailsPanels(JFrame parent) {
-        if (_detailsPanels == null) {
-            _detailsPanels = new Object[] {
-                Support.createDetailsListPanel(Support.getString("TABP_DBSPACES"))
-            };
-        }
-        return _detailsPanels;
+        return _getDetailsPanels("TABP_DBSPACES");
     }
 
     /**
@@ -143,19 +99,10 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
      * DatabaseTC. Then come the connected databases and the other tasks, with help (3435).
      */
     public SCTaskList[] getSCTaskLists() {
-        SQLAnyTaskList tasks = ModeManager.isDesign()
-            ? new SQLAnyTaskList(Support.getString("TSKL_DBSPACE_DESIGN"), new SQLAnyTaskItem[] {
-                  new SQLAnyTaskItem(3041, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("dbspace")), //NOI18N
-                                     Support.getString("TASK_CREATE_DBSPACE")) })
-            : DatabaseTC.getDebugOrProfileModeTaskList(_database);
-        tasks.setExpanded(getTaskListExpansionState(0));
-        return new SCTaskList[] {
-            tasks,
-            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
-            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
-                new SQLAnyTaskItem(3435, SAUtils.getMiscIcon("help16"), //NOI18N
-                                   Support.getString("TASK_HELP_ON_DBSPACES")))
-        };
+        return _getSCTaskLists(ModeManager.isDesign()
+            ? _getDesignTaskList("TSKL_DBSPACE_DESIGN", 3041, "dbspace", "TASK_CREATE_DBSPACE") //NOI18N
+            : DatabaseTC.getDebugOrProfileModeTaskList(_database),
+            3435, "TASK_HELP_ON_DBSPACES");
     }
 
     public Icon getImage(boolean open) {
@@ -168,10 +115,6 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
 
     public void onCommand(JFrame parent, int commandId, Enumeration selection, int param) {
         switch (commandId) {
-            case 210:
-            case 211:
-                updateTaskListExpansionStates(commandId, param);
-                break;
             case 3041:
                 DbspaceWizard.showDialog(parent, _database, (byte) 2);
                 break;
@@ -179,14 +122,8 @@ public class DbspaceSetTC extends SQLAnyBaseContainer {
                 Support.showHelpIndex("HELP_SA_DBSPACE_TASK", parent, true); //NOI18N
                 break;
             default:
-                _databaseTC.onCommand(parent, commandId, selection, param);
+                super.onCommand(parent, commandId, selection, param);
                 break;
         }
-    }
-
-    public void releaseResources() {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
     }
 }

@@ -4,7 +4,6 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
@@ -23,9 +22,7 @@ import welredex.sa.plugin.wizards.ProcedureWizard;
 import welredex.sa.plugin.wizards.RemoteProcedureWizard;
 
 import java.awt.datatransfer.DataFlavor;
-import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +34,7 @@ import javax.swing.JFrame;
  * The database's Procedures and Functions folder: its procedures, functions and remote
  * procedures, each a ProcedureTC.
  */
-public class ProcedureSetTC extends SQLAnyBaseContainer
+public class ProcedureSetTC extends DatabaseFolderTC
 {
     public static final ImageIcon ICON_NEW_PROC = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("proc")); // NOI18N
     public static final ImageIcon ICON_NEW_FUNC = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("func")); // NOI18N
@@ -48,15 +45,10 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
      */
     protected static final String[] PASTABLE_CLASS_NAMES = { "welredex.sa.plugin.ProcedureTC" }; // NOI18N
 
-    protected DatabaseTC _databaseTC;
-    protected SADatabase _database;
-
     public ProcedureSetTC(DatabaseTC databaseTC)
     {
-        super(Support.getString("PROC_FOLD_FLDR_PROCEDURES_AND_FUNCTIONS"), true, databaseTC, null,
+        super(Support.getString("PROC_FOLD_FLDR_PROCEDURES_AND_FUNCTIONS"), true, databaseTC,
               databaseTC.getDatabase().getProcedureSet());
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
 
         // Each id is the column that ProcedureTC.getDisplayName answers
         setHeadingInfo(new SQLAnyHeader[] {
@@ -70,11 +62,6 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
             _header("PROC_TABP_SORT_MENU_REMOTE_SERVER", "PROC_TABP_TBLH_ABRV_REMOTE_SERVER", 8, 100, false),
             _header("PROC_TABP_SORT_MENU_COMMENT", "PROC_TABP_TBLH_ABRV_COMMENT", 9, 200, false),
         }, new int[] { 1, 4, 6, 8, 9 }, 1);
-    }
-
-    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width, boolean numeric)
-    {
-        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey), id, width, numeric);
     }
 
     @Override
@@ -139,29 +126,20 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
     @Override
     public SCTaskList[] getSCTaskLists()
     {
-        List<SCTaskList> taskLists = new ArrayList<SCTaskList>();
-        SQLAnyTaskList modeTaskList = ModeManager.isDesign()
+        return _getSCTaskLists(ModeManager.isDesign()
             ? new SQLAnyTaskList(Support.getString("TSKL_PROC_DESIGN"), new SQLAnyTaskItem[] {
                 new SQLAnyTaskItem(3015, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("proc")), Support.getString("TASK_CREATE_PROC")),
                 new SQLAnyTaskItem(3016, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("func")), Support.getString("TASK_CREATE_FUNC")),
                 new SQLAnyTaskItem(3017, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("remproc")), Support.getString("TASK_CREATE_REMPROC"))
             })
-            : DatabaseTC.getDebugOrProfileModeTaskList(_database);
-        modeTaskList.setExpanded(getTaskListExpansionState(0));
-        taskLists.add(modeTaskList);
-        taskLists.add(Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database));
-        taskLists.add(Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
-            new SQLAnyTaskItem(3413, SAUtils.getMiscIcon("help16"), Support.getString("TASK_HELP_ON_PROCS")))); // NOI18N
-        return taskLists.toArray(new SCTaskList[taskLists.size()]);
+            : DatabaseTC.getDebugOrProfileModeTaskList(_database),
+            3413, "TASK_HELP_ON_PROCS");
     }
 
     @Override
     public SCMenu getContextMenu(boolean mnemonics, Enumeration selectedItems)
     {
-        SQLAnyMenu contextMenu = new SQLAnyMenu();
-        contextMenu.addItem(new SQLAnyMenuItem(103, Support.ICON_PASTE, Support.getString("PROC_FOLD_CTXT_MENU_PASTE"),
-            Support.getString("MHNT_PASTE"), null, arePastable(selectedItems, PASTABLE_CLASS_NAMES)));
-        return contextMenu;
+        return _getPasteContextMenu("PROC_FOLD_CTXT_MENU_PASTE", selectedItems, PASTABLE_CLASS_NAMES);
     }
 
     @Override
@@ -224,24 +202,12 @@ public class ProcedureSetTC extends SQLAnyBaseContainer
             case 105:
                 pasteItems(parentFrame, selectedItems, PASTABLE_CLASS_NAMES, null);
                 break;
-            case 210:
-            case 211:
-                updateTaskListExpansionStates(id, param);
-                break;
             case 3413:
                 Support.showHelpIndex("HELP_SA_PROC_TASK", parentFrame, true); // NOI18N
                 break;
             default:
-                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                super.onCommand(parentFrame, id, selectedItems, param);
                 break;
         }
-    }
-
-    @Override
-    public void releaseResources()
-    {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
     }
 }

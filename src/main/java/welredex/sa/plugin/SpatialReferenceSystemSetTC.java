@@ -4,17 +4,10 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SASpatialReferenceSystem;
 import welredex.sa.SAUtils;
@@ -31,7 +24,7 @@ import javax.swing.JFrame;
  * system of the database.  The columns are those that SpatialReferenceSystemTC.getDisplayName
  * answers.
  */
-public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
+public class SpatialReferenceSystemSetTC extends DatabaseFolderTC {
 
     /**
      * "New" icon shared by the creation menus and toolbars of the folder and of each system.
@@ -84,36 +77,17 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
      */
     protected static final int[] DEFAULT_COLUMNS = { 1, 2, 4, 5, 6, 11, 12, 16, 17, 18, 19 };
 
-    /**
-     * The parent database tree controller.
-     */
-    protected DatabaseTC _databaseTC;
-
-    /**
-     * Database which contains the spatial reference systems.
-     */
-    protected SADatabase _database;
-
     public SpatialReferenceSystemSetTC(DatabaseTC databaseTC) {
-        super(Support.getString("SPATIALREFSYS_FOLD_FLDR_SPATIAL_REFERENCE_SYSTEMS"), true, databaseTC, null,
+        super(Support.getString("SPATIALREFSYS_FOLD_FLDR_SPATIAL_REFERENCE_SYSTEMS"), true, databaseTC,
               databaseTC.getDatabase().getSpatialReferenceSystemSet());
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
 
         SQLAnyHeader[] headers = new SQLAnyHeader[HEADINGS.length];
         for (int i = 0; i < HEADINGS.length; i++) {
             Object[] heading = HEADINGS[i];
-            headers[i] = SQLAnyHeader.getInstance(Support.getString((String)heading[0]), Support.getString((String)heading[1]),
-                (Integer)heading[2], (Integer)heading[3], (Boolean)heading[4]);
+            headers[i] = _header((String)heading[0], (String)heading[1], (Integer)heading[2], (Integer)heading[3],
+                (Boolean)heading[4]);
         }
         setHeadingInfo(headers, DEFAULT_COLUMNS, 1);
-    }
-
-    /**
-     * Gets the parent database tree controller.
-     */
-    public DatabaseTC getDatabaseTC() {
-        return _databaseTC;
     }
 
     /**
@@ -139,33 +113,16 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
     }
 
     public SCMenu getCreationMenu() {
-        if (_creationMenu != null) {
-            return _creationMenu;
-        }
-        _creationMenu = new SQLAnyMenu();
-        _creationMenu.addItem(new SQLAnyMenuItem(3022, ICON_NEW_SPATIALREFSYS,
-            Support.getString("SPATIALREFSYS_TABP_CREA_MENE_SPATIAL_REFERENCE_SYSTEM"),
-            Support.getString("CREA_MHNT_NEW_SPATIAL_REFERENCE_SYSTEM")));
-        return _creationMenu;
+        return _getCreationMenu(3022, ICON_NEW_SPATIALREFSYS, "SPATIALREFSYS_TABP_CREA_MENE_SPATIAL_REFERENCE_SYSTEM",
+            "CREA_MHNT_NEW_SPATIAL_REFERENCE_SYSTEM");
     }
 
     public SCToolBarButton[] getCreationToolBarButtons() {
-        if (_creationToolBar != null) {
-            return _creationToolBar;
-        }
-        _creationToolBar = new SQLAnyToolBarButton[] {
-            new SQLAnyToolBarButton(3022, ICON_NEW_SPATIALREFSYS, Support.getString("CREA_TTIP_NEW_SPATIAL_REFERENCE_SYSTEM"))
-        };
-        return _creationToolBar;
+        return _getCreationToolBarButtons(3022, ICON_NEW_SPATIALREFSYS, "CREA_TTIP_NEW_SPATIAL_REFERENCE_SYSTEM");
     }
 
     public Object[] getDetailsPanels(JFrame parent) {
-        if (_detailsPanels == null) {
-            _detailsPanels = new Object[] {
-                Support.createDetailsListPanel(Support.getString("TABP_SPATIAL_REFERENCE_SYSTEMS"))
-            };
-        }
-        return _detailsPanels;
+        return _getDetailsPanels("TABP_SPATIAL_REFERENCE_SYSTEMS");
     }
 
     /**
@@ -174,19 +131,10 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
      * shows these lists too.
      */
     public SCTaskList[] getSCTaskLists() {
-        SQLAnyTaskList tasks = ModeManager.isDesign()
-            ? new SQLAnyTaskList(Support.getString("TSKL_SPATIALREFSYS_DESIGN"), new SQLAnyTaskItem[] {
-                  new SQLAnyTaskItem(3022, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("spatialrefsys")), //NOI18N
-                                     Support.getString("TASK_CREATE_SPATIALREFSYS")) })
-            : DatabaseTC.getDebugOrProfileModeTaskList(_database);
-        tasks.setExpanded(getTaskListExpansionState(0));
-        return new SCTaskList[] {
-            tasks,
-            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
-            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
-                new SQLAnyTaskItem(3417, SAUtils.getMiscIcon("help16"), //NOI18N
-                                   Support.getString("TASK_HELP_ON_SPATIALREFSYSS")))
-        };
+        return _getSCTaskLists(ModeManager.isDesign()
+            ? _getDesignTaskList("TSKL_SPATIALREFSYS_DESIGN", 3022, "spatialrefsys", "TASK_CREATE_SPATIALREFSYS") //NOI18N
+            : DatabaseTC.getDebugOrProfileModeTaskList(_database),
+            3417, "TASK_HELP_ON_SPATIALREFSYSS");
     }
 
     public Icon getImage(boolean open) {
@@ -199,10 +147,6 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
 
     public void onCommand(JFrame parent, int commandId, Enumeration selection, int param) {
         switch (commandId) {
-            case 210:
-            case 211:
-                updateTaskListExpansionStates(commandId, param);
-                break;
             case 3022:
                 SpatialReferenceSystemWizard.showDialog(parent, _database);
                 break;
@@ -210,14 +154,8 @@ public class SpatialReferenceSystemSetTC extends SQLAnyBaseContainer {
                 Support.showHelpIndex("HELP_SA_SPATIALREFSYS_TASK", parent, true); //NOI18N
                 break;
             default:
-                _databaseTC.onCommand(parent, commandId, selection, param);
+                super.onCommand(parent, commandId, selection, param);
                 break;
         }
-    }
-
-    public void releaseResources() {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
     }
 }

@@ -3,17 +3,11 @@ package welredex.sa.plugin;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
-import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
-import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAMobiLinkUser;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.properties.SyncUserProperties;
@@ -28,7 +22,7 @@ import javax.swing.JFrame;
  * TreeController for the synchronization users folder: lists the database's synchronization
  * users and creates new ones.
  */
-public class SyncUserSetTC extends SQLAnyBaseContainer
+public class SyncUserSetTC extends DatabaseFolderTC
 {
     /** Command that creates a synchronization user. */
     protected static final int CMD_NEW_MLUSER = 3036;
@@ -42,12 +36,6 @@ public class SyncUserSetTC extends SQLAnyBaseContainer
 
     protected static final ImageIcon ICON_NEW_MLUSER = ImageUtils.addNewOverlay( SAUtils.getToolBarIcon( "mluser" ) ); //$NON-NLS-1$
 
-    // the parent database tree controller
-    protected DatabaseTC _databaseTC;
-
-    // the database of the users
-    protected SADatabase _database;
-
     /**
      * Constructor.
      *
@@ -55,10 +43,8 @@ public class SyncUserSetTC extends SQLAnyBaseContainer
      */
     public SyncUserSetTC( DatabaseTC databaseTC )
     {
-        super( Support.getString( "MLUSER_FOLD_FLDR_MOBILINK_USERS" ), false, databaseTC, null, //$NON-NLS-1$
+        super( Support.getString( "MLUSER_FOLD_FLDR_MOBILINK_USERS" ), false, databaseTC, //$NON-NLS-1$
                databaseTC.getDatabase().getMobiLinkUserSet() );
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
         setHeadingInfo( new SQLAnyHeader[]
         {
             SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_NAME" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_NAME" ), COL_NAME, 150 ), //$NON-NLS-1$ //$NON-NLS-2$
@@ -67,11 +53,6 @@ public class SyncUserSetTC extends SQLAnyBaseContainer
             SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_CONNECTION_PARAMETERS" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_CONNECTION_PARAMETERS" ), COL_CONNECTION_PARAMETERS, 200 ), //$NON-NLS-1$ //$NON-NLS-2$
             SQLAnyHeader.getInstance( Support.getString( "MLUSER_TABP_SORT_MENU_EXTENDED_OPTIONS" ), Support.getString( "MLUSER_TABP_TBLH_ABRV_EXTENDED_OPTIONS" ), COL_EXTENDED_OPTIONS, 200 ) //$NON-NLS-1$ //$NON-NLS-2$
         }, new int[] { COL_NAME, COL_SYNC_ID, COL_PROTOCOL, COL_CONNECTION_PARAMETERS, COL_EXTENDED_OPTIONS } );
-    }
-
-    public DatabaseTC getDatabaseTC()
-    {
-        return _databaseTC;
     }
 
     /**
@@ -92,44 +73,23 @@ public class SyncUserSetTC extends SQLAnyBaseContainer
      */
     public Object[] getDetailsPanels( JFrame parent )
     {
-        if( _detailsPanels == null )
-        {
-            _detailsPanels = new Object[] { Support.createDetailsListPanel( Support.getString( "TABP_MOBILINK_USERS" ) ) }; //$NON-NLS-1$
-        }
-        return _detailsPanels;
+        return _getDetailsPanels( "TABP_MOBILINK_USERS" ); //$NON-NLS-1$
     }
 
     public SCMenu getCreationMenu()
     {
-        if( _creationMenu == null )
-        {
-            _creationMenu = new SQLAnyMenu();
-            _creationMenu.addItem( new SQLAnyMenuItem( CMD_NEW_MLUSER, ICON_NEW_MLUSER,
-                                                       Support.getString( "MLUSER_TABP_CREA_MENE_MOBILINK_USER" ), //$NON-NLS-1$
-                                                       Support.getString( "CREA_MHNT_NEW_MOBILINK_USER" ) ) ); //$NON-NLS-1$
-        }
-        return _creationMenu;
+        return _getCreationMenu( CMD_NEW_MLUSER, ICON_NEW_MLUSER, "MLUSER_TABP_CREA_MENE_MOBILINK_USER", //$NON-NLS-1$
+                                 "CREA_MHNT_NEW_MOBILINK_USER" ); //$NON-NLS-1$
     }
 
     public SCToolBarButton[] getCreationToolBarButtons()
     {
-        if( _creationToolBar == null )
-        {
-            _creationToolBar = new SQLAnyToolBarButton[]
-            {
-                new SQLAnyToolBarButton( CMD_NEW_MLUSER, ICON_NEW_MLUSER, Support.getString( "CREA_TTIP_NEW_MOBILINK_USER" ) ) //$NON-NLS-1$
-            };
-        }
-        return _creationToolBar;
+        return _getCreationToolBarButtons( CMD_NEW_MLUSER, ICON_NEW_MLUSER, "CREA_TTIP_NEW_MOBILINK_USER" ); //$NON-NLS-1$
     }
 
     public SCTaskList[] getSCTaskLists()
     {
-        SQLAnyTaskList tasks = new SQLAnyTaskList( Support.getString( "TSKL_MLUSER_DESIGN" ), new SQLAnyTaskItem[] //$NON-NLS-1$
-        {
-            new SQLAnyTaskItem( CMD_NEW_MLUSER, ImageUtils.addNewOverlay( SAUtils.getTaskIcon( "mluser" ) ), //$NON-NLS-1$
-                                Support.getString( "TASK_CREATE_MLUSER" ) ) //$NON-NLS-1$
-        });
+        SQLAnyTaskList tasks = _getDesignTaskList( "TSKL_MLUSER_DESIGN", CMD_NEW_MLUSER, "mluser", "TASK_CREATE_MLUSER" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         tasks.setExpanded( getTaskListExpansionState( 0 ) );
         return new SCTaskList[] { tasks };
     }
@@ -141,21 +101,10 @@ public class SyncUserSetTC extends SQLAnyBaseContainer
             case CMD_NEW_MLUSER:
                 SyncUserProperties.showDialog( parent, new SAMobiLinkUser( _database ) );
                 break;
-            case 210:
-            case 211:
-                updateTaskListExpansionStates( commandId, newTaskListExpansionState );
-                break;
             default:
-                // relay to the database
-                _databaseTC.onCommand( parent, commandId, selection, newTaskListExpansionState );
+                // task list expansion, or relay to the database
+                super.onCommand( parent, commandId, selection, newTaskListExpansionState );
                 break;
         }
-    }
-
-    public void releaseResources()
-    {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
     }
 }

@@ -5,19 +5,14 @@ import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
 import com.sybase.sqlanywhere.db.DBTable;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.OutputParm;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SATable;
 import welredex.sa.SAUtils;
@@ -34,7 +29,7 @@ import javax.swing.JFrame;
 /**
  * Tables folder: the database's tables, each a TableTC.
  */
-public class TableSetTC extends SQLAnyBaseContainer
+public class TableSetTC extends DatabaseFolderTC
 {
     /**
      * Each value is the column index that TableTC.getDisplayName answers.
@@ -73,15 +68,10 @@ public class TableSetTC extends SQLAnyBaseContainer
         "com.sybase.sqlanywhere.db.DBTable", // NOI18N
     };
 
-    protected DatabaseTC _databaseTC;
-    protected SADatabase _database;
-
     public TableSetTC(DatabaseTC databaseTC)
     {
-        super(Support.getString("TABLE_FOLD_FLDR_TABLES"), true, databaseTC, null,
+        super(Support.getString("TABLE_FOLD_FLDR_TABLES"), true, databaseTC,
               databaseTC.getDatabase().getTableSet());
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
 
         setHeadingInfo(new SQLAnyHeader[] {
             _header("TABLE_TABP_SORT_MENU_NAME", "TABLE_TABP_TBLH_ABRV_NAME",
@@ -122,11 +112,6 @@ public class TableSetTC extends SQLAnyBaseContainer
                     COL_COMMENT, 200, false),
         },
         new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_DBSPACE, COL_COMMENT }, COL_NAME);
-    }
-
-    public DatabaseTC getDatabaseTC()
-    {
-        return _databaseTC;
     }
 
     /**
@@ -197,28 +182,13 @@ public class TableSetTC extends SQLAnyBaseContainer
 
     public SCTaskList[] getSCTaskLists()
     {
-        SQLAnyTaskList designTaskList = new SQLAnyTaskList(Support.getString("TSKL_TABLE_DESIGN"),
-            new SQLAnyTaskItem[] {
-                new SQLAnyTaskItem(3001, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("table")), // NOI18N
-                                   Support.getString("TASK_CREATE_TABLE")),
-            });
-        designTaskList.setExpanded(getTaskListExpansionState(0));
-        return new SCTaskList[] {
-            designTaskList,
-            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
-            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
-                new SQLAnyTaskItem(3406, SAUtils.getMiscIcon("help16"), // NOI18N
-                                   Support.getString("TASK_HELP_ON_TABLES"))),
-        };
+        return _getSCTaskLists(_getDesignTaskList("TSKL_TABLE_DESIGN", 3001, "table", "TASK_CREATE_TABLE"), // NOI18N
+                               3406, "TASK_HELP_ON_TABLES");
     }
 
     public SCMenu getContextMenu(boolean mnemonics, Enumeration selectedItems)
     {
-        SQLAnyMenu contextMenu = new SQLAnyMenu();
-        contextMenu.addItem(new SQLAnyMenuItem(103, Support.ICON_PASTE,
-            Support.getString("TABLE_FOLD_CTXT_MENU_PASTE"), Support.getString("MHNT_PASTE"), null,
-            arePastable(selectedItems, PASTABLE_CLASS_NAMES)));
-        return contextMenu;
+        return _getPasteContextMenu("TABLE_FOLD_CTXT_MENU_PASTE", selectedItems, PASTABLE_CLASS_NAMES);
     }
 
     public int getEnabledViewerToolBarButtons(Enumeration selectedItems)
@@ -270,30 +240,12 @@ public class TableSetTC extends SQLAnyBaseContainer
             case 105:
                 pasteItems(parentFrame, selectedItems, PASTABLE_CLASS_NAMES, null);
                 break;
-            case 210:
-            case 211:
-                updateTaskListExpansionStates(id, param);
-                break;
             case 3406:
                 Support.showHelpIndex("HELP_SA_TABLE_TASK", parentFrame, true); // NOI18N
                 break;
             default:
-                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                super.onCommand(parentFrame, id, selectedItems, param);
                 break;
         }
-    }
-
-    public void releaseResources()
-    {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
-    }
-
-    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width,
-                                          boolean numeric)
-    {
-        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey),
-                                        id, width, numeric);
     }
 }

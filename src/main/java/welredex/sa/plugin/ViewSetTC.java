@@ -4,17 +4,13 @@ import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
-import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
-import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
@@ -29,7 +25,7 @@ import javax.swing.JFrame;
 /**
  * Views folder: the database's views and materialized views, each a ViewTC.
  */
-public class ViewSetTC extends SQLAnyBaseContainer
+public class ViewSetTC extends DatabaseFolderTC
 {
     /**
      * Each value is the column index that ViewTC.getDisplayName answers.
@@ -56,14 +52,9 @@ public class ViewSetTC extends SQLAnyBaseContainer
     public static final ImageIcon ICON_NEW_VIEW = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("view")); // NOI18N
     public static final ImageIcon ICON_NEW_MATVIEW = ImageUtils.addNewOverlay(SAUtils.getToolBarIcon("matview")); // NOI18N
 
-    protected DatabaseTC _databaseTC;
-    protected SADatabase _database;
-
     public ViewSetTC(DatabaseTC databaseTC)
     {
-        super(Support.getString("VIEW_FOLD_FLDR_VIEWS"), true, databaseTC, null, databaseTC.getDatabase().getViewSet());
-        _databaseTC = databaseTC;
-        _database = databaseTC.getDatabase();
+        super(Support.getString("VIEW_FOLD_FLDR_VIEWS"), true, databaseTC, databaseTC.getDatabase().getViewSet());
 
         setHeadingInfo(new SQLAnyHeader[] {
             _header("VIEW_TABP_SORT_MENU_NAME", "VIEW_TABP_TBLH_ABRV_NAME", COL_NAME, 150, false),
@@ -85,11 +76,6 @@ public class ViewSetTC extends SQLAnyBaseContainer
             _header("VIEW_TABP_SORT_MENU_APPROXIMATE_ROW_COUNT", "VIEW_TABP_TBLH_ABRV_APPROXIMATE_ROW_COUNT", COL_APPROX_ROW_COUNT, 70, true),
             _header("VIEW_TABP_SORT_MENU_COMMENT", "VIEW_TABP_TBLH_ABRV_COMMENT", COL_COMMENT, 200, false),
         }, new int[] { COL_NAME, COL_OWNER, COL_TYPE, COL_STATUS, COL_COMMENT }, COL_NAME);
-    }
-
-    public DatabaseTC getDatabaseTC()
-    {
-        return _databaseTC;
     }
 
     public ViewTC getItemInstance(SQLAnySemanticObject semanticObject)
@@ -139,17 +125,8 @@ public class ViewSetTC extends SQLAnyBaseContainer
 
     public SCTaskList[] getSCTaskLists()
     {
-        SQLAnyTaskList designTaskList = new SQLAnyTaskList(Support.getString("TSKL_VIEW_DESIGN"), new SQLAnyTaskItem[] {
-            new SQLAnyTaskItem(3009, ImageUtils.addNewOverlay(SAUtils.getTaskIcon("view")), // NOI18N
-                               Support.getString("TASK_CREATE_VIEW")),
-        });
-        designTaskList.setExpanded(getTaskListExpansionState(0));
-        return new SCTaskList[] {
-            designTaskList,
-            Support.getConnectedDatabasesTaskList(getTaskListExpansionState(1), _database),
-            Support.getOtherTaskList(getTaskListExpansionState(2), null, _database,
-                new SQLAnyTaskItem(3407, SAUtils.getMiscIcon("help16"), Support.getString("TASK_HELP_ON_VIEWS"))), // NOI18N
-        };
+        return _getSCTaskLists(_getDesignTaskList("TSKL_VIEW_DESIGN", 3009, "view", "TASK_CREATE_VIEW"), // NOI18N
+                               3407, "TASK_HELP_ON_VIEWS");
     }
 
     public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)
@@ -161,28 +138,12 @@ public class ViewSetTC extends SQLAnyBaseContainer
             case 3010:
                 ViewWizard.showDialog(parentFrame, _database, true);
                 break;
-            case 210:
-            case 211:
-                updateTaskListExpansionStates(id, param);
-                break;
             case 3407:
                 Support.showHelpIndex("HELP_SA_VIEW_TASK", parentFrame, true); // NOI18N
                 break;
             default:
-                _databaseTC.onCommand(parentFrame, id, selectedItems, param);
+                super.onCommand(parentFrame, id, selectedItems, param);
                 break;
         }
-    }
-
-    public void releaseResources()
-    {
-        _databaseTC = null;
-        _database = null;
-        super.releaseResources();
-    }
-
-    protected static SQLAnyHeader _header(String sortMenuKey, String abbreviationKey, int id, int width, boolean numeric)
-    {
-        return SQLAnyHeader.getInstance(Support.getString(sortMenuKey), Support.getString(abbreviationKey), id, width, numeric);
     }
 }
