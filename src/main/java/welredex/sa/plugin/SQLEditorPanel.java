@@ -129,10 +129,17 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
 
         protected abstract boolean isReadOnly();
 
-        protected abstract Parser getParser();
+        /** The language of the source: SQL, unless told otherwise. */
+        protected Parser getParser()
+        {
+            return WsqlParser.getInstance();
+        }
 
-        /** The tab's name. */
-        protected abstract String getPanelName();
+        /** The tab's name: SQL, unless told otherwise. */
+        protected String getPanelName()
+        {
+            return Support.getString("TABP_SQL");
+        }
 
         /** The question before a save. */
         protected abstract String getSaveQuestion();
@@ -147,6 +154,12 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         protected boolean confirmSave(JComponent parent)
         {
             return true;
+        }
+
+        /** The text of a key, with the object's name. */
+        protected String _format(String key)
+        {
+            return MessageText.format(Support.getString(key), new Object[] { getDisplayName() });
         }
     }
 
@@ -199,16 +212,6 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             return _view.isSystemView() || !ModeManager.isDesign();
         }
 
-        protected Parser getParser()
-        {
-            return WsqlParser.getInstance();
-        }
-
-        protected String getPanelName()
-        {
-            return Support.getString("TABP_SQL");
-        }
-
         protected String getSaveQuestion()
         {
             return _format(_view.isMaterialized() ? "VIEW_QUES_CONFIRM_SAVE_MATVIEW" : "VIEW_QUES_CONFIRM_SAVE_VIEW");
@@ -223,11 +226,6 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         {
             return _format(_view.isMaterialized() ? "VIEW_QUES_CONFIRM_DISCARD_OUT_OF_DATE_MATVIEW"
                            : "VIEW_QUES_CONFIRM_DISCARD_OUT_OF_DATE_VIEW");
-        }
-
-        protected String _format(String key)
-        {
-            return MessageText.format(Support.getString(key), new Object[] { _view.getDisplayName() });
         }
 
         /**
@@ -290,16 +288,6 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             return _procedure.isSystemProcedure() || !ModeManager.isDesign();
         }
 
-        protected Parser getParser()
-        {
-            return WsqlParser.getInstance();
-        }
-
-        protected String getPanelName()
-        {
-            return Support.getString("TABP_SQL");
-        }
-
         protected String getSaveQuestion()
         {
             return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_SAVE_PROC", "PROC_QUES_CONFIRM_SAVE_FUNC",
@@ -316,12 +304,6 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
         {
             return _format(_procedure.getType().choose("PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_PROC",
                 "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_FUNC", "PROC_QUES_CONFIRM_DISCARD_OUT_OF_DATE_REMPROC"));
-        }
-
-        protected String _format(String key)
-        {
-            return MessageText.format(Support.getString(key),
-                new Object[] { _procedure.getDisplayName() });
         }
     }
 
@@ -442,30 +424,19 @@ public class SQLEditorPanel extends JPanel implements SCDetailsPanel7, SQLAnySem
             return !ModeManager.isDesign();
         }
 
-        protected Parser getParser()
-        {
-            return WsqlParser.getInstance();
-        }
-
-        protected String getPanelName()
-        {
-            return Support.getString("TABP_SQL");
-        }
-
         protected String getSaveQuestion()
         {
-            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_SAVE"), new Object[] { _event.getDisplayName() });
+            return _format("EVENT_QUES_CONFIRM_SAVE");
         }
 
         protected String getRevertQuestion()
         {
-            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_REVERT"), new Object[] { _event.getDisplayName() });
+            return _format("EVENT_QUES_CONFIRM_REVERT");
         }
 
         protected String getOutOfDateQuestion()
         {
-            return MessageText.format(Support.getString("EVENT_QUES_CONFIRM_DISCARD_OUT_OF_DATE"),
-                new Object[] { _event.getDisplayName() });
+            return _format("EVENT_QUES_CONFIRM_DISCARD_OUT_OF_DATE");
         }
     }
 
