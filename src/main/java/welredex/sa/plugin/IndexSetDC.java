@@ -89,6 +89,12 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
             Support.getString("INDEX_TABP_TBLH_ABRV_COLUMNS"), COL_COLUMNS, 150);
         SQLAnyHeader comment = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_COMMENT"),
             Support.getString("INDEX_TABP_TBLH_ABRV_COMMENT"), COL_COMMENT, 200);
+        SQLAnyHeader table = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
+            Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120);
+        SQLAnyHeader tableOwner = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
+            Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100);
+        SQLAnyHeader unique = SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
+            Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60);
         switch (containerType) {
             case TABLE_CONSTRAINTS:
                 // Check constraints are listed beside the indexes of the constraints
@@ -103,29 +109,16 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
                 }, new int[] { COL_NAME, COL_TYPE, COL_COLUMNS, COL_DEFINITION, COL_COMMENT }, COL_NAME);
                 break;
             case TABLE_REFERENCING_CONSTRAINTS:
-                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120),
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
-                    columns, comment,
-                }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_COLUMNS, COL_COMMENT }, COL_NAME);
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader, table, tableOwner, columns, comment },
+                    new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_COLUMNS, COL_COMMENT }, COL_NAME);
                 break;
             case DBSPACE_INDEXES:
-                setHeadingInfo(new SQLAnyHeader[] { nameHeader,
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE"), COL_TABLE, 120),
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_TABLE_OWNER"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_TABLE_OWNER"), COL_TABLE_OWNER, 100),
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
-                    columns, comment,
-                }, new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_UNIQUE, COL_COLUMNS, COL_COMMENT }, COL_NAME);
+                setHeadingInfo(new SQLAnyHeader[] { nameHeader, table, tableOwner, unique, columns, comment },
+                    new int[] { COL_NAME, COL_TABLE, COL_TABLE_OWNER, COL_UNIQUE, COL_COLUMNS, COL_COMMENT }, COL_NAME);
                 break;
             default:
                 setHeadingInfo(new SQLAnyHeader[] { nameHeader,
-                    SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_UNIQUE"),
-                        Support.getString("INDEX_TABP_TBLH_ABRV_UNIQUE"), COL_UNIQUE, 60),
+                    unique,
                     SQLAnyHeader.getInstance(Support.getString("INDEX_TABP_SORT_MENU_CLUSTERED"),
                         Support.getString("INDEX_TABP_TBLH_ABRV_CLUSTERED"), COL_CLUSTERED, 60),
                     columns,
