@@ -22,11 +22,6 @@ public class IndexI extends SQLAnyBaseItem
         _index = index;
     }
 
-    public SAIndex getIndex()
-    {
-        return _index;
-    }
-
     public Icon getImage(boolean large)
     {
         return _index.getIcon();

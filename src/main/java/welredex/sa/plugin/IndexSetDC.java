@@ -135,11 +135,6 @@ public class IndexSetDC extends SQLAnyBaseDetailsContainer
         return _tableTC;
     }
 
-    public ContainerType getContainerType()
-    {
-        return _containerType;
-    }
-
     public void populate() throws SQLAnyException
     {
         for (SAIndex index : _database.getIndexSet().getObjects()) {
