@@ -14,6 +14,8 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSet;
 import com.sybase.util.ImageUtils;
 
 import welredex.sa.SADatabase;
+import welredex.sa.SAException;
+import welredex.sa.SAObjectSet;
 import welredex.sa.SAUtils;
 
 import java.util.Enumeration;
@@ -76,6 +78,19 @@ public abstract class DatabaseFolderTC extends SQLAnyBaseContainer {
         _databaseTC = null;
         _database = null;
         super.releaseResources();
+    }
+
+    /**
+     * Marks the folder's set dirty; a failure is reported and returns false.
+     */
+    protected boolean _markDirty(SAObjectSet<?> objectSet) {
+        try {
+            objectSet.markDirty();
+            return true;
+        } catch (SAException e) {
+            Support.handleSAException(e);
+            return false;
+        }
     }
 
     /**

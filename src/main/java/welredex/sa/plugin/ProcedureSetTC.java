@@ -73,13 +73,7 @@ public class ProcedureSetTC extends DatabaseFolderTC
     @Override
     public boolean refreshFolder()
     {
-        try {
-            _database.getProcedureSet().markDirty();
-            return true;
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
+        return _markDirty(_database.getProcedureSet());
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SAException;
 import welredex.sa.SASpatialReferenceSystem;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.wizards.SpatialReferenceSystemWizard;
@@ -94,13 +93,7 @@ public class SpatialReferenceSystemSetTC extends DatabaseFolderTC {
      * Marks the set dirty; a failure is reported and returns false.
      */
     public boolean refreshFolder() {
-        try {
-            _database.getSpatialReferenceSystemSet().markDirty();
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
-        return true;
+        return _markDirty(_database.getSpatialReferenceSystemSet());
     }
 
 

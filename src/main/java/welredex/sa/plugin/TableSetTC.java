@@ -135,13 +135,7 @@ public class TableSetTC extends DatabaseFolderTC
 
     public boolean refreshFolder()
     {
-        try {
-            _database.getTableSet().markDirty();
-            return true;
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
+        return _markDirty(_database.getTableSet());
     }
 
     public SCProfile getSCProfile()

@@ -11,7 +11,6 @@ import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
-import welredex.sa.SAException;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
 import welredex.sa.plugin.wizards.ViewWizard;
@@ -85,13 +84,7 @@ public class ViewSetTC extends DatabaseFolderTC
 
     public boolean refreshFolder()
     {
-        try {
-            _database.getViewSet().markDirty();
-            return true;
-        } catch (SAException e) {
-            Support.handleSAException(e);
-            return false;
-        }
+        return _markDirty(_database.getViewSet());
     }
 
     public SCProfile getSCProfile()
