@@ -13,11 +13,6 @@ public class SAColumnSet extends SAObjectSet<SAColumn>
         _table = table;
     }
 
-    public SATable getTable()
-    {
-        return _table;
-    }
-
     public String getQuerySQL()
     {
         return SAColumn.SQL_SELECT + " ORDER BY C.column_id";

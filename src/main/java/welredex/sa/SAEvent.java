@@ -133,11 +133,6 @@ public class SAEvent extends SAObject<SAEvent>
         return _isEnabled;
     }
 
-    public Location getLocation()
-    {
-        return _location;
-    }
-
     public String getDisplayLocation()
     {
         return SAUtils.getLocalizedString( _location._key );

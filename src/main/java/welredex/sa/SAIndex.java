@@ -69,7 +69,6 @@ public class SAIndex extends SAObject<SAIndex>
     protected long _tableId;
     protected long _indexId;
     protected long _objectId;
-    protected long _ownerId;
     protected String _name;
     protected IndexType _type = IndexType.INDEX;
     protected boolean _isUnique;
@@ -79,8 +78,6 @@ public class SAIndex extends SAObject<SAIndex>
     protected String _dbspace;
     protected String _comment;
     protected Long _primaryTableId;
-    protected String _primaryTableName;
-    protected String _primaryTableOwner;
 
     /**
      * The columns, read when first asked for (or set on a new index).
@@ -95,16 +92,6 @@ public class SAIndex extends SAObject<SAIndex>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
     }
 
     public String getIndexName()
@@ -196,16 +183,6 @@ public class SAIndex extends SAObject<SAIndex>
     public Long getPrimaryTableId()
     {
         return _primaryTableId;
-    }
-
-    public String getPrimaryTableName()
-    {
-        return _primaryTableName;
-    }
-
-    public String getPrimaryTableOwner()
-    {
-        return _primaryTableOwner;
     }
 
     /**
@@ -321,13 +298,10 @@ public class SAIndex extends SAObject<SAIndex>
         _isUnique = "Y".equals( query.getString( SAIndexSet.RSC_UNIQUE ) );
         _tableName = query.getString( SAIndexSet.RSC_TABLE_NAME );
         _tableOwner = query.getString( SAIndexSet.RSC_TABLE_OWNER );
-        _ownerId = query.getLong( SAIndexSet.RSC_OWNER_ID );
         _dbspace = query.getString( SAIndexSet.RSC_DBSPACE );
         _comment = query.getString( SAIndexSet.RSC_REMARKS );
         long primaryTableId = query.getLong( SAIndexSet.RSC_PRIMARY_TABLE_ID );
         _primaryTableId = query.wasNull() ? null : Long.valueOf( primaryTableId );
-        _primaryTableName = query.getString( SAIndexSet.RSC_PRIMARY_TABLE_NAME );
-        _primaryTableOwner = query.getString( SAIndexSet.RSC_PRIMARY_TABLE_OWNER );
         _isClustered = "Y".equals( query.getString( SAIndexSet.RSC_CLUSTERED ) );
         _columns = null;
         _isLoaded = true;

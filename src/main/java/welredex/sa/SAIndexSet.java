@@ -17,12 +17,9 @@ public class SAIndexSet extends SAObjectSet<SAIndex>
     static final int RSC_UNIQUE = 6;
     static final int RSC_TABLE_NAME = 7;
     static final int RSC_TABLE_OWNER = 8;
-    static final int RSC_OWNER_ID = 9;
     static final int RSC_DBSPACE = 10;
     static final int RSC_REMARKS = 11;
     static final int RSC_PRIMARY_TABLE_ID = 12;
-    static final int RSC_PRIMARY_TABLE_NAME = 13;
-    static final int RSC_PRIMARY_TABLE_OWNER = 14;
     static final int RSC_CLUSTERED = 15;
 
     static final String SQL_SELECT =

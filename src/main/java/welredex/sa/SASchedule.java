@@ -124,14 +124,6 @@ public class SASchedule extends SAObject<SASchedule>
         _daysOfWeek = daysOfWeek;
     }
 
-    /**
-     * Returns whether the schedule fires the event more than once.
-     */
-    public boolean isRecurring()
-    {
-        return _intervalAmount > 0 || _daysOfWeek != 0 || _daysOfMonth != 0;
-    }
-
     public String getStartTime()
     {
         return _startTime;

@@ -15,7 +15,6 @@ public class SATextIndex extends SAObject<SATextIndex>
     protected long _tableId;
     protected long _indexId;
     protected long _objectId;
-    protected long _ownerId;
     protected String _name;
     protected String _tableName;
     protected String _tableOwner;
@@ -31,16 +30,6 @@ public class SATextIndex extends SAObject<SATextIndex>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
     }
 
     public String getTableName()
@@ -143,7 +132,6 @@ public class SATextIndex extends SAObject<SATextIndex>
         _name = query.getString( 4 );
         _tableName = query.getString( 5 );
         _tableOwner = query.getString( 6 );
-        _ownerId = query.getLong( 7 );
         _dbspace = query.getString( 8 );
         _comment = query.getString( 9 );
         _refreshType = query.getString( 10 );

@@ -12,7 +12,6 @@ public class SATrigger extends SAObject<SATrigger>
     protected long _triggerId;
     protected long _objectId;
     protected long _tableId;
-    protected long _ownerId;
     protected String _name;
     protected String _tableName;
     protected String _tableOwner;
@@ -26,34 +25,9 @@ public class SATrigger extends SAObject<SATrigger>
         super( database );
     }
 
-    public long getTriggerId()
-    {
-        return _triggerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public String getTableName()
-    {
-        return _tableName;
-    }
-
-    public String getTableOwner()
-    {
-        return _tableOwner;
     }
 
     /**
@@ -134,7 +108,6 @@ public class SATrigger extends SAObject<SATrigger>
         _tableId = query.getLong( 4 );
         _tableName = query.getString( 5 );
         _tableOwner = query.getString( 6 );
-        _ownerId = query.getLong( 7 );
         _event = query.getString( 8 );
         _timing = query.getString( 9 );
         int order = query.getInt( 10 );

@@ -23,7 +23,6 @@ public class SAViewColumn extends SAObject<SAViewColumn>
         "FROM SYS.SYSTABCOL C LEFT OUTER JOIN SYS.SYSREMARK R ON R.object_id = C.object_id " +
         "WHERE C.table_id = ? ORDER BY C.column_id";
 
-    protected SAView _view;
     protected long _columnId;
     protected long _objectId;
     protected String _name;
@@ -34,12 +33,6 @@ public class SAViewColumn extends SAObject<SAViewColumn>
     public SAViewColumn( SAView view )
     {
         super( view.getDatabase() );
-        _view = view;
-    }
-
-    public SAView getView()
-    {
-        return _view;
     }
 
     public long getColumnId()

@@ -16,7 +16,6 @@ public class SAViewDependency extends SAObject<SAViewDependency>
     protected long _viewObjectId;
     protected String _viewName;
     protected String _viewOwner;
-    protected long _viewOwnerId;
     protected long _referencedId;
     protected long _referencedObjectId;
     protected String _referencedName;
@@ -42,11 +41,6 @@ public class SAViewDependency extends SAObject<SAViewDependency>
     public String getViewOwner()
     {
         return _viewOwner;
-    }
-
-    public long getViewOwnerId()
-    {
-        return _viewOwnerId;
     }
 
     /**
@@ -84,11 +78,6 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         }
     }
 
-    public boolean isDirect()
-    {
-        return _isDirect;
-    }
-
     public String getDisplayDependencyType()
     {
         return SAUtils.getLocalizedString( _isDirect ? "VIEWDEP_DEPENDENCY_TYPE_DIRECT" : "VIEWDEP_DEPENDENCY_TYPE_INDIRECT" );
@@ -104,7 +93,6 @@ public class SAViewDependency extends SAObject<SAViewDependency>
         _viewObjectId = query.getLong( 2 );
         _viewName = query.getString( 3 );
         _viewOwner = query.getString( 4 );
-        _viewOwnerId = query.getLong( 5 );
         _referencedId = query.getLong( 6 );
         _referencedObjectId = query.getLong( 7 );
         _referencedName = query.getString( 8 );
