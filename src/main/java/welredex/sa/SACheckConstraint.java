@@ -124,36 +124,10 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        SACheckConstraintSet checkSet = _database.getCheckConstraintSet();
-        if( forceLoad && oldIsLoaded ) {
-            unload();
-        }
-        try {
-            query.open( SACheckConstraintSet.getQuerySQL( _database, _name, _tableName, _tableOwner ) );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                checkSet.objectChanged( this );
-            } else {
-                checkSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                checkSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "CHECK_ERRM_WAS_DELETED_TABLECHECK", "CHECK_ERRM_WAS_DELETED_COLUMNCHECK" ) );
-        }
+        SAObjectLoader.reload( this, forceLoad, () -> _database.getCheckConstraintSet(),
+            () -> _getMessage( "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK" ),
+            () -> _getMessage( "CHECK_ERRM_WAS_DELETED_TABLECHECK", "CHECK_ERRM_WAS_DELETED_COLUMNCHECK" ),
+            SACheckConstraintSet.getQuerySQL( _database, _name, _tableName, _tableOwner ) );
     }
 
     /**

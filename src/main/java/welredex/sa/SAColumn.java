@@ -229,33 +229,8 @@ public class SAColumn extends SAObject<SAColumn>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SQL_SELECT_COLUMN, _table.getTableId(), _columnId );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "COLUMN_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SAColumnSet columnSet = _table.getColumnSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                columnSet.objectChanged( this );
-            } else {
-                columnSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                columnSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "COLUMN_ERRM_WAS_DELETED" ) );
-        }
+        SAObjectLoader.load( this, () -> _table.getColumnSet(), () -> _getMessage( "COLUMN_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "COLUMN_ERRM_WAS_DELETED" ), SQL_SELECT_COLUMN, _table.getTableId(), _columnId );
     }
 
     /**

@@ -276,36 +276,13 @@ public class SAEvent extends SAObject<SAEvent>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean wasLoaded = _isLoaded;
-        if( wasLoaded && !forceLoad ) {
+        if( _isLoaded && !forceLoad ) {
             return;
         }
-        SAEventSet eventSet = _database.getEventSet();
-        _isLoaded = false;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( SAEventSet.SQL_SELECT_EVENT, _name );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "EVENT_ERRM_LOAD_FAILED" ), getDisplayName() ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( wasLoaded ) {
-                eventSet.objectChanged( this );
-            } else {
-                eventSet.objectAdded( this );
-            }
-            return;
-        }
-        if( wasLoaded ) {
-            eventSet.objectRemoved( this );
-        }
-        throw new SAException( MessageText.format( SAUtils.getLocalizedString( "EVENT_ERRM_WAS_DELETED" ), getDisplayName() ) );
+        SAObjectLoader.load( this, () -> _database.getEventSet(),
+            () -> MessageText.format( SAUtils.getLocalizedString( "EVENT_ERRM_LOAD_FAILED" ), getDisplayName() ),
+            () -> MessageText.format( SAUtils.getLocalizedString( "EVENT_ERRM_WAS_DELETED" ), getDisplayName() ),
+            SAEventSet.SQL_SELECT_EVENT, _name );
     }
 
     /**

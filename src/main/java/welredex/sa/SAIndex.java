@@ -253,35 +253,12 @@ public class SAIndex extends SAObject<SAIndex>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAIndexSet.SQL_SELECT_INDEX, _tableId, _type.getCategory(), _name );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_FAILED_PKEY", "INDEX_ERRM_LOAD_FAILED_FKEY",
-                "INDEX_ERRM_LOAD_FAILED_UNIQUE", "INDEX_ERRM_LOAD_FAILED_INDEX" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SAIndexSet indexSet = _database.getIndexSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                indexSet.objectChanged( this );
-            } else {
-                indexSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                indexSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "INDEX_ERRM_WAS_DELETED_PKEY", "INDEX_ERRM_WAS_DELETED_FKEY",
-                "INDEX_ERRM_WAS_DELETED_UNIQUE", "INDEX_ERRM_WAS_DELETED_INDEX" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getIndexSet(),
+            () -> _getMessage( "INDEX_ERRM_LOAD_FAILED_PKEY", "INDEX_ERRM_LOAD_FAILED_FKEY",
+                "INDEX_ERRM_LOAD_FAILED_UNIQUE", "INDEX_ERRM_LOAD_FAILED_INDEX" ),
+            () -> _getMessage( "INDEX_ERRM_WAS_DELETED_PKEY", "INDEX_ERRM_WAS_DELETED_FKEY",
+                "INDEX_ERRM_WAS_DELETED_UNIQUE", "INDEX_ERRM_WAS_DELETED_INDEX" ),
+            SAIndexSet.SQL_SELECT_INDEX, _tableId, _type.getCategory(), _name );
     }
 
     /**

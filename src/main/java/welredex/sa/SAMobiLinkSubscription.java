@@ -90,38 +90,13 @@ public class SAMobiLinkSubscription extends SAObject<SAMobiLinkSubscription>
     @Override
     public void load( boolean reload ) throws SAException
     {
-        boolean wasLoaded = _isLoaded;
-        SAMobiLinkSubscriptionSet set = _database.getMobiLinkSubscriptionSet();
         String sql = _database.areEnhancedMobiLinkSubscriptionsAvailable()
             ? SAMobiLinkSubscriptionSet.getQuerySQL( _database, _subscriptionName, null, null, null )
             : SAMobiLinkSubscriptionSet.getQuerySQL( _database, null, _publicationName, _publicationOwner, _userName );
-        _isLoaded = false;
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( sql );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( MessageText.format( SAUtils.getLocalizedString( "MLSUB_ERRM_LOAD_FAILED" ),
-                                                       new Object[] { getDisplayName() } ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( wasLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-            return;
-        }
-        if( wasLoaded ) {
-            set.objectRemoved( this );
-        }
-        throw new SAException( MessageText.format( SAUtils.getLocalizedString( "MLSUB_ERRM_WAS_DELETED" ),
-                                                   new Object[] { getDisplayName() } ) );
+        SAObjectLoader.load( this, () -> _database.getMobiLinkSubscriptionSet(),
+            () -> MessageText.format( SAUtils.getLocalizedString( "MLSUB_ERRM_LOAD_FAILED" ), new Object[] { getDisplayName() } ),
+            () -> MessageText.format( SAUtils.getLocalizedString( "MLSUB_ERRM_WAS_DELETED" ), new Object[] { getDisplayName() } ),
+            sql );
     }
 
     /**

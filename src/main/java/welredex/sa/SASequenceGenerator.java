@@ -196,36 +196,11 @@ public class SASequenceGenerator extends SAObject<SASequenceGenerator>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        if( oldIsLoaded && !forceLoad ) {
+        if( _isLoaded && !forceLoad ) {
             return;
         }
-        SASequenceGeneratorSet set = _database.getSequenceGeneratorSet();
-        unload();
-        SAQuery query = _database.createQuery();
-        try {
-            query.open( SASequenceGeneratorSet.SQL_SELECT_ONE, _name, _owner );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "SEQUENCEGEN_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-            return;
-        }
-        if( oldIsLoaded ) {
-            set.objectRemoved( this );
-        }
-        throw new SAException( _getMessage( "SEQUENCEGEN_ERRM_WAS_DELETED" ) );
+        SAObjectLoader.load( this, () -> _database.getSequenceGeneratorSet(), () -> _getMessage( "SEQUENCEGEN_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "SEQUENCEGEN_ERRM_WAS_DELETED" ), SASequenceGeneratorSet.SQL_SELECT_ONE, _name, _owner );
     }
 
     /**

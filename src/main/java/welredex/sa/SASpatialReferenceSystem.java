@@ -457,36 +457,9 @@ public class SASpatialReferenceSystem extends SAObject<SASpatialReferenceSystem>
     public void load(boolean forceLoad)
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        SASpatialReferenceSystemSet srsSet = _database.getSpatialReferenceSystemSet();
-        if (forceLoad && oldIsLoaded) {
-            unload();
-        }
-        try {
-            query.open(SASpatialReferenceSystemSet.getQuerySQL(true), _srsId);
-            if (query.next()) {
-                load(query);
-            }
-        } catch (SAException e) {
-            e.setLocalizedMessage(_format("SPATIALREFSYS_ERRM_LOAD_FAILED"));
-            throw e;
-        } finally {
-            query.close();
-        }
-
-        if (_isLoaded) {
-            if (oldIsLoaded) {
-                srsSet.objectChanged(this);
-            } else {
-                srsSet.objectAdded(this);
-            }
-        } else {
-            if (oldIsLoaded) {
-                srsSet.objectRemoved(this);
-            }
-            throw new SAException(_format("SPATIALREFSYS_ERRM_WAS_DELETED"));
-        }
+        SAObjectLoader.reload(this, forceLoad, () -> _database.getSpatialReferenceSystemSet(),
+            () -> _format("SPATIALREFSYS_ERRM_LOAD_FAILED"), () -> _format("SPATIALREFSYS_ERRM_WAS_DELETED"),
+            SASpatialReferenceSystemSet.getQuerySQL(true), _srsId);
     }
 
     /**

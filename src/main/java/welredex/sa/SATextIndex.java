@@ -91,33 +91,8 @@ public class SATextIndex extends SAObject<SATextIndex>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATextIndexSet.SQL_SELECT + " AND I.object_id = ?", _objectId );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "TXTINDEX_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SATextIndexSet set = _database.getTextIndexSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                set.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "TXTINDEX_ERRM_WAS_DELETED" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getTextIndexSet(), () -> _getMessage( "TXTINDEX_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "TXTINDEX_ERRM_WAS_DELETED" ), SATextIndexSet.SQL_SELECT + " AND I.object_id = ?", _objectId );
     }
 
     /**

@@ -67,33 +67,8 @@ public class SATrigger extends SAObject<SATrigger>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATriggerSet.SQL_SELECT + " AND G.trigger_id = ?", _triggerId );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "TRIGGER_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SATriggerSet set = _database.getTriggerSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                set.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "TRIGGER_ERRM_WAS_DELETED" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getTriggerSet(), () -> _getMessage( "TRIGGER_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "TRIGGER_ERRM_WAS_DELETED" ), SATriggerSet.SQL_SELECT + " AND G.trigger_id = ?", _triggerId );
     }
 
     /**

@@ -539,18 +539,7 @@ public class SAUser extends SAObject<SAUser>
             query.close();
         }
 
-        if ( _isLoaded ) {
-            if ( oldIsLoaded ) {
-                userSet.objectChanged(this);
-            } else {
-                userSet.objectAdded(this);
-            }
-        } else {
-            if ( oldIsLoaded ) {
-                userSet.objectRemoved(this);
-            }
-            throw new SAException(_getMessage(getType()._errmWasDeletedKey));
-        }
+        SAObjectLoader.tellSet(this, oldIsLoaded, userSet, () -> _getMessage(getType()._errmWasDeletedKey));
     }
 
     /**
