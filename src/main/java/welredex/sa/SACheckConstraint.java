@@ -27,13 +27,11 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
     String _tableName;
 
     protected String _tableOwner;
-    protected int _tableType;
     protected String _constraintType;
 
     /**
-     * The column of a column check constraint; 0 and <b>null</b> for a table check constraint.
+     * The column of a column check constraint; <b>null</b> for a table check constraint.
      */
-    protected long _columnId;
     protected String _columnName;
 
     /**
@@ -142,9 +140,7 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         _name = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_NAME );
         _tableName = query.getString( SACheckConstraintSet.RSC_TABLE_NAME );
         _tableOwner = query.getString( SACheckConstraintSet.RSC_TABLE_OWNER );
-        _tableType = query.getInt( SACheckConstraintSet.RSC_TABLE_TYPE );
         _constraintType = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_TYPE );
-        _columnId = query.getLong( SACheckConstraintSet.RSC_COLUMN_ID );
         _columnName = query.getString( SACheckConstraintSet.RSC_COLUMN_NAME );
         _checkDefn = query.getString( SACheckConstraintSet.RSC_CHECK_DEFN );
         _isLoaded = true;

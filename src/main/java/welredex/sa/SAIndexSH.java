@@ -22,7 +22,6 @@ public class SAIndexSH extends SAObject<SAIndexSH>
     protected String _objectOwner;
     protected HitType _hitType;
     protected int _indexCategory;
-    protected boolean _isIndexUnique;
     protected String _columnName;
     protected boolean _isColumnPKey;
 
@@ -44,7 +43,6 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         _objectOwner = query.getString( SAIndexSHSet.RSC_OBJECT_OWNER );
         _hitType = HitType.values()[query.getInt( SAIndexSHSet.RSC_HIT_TYPE ) - 1];
         _indexCategory = query.getInt( SAIndexSHSet.RSC_INDEX_CATEGORY );
-        _isIndexUnique = "Y".equals( query.getString( SAIndexSHSet.RSC_INDEX_UNIQUE ) );
         _columnName = query.getString( SAIndexSHSet.RSC_COLUMN_NAME );
         _isColumnPKey = "Y".equals( query.getString( SAIndexSHSet.RSC_COLUMN_PKEY ) );
         _isLoaded = true;

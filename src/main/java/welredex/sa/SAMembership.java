@@ -7,7 +7,6 @@ import javax.swing.Icon;
  */
 public class SAMembership extends SAObject<SAMembership>
 {
-    protected String _group;
     protected long _groupId;
     protected String _member;
     protected long _memberId;
@@ -24,7 +23,6 @@ public class SAMembership extends SAObject<SAMembership>
     public void load( SAQuery query ) throws SAException
     {
         _groupId = query.getLong( 1 );
-        _group = query.getString( 2 );
         _memberId = query.getLong( 3 );
         _member = query.getString( 4 );
         _isLoaded = true;

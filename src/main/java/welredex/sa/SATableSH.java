@@ -47,7 +47,6 @@ public class SATableSH extends SAObject<SATableSH>
     protected String _constraintType;
     protected String _indexName;
     protected int _indexCategory;
-    protected boolean _isIndexUnique;
     protected String _txtIndexName;
     protected String _triggerName;
 
@@ -75,7 +74,6 @@ public class SATableSH extends SAObject<SATableSH>
         _constraintType = query.getString( SATableSHSet.RSC_CONSTRAINT_TYPE );
         _indexName = query.getString( SATableSHSet.RSC_INDEX_NAME );
         _indexCategory = query.getInt( SATableSHSet.RSC_INDEX_CATEGORY );
-        _isIndexUnique = "Y".equals( query.getString( SATableSHSet.RSC_INDEX_UNIQUE ) );
         _txtIndexName = query.getString( SATableSHSet.RSC_TXTINDEX_NAME );
         _triggerName = query.getString( SATableSHSet.RSC_TRIGGER_NAME );
         _isLoaded = true;

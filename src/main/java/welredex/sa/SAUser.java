@@ -3,7 +3,6 @@ package welredex.sa;
 import com.sybase.sqlanywhere.util.MessageText;
 import com.sybase.sqlanywhere.util.SQLAnyUtils;
 
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -84,7 +83,6 @@ public class SAUser extends SAObject<SAUser>
     }
 
     protected long _userId;
-    protected BigDecimal _objectId;
     protected String _name;
     protected boolean _isGroup;
     protected boolean _isPublisher;
@@ -99,7 +97,6 @@ public class SAUser extends SAObject<SAUser>
     protected boolean _hasReadFileAuthority;
     protected boolean _hasReadClientFileAuthority;
     protected boolean _hasWriteClientFileAuthority;
-    protected long _loginPolicyId;
     protected String _loginPolicy;
     protected Timestamp _passwordCreationTime;
     protected boolean _isPasswordExpired;
@@ -549,7 +546,6 @@ public class SAUser extends SAObject<SAUser>
         throws SAException
     {
         _userId = query.getLong(SAUserSet.RSC_USER_ID);
-        _objectId = query.getBigDecimal(SAUserSet.RSC_OBJECT_ID);
         _name = query.getString(SAUserSet.RSC_NAME);
         _isGroup = _isYes(query, SAUserSet.RSC_GROUP);
         _isPublisher = _isYes(query, SAUserSet.RSC_PUBLISHER);
@@ -566,7 +562,6 @@ public class SAUser extends SAObject<SAUser>
         _hasReadFileAuthority = _isYes(query, SAUserSet.RSC_READFILE);
         _hasReadClientFileAuthority = _isYes(query, SAUserSet.RSC_READCLIENTFILE);
         _hasWriteClientFileAuthority = _isYes(query, SAUserSet.RSC_WRITECLIENTFILE);
-        _loginPolicyId = query.getLong(SAUserSet.RSC_LOGIN_POLICY_ID);
         _loginPolicy = query.getString(SAUserSet.RSC_LOGIN_POLICY);
         _passwordCreationTime = query.getTimestamp(SAUserSet.RSC_PASSWORD_CREATION_TIME);
         _isPasswordExpired = _isYes(query, SAUserSet.RSC_PASSWORD_EXPIRED);
