@@ -1,7 +1,5 @@
 package welredex.sa;
 
-import com.sybase.sqlanywhere.util.MessageText;
-
 import java.util.LinkedHashSet;
 
 /**
@@ -36,15 +34,9 @@ public class SADbspacePermSet extends SAObjectSet<SAPerms>
      */
     public static String getQuerySQL( SADatabase database, String dbspaceName, String granteeName )
     {
-        if( dbspaceName == null && granteeName == null ) {
-            return SQL_SELECT_DBSPACE_PERMS;
-        }
-        if( dbspaceName == null || granteeName == null ) {
-            throw new IllegalArgumentException(
-                "Dbspace name and grantee must be either both null or both non-null" );
-        }
-        return MessageText.format( SQL_SELECT_DBSPACE_PERM, new Object[] {
-            database.prepareString( dbspaceName ), database.prepareString( granteeName ) } );
+        return SAPermSetQuery.getQuerySQL( database, SQL_SELECT_DBSPACE_PERMS, SQL_SELECT_DBSPACE_PERM,
+            "Dbspace name and grantee must be either both null or both non-null",
+            dbspaceName, granteeName );
     }
 
     public SADbspacePermSet( SADatabase database )

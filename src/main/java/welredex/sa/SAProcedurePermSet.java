@@ -1,7 +1,5 @@
 package welredex.sa;
 
-import com.sybase.sqlanywhere.util.MessageText;
-
 /**
  * The set of a database's procedure permissions: one <code>SAPerms</code> for each procedure
  * and grantee that may execute it.
@@ -31,16 +29,9 @@ public class SAProcedurePermSet extends SAObjectSet<SAPerms>
      */
     public static String getQuerySQL( SADatabase database, String procName, String ownerName, String granteeName )
     {
-        if( procName == null && ownerName == null && granteeName == null ) {
-            return SQL_SELECT_PROC_PERMS;
-        }
-        if( procName == null || ownerName == null || granteeName == null ) {
-            throw new IllegalArgumentException(
-                "Procedure name, owner and grantee must be either all null or all non-null" );
-        }
-        return MessageText.format( SQL_SELECT_PROC_PERM, new Object[] {
-            database.prepareString( procName ), database.prepareString( ownerName ),
-            database.prepareString( granteeName ) } );
+        return SAPermSetQuery.getQuerySQL( database, SQL_SELECT_PROC_PERMS, SQL_SELECT_PROC_PERM,
+            "Procedure name, owner and grantee must be either all null or all non-null",
+            procName, ownerName, granteeName );
     }
 
     public SAProcedurePermSet( SADatabase database )

@@ -1,7 +1,5 @@
 package welredex.sa;
 
-import com.sybase.sqlanywhere.util.MessageText;
-
 import java.math.BigDecimal;
 import java.util.LinkedHashSet;
 
@@ -35,16 +33,9 @@ public class SASequenceGeneratorPermSet extends SAObjectSet<SAPerms>
      */
     public static String getQuerySQL( SADatabase database, String sequenceName, String ownerName, String granteeName )
     {
-        if( sequenceName == null && ownerName == null && granteeName == null ) {
-            return SQL_SELECT_SEQUENCE_PERMS;
-        }
-        if( sequenceName == null || ownerName == null || granteeName == null ) {
-            throw new IllegalArgumentException(
-                "Sequence name, owner and grantee must be either all null or all non-null" );
-        }
-        return MessageText.format( SQL_SELECT_SEQUENCE_PERM, new Object[] {
-            database.prepareString( sequenceName ), database.prepareString( ownerName ),
-            database.prepareString( granteeName ) } );
+        return SAPermSetQuery.getQuerySQL( database, SQL_SELECT_SEQUENCE_PERMS, SQL_SELECT_SEQUENCE_PERM,
+            "Sequence name, owner and grantee must be either all null or all non-null",
+            sequenceName, ownerName, granteeName );
     }
 
     public SASequenceGeneratorPermSet( SADatabase database )

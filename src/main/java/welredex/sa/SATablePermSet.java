@@ -1,7 +1,5 @@
 package welredex.sa;
 
-import com.sybase.sqlanywhere.util.MessageText;
-
 /**
  * The set of a database's table permissions: one <code>SAPerms</code> for each table, grantee
  * and grantor.
@@ -37,16 +35,9 @@ public class SATablePermSet extends SAObjectSet<SAPerms>
     public static String getQuerySQL( SADatabase database, String tableName, String ownerName,
                                       String granteeName, String grantorName )
     {
-        if( tableName == null && ownerName == null && granteeName == null && grantorName == null ) {
-            return SQL_SELECT_TABLE_PERMS;
-        }
-        if( tableName == null || ownerName == null || granteeName == null || grantorName == null ) {
-            throw new IllegalArgumentException(
-                "Table name, owner, grantee and grantor must be either all null or all non-null" );
-        }
-        return MessageText.format( SQL_SELECT_TABLE_PERM, new Object[] {
-            database.prepareString( tableName ), database.prepareString( ownerName ),
-            database.prepareString( granteeName ), database.prepareString( grantorName ) } );
+        return SAPermSetQuery.getQuerySQL( database, SQL_SELECT_TABLE_PERMS, SQL_SELECT_TABLE_PERM,
+            "Table name, owner, grantee and grantor must be either all null or all non-null",
+            tableName, ownerName, granteeName, grantorName );
     }
 
     public SATablePermSet( SADatabase database )

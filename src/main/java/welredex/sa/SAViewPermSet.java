@@ -1,7 +1,5 @@
 package welredex.sa;
 
-import com.sybase.sqlanywhere.util.MessageText;
-
 /**
  * The set of a database's view permissions: one <code>SAPerms</code> for each view, grantee
  * and grantor.
@@ -37,16 +35,9 @@ public class SAViewPermSet extends SAObjectSet<SAPerms>
     public static String getQuerySQL( SADatabase database, String viewName, String ownerName,
                                       String granteeName, String grantorName )
     {
-        if( viewName == null && ownerName == null && granteeName == null && grantorName == null ) {
-            return SQL_SELECT_VIEW_PERMS;
-        }
-        if( viewName == null || ownerName == null || granteeName == null || grantorName == null ) {
-            throw new IllegalArgumentException(
-                "View name, owner, grantee and grantor must be either all null or all non-null" );
-        }
-        return MessageText.format( SQL_SELECT_VIEW_PERM, new Object[] {
-            database.prepareString( viewName ), database.prepareString( ownerName ),
-            database.prepareString( granteeName ), database.prepareString( grantorName ) } );
+        return SAPermSetQuery.getQuerySQL( database, SQL_SELECT_VIEW_PERMS, SQL_SELECT_VIEW_PERM,
+            "View name, owner, grantee and grantor must be either all null or all non-null",
+            viewName, ownerName, granteeName, grantorName );
     }
 
     public SAViewPermSet( SADatabase database )
