@@ -27,13 +27,11 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
     String _tableName;
 
     protected String _tableOwner;
-    protected int _tableType;
     protected String _constraintType;
 
     /**
-     * The column of a column check constraint; 0 and <b>null</b> for a table check constraint.
+     * The column of a column check constraint; <b>null</b> for a table check constraint.
      */
-    protected long _columnId;
     protected String _columnName;
 
     /**
@@ -124,36 +122,10 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
     public void load( boolean forceLoad )
         throws SAException
     {
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        SACheckConstraintSet checkSet = _database.getCheckConstraintSet();
-        if( forceLoad && oldIsLoaded ) {
-            unload();
-        }
-        try {
-            query.open( SACheckConstraintSet.getQuerySQL( _database, _name, _tableName, _tableOwner ) );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                checkSet.objectChanged( this );
-            } else {
-                checkSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                checkSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "CHECK_ERRM_WAS_DELETED_TABLECHECK", "CHECK_ERRM_WAS_DELETED_COLUMNCHECK" ) );
-        }
+        SAObjectLoader.reload( this, forceLoad, () -> _database.getCheckConstraintSet(),
+            () -> _getMessage( "CHECK_ERRM_LOAD_FAILED_TABLECHECK", "CHECK_ERRM_LOAD_FAILED_COLUMNCHECK" ),
+            () -> _getMessage( "CHECK_ERRM_WAS_DELETED_TABLECHECK", "CHECK_ERRM_WAS_DELETED_COLUMNCHECK" ),
+            SACheckConstraintSet.getQuerySQL( _database, _name, _tableName, _tableOwner ) );
     }
 
     /**
@@ -168,9 +140,7 @@ public class SACheckConstraint extends SAObject<SACheckConstraint>
         _name = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_NAME );
         _tableName = query.getString( SACheckConstraintSet.RSC_TABLE_NAME );
         _tableOwner = query.getString( SACheckConstraintSet.RSC_TABLE_OWNER );
-        _tableType = query.getInt( SACheckConstraintSet.RSC_TABLE_TYPE );
         _constraintType = query.getString( SACheckConstraintSet.RSC_CONSTRAINT_TYPE );
-        _columnId = query.getLong( SACheckConstraintSet.RSC_COLUMN_ID );
         _columnName = query.getString( SACheckConstraintSet.RSC_COLUMN_NAME );
         _checkDefn = query.getString( SACheckConstraintSet.RSC_CHECK_DEFN );
         _isLoaded = true;

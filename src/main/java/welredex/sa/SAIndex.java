@@ -69,7 +69,6 @@ public class SAIndex extends SAObject<SAIndex>
     protected long _tableId;
     protected long _indexId;
     protected long _objectId;
-    protected long _ownerId;
     protected String _name;
     protected IndexType _type = IndexType.INDEX;
     protected boolean _isUnique;
@@ -79,8 +78,6 @@ public class SAIndex extends SAObject<SAIndex>
     protected String _dbspace;
     protected String _comment;
     protected Long _primaryTableId;
-    protected String _primaryTableName;
-    protected String _primaryTableOwner;
 
     /**
      * The columns, read when first asked for (or set on a new index).
@@ -95,16 +92,6 @@ public class SAIndex extends SAObject<SAIndex>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
     }
 
     public String getIndexName()
@@ -198,16 +185,6 @@ public class SAIndex extends SAObject<SAIndex>
         return _primaryTableId;
     }
 
-    public String getPrimaryTableName()
-    {
-        return _primaryTableName;
-    }
-
-    public String getPrimaryTableOwner()
-    {
-        return _primaryTableOwner;
-    }
-
     /**
      * Returns the index's columns in their order.
      */
@@ -276,35 +253,12 @@ public class SAIndex extends SAObject<SAIndex>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SAIndexSet.SQL_SELECT_INDEX, _tableId, _type.getCategory(), _name );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "INDEX_ERRM_LOAD_FAILED_PKEY", "INDEX_ERRM_LOAD_FAILED_FKEY",
-                "INDEX_ERRM_LOAD_FAILED_UNIQUE", "INDEX_ERRM_LOAD_FAILED_INDEX" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SAIndexSet indexSet = _database.getIndexSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                indexSet.objectChanged( this );
-            } else {
-                indexSet.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                indexSet.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "INDEX_ERRM_WAS_DELETED_PKEY", "INDEX_ERRM_WAS_DELETED_FKEY",
-                "INDEX_ERRM_WAS_DELETED_UNIQUE", "INDEX_ERRM_WAS_DELETED_INDEX" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getIndexSet(),
+            () -> _getMessage( "INDEX_ERRM_LOAD_FAILED_PKEY", "INDEX_ERRM_LOAD_FAILED_FKEY",
+                "INDEX_ERRM_LOAD_FAILED_UNIQUE", "INDEX_ERRM_LOAD_FAILED_INDEX" ),
+            () -> _getMessage( "INDEX_ERRM_WAS_DELETED_PKEY", "INDEX_ERRM_WAS_DELETED_FKEY",
+                "INDEX_ERRM_WAS_DELETED_UNIQUE", "INDEX_ERRM_WAS_DELETED_INDEX" ),
+            SAIndexSet.SQL_SELECT_INDEX, _tableId, _type.getCategory(), _name );
     }
 
     /**
@@ -321,13 +275,10 @@ public class SAIndex extends SAObject<SAIndex>
         _isUnique = "Y".equals( query.getString( SAIndexSet.RSC_UNIQUE ) );
         _tableName = query.getString( SAIndexSet.RSC_TABLE_NAME );
         _tableOwner = query.getString( SAIndexSet.RSC_TABLE_OWNER );
-        _ownerId = query.getLong( SAIndexSet.RSC_OWNER_ID );
         _dbspace = query.getString( SAIndexSet.RSC_DBSPACE );
         _comment = query.getString( SAIndexSet.RSC_REMARKS );
         long primaryTableId = query.getLong( SAIndexSet.RSC_PRIMARY_TABLE_ID );
         _primaryTableId = query.wasNull() ? null : Long.valueOf( primaryTableId );
-        _primaryTableName = query.getString( SAIndexSet.RSC_PRIMARY_TABLE_NAME );
-        _primaryTableOwner = query.getString( SAIndexSet.RSC_PRIMARY_TABLE_OWNER );
         _isClustered = "Y".equals( query.getString( SAIndexSet.RSC_CLUSTERED ) );
         _columns = null;
         _isLoaded = true;

@@ -15,7 +15,6 @@ public class SATextIndex extends SAObject<SATextIndex>
     protected long _tableId;
     protected long _indexId;
     protected long _objectId;
-    protected long _ownerId;
     protected String _name;
     protected String _tableName;
     protected String _tableOwner;
@@ -31,16 +30,6 @@ public class SATextIndex extends SAObject<SATextIndex>
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
     }
 
     public String getTableName()
@@ -102,33 +91,8 @@ public class SATextIndex extends SAObject<SATextIndex>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATextIndexSet.SQL_SELECT + " AND I.object_id = ?", _objectId );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "TXTINDEX_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SATextIndexSet set = _database.getTextIndexSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                set.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "TXTINDEX_ERRM_WAS_DELETED" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getTextIndexSet(), () -> _getMessage( "TXTINDEX_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "TXTINDEX_ERRM_WAS_DELETED" ), SATextIndexSet.SQL_SELECT + " AND I.object_id = ?", _objectId );
     }
 
     /**
@@ -143,7 +107,6 @@ public class SATextIndex extends SAObject<SATextIndex>
         _name = query.getString( 4 );
         _tableName = query.getString( 5 );
         _tableOwner = query.getString( 6 );
-        _ownerId = query.getLong( 7 );
         _dbspace = query.getString( 8 );
         _comment = query.getString( 9 );
         _refreshType = query.getString( 10 );

@@ -12,7 +12,6 @@ public class SATrigger extends SAObject<SATrigger>
     protected long _triggerId;
     protected long _objectId;
     protected long _tableId;
-    protected long _ownerId;
     protected String _name;
     protected String _tableName;
     protected String _tableOwner;
@@ -26,34 +25,9 @@ public class SATrigger extends SAObject<SATrigger>
         super( database );
     }
 
-    public long getTriggerId()
-    {
-        return _triggerId;
-    }
-
-    public long getObjectId()
-    {
-        return _objectId;
-    }
-
     public long getTableId()
     {
         return _tableId;
-    }
-
-    public long getOwnerId()
-    {
-        return _ownerId;
-    }
-
-    public String getTableName()
-    {
-        return _tableName;
-    }
-
-    public String getTableOwner()
-    {
-        return _tableOwner;
     }
 
     /**
@@ -93,33 +67,8 @@ public class SATrigger extends SAObject<SATrigger>
         if( _isLoaded && !forceLoad ) {
             return;
         }
-        boolean oldIsLoaded = _isLoaded;
-        SAQuery query = _database.createQuery();
-        _isLoaded = false;
-        try {
-            query.open( SATriggerSet.SQL_SELECT + " AND G.trigger_id = ?", _triggerId );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( _getMessage( "TRIGGER_ERRM_LOAD_FAILED" ) );
-            throw e;
-        } finally {
-            query.close();
-        }
-        SATriggerSet set = _database.getTriggerSet();
-        if( _isLoaded ) {
-            if( oldIsLoaded ) {
-                set.objectChanged( this );
-            } else {
-                set.objectAdded( this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                set.objectRemoved( this );
-            }
-            throw new SAException( _getMessage( "TRIGGER_ERRM_WAS_DELETED" ) );
-        }
+        SAObjectLoader.load( this, () -> _database.getTriggerSet(), () -> _getMessage( "TRIGGER_ERRM_LOAD_FAILED" ),
+            () -> _getMessage( "TRIGGER_ERRM_WAS_DELETED" ), SATriggerSet.SQL_SELECT + " AND G.trigger_id = ?", _triggerId );
     }
 
     /**
@@ -134,7 +83,6 @@ public class SATrigger extends SAObject<SATrigger>
         _tableId = query.getLong( 4 );
         _tableName = query.getString( 5 );
         _tableOwner = query.getString( 6 );
-        _ownerId = query.getLong( 7 );
         _event = query.getString( 8 );
         _timing = query.getString( 9 );
         int order = query.getInt( 10 );
