@@ -173,32 +173,12 @@ public abstract class SAObject<T extends SAObject<T>> implements SQLAnySemanticO
         if( oldIsLoaded && !forceLoad ) {
             return;
         }
-        SAQuery query = _database.createQuery();
         _isLoaded = false;
-        try {
-            query.open( sql, parameters );
-            if( query.next() ) {
-                load( query );
-            }
-        } catch( SAException e ) {
-            e.setLocalizedMessage( failedMessage.get() );
-            throw e;
-        } finally {
-            query.close();
-        }
+        SAObjectLoader.read( this, failedMessage, sql, parameters );
         if( _isLoaded ) {
             _reloaded();
-            if( oldIsLoaded ) {
-                set.objectChanged( (T)this );
-            } else {
-                set.objectAdded( (T)this );
-            }
-        } else {
-            if( oldIsLoaded ) {
-                set.objectRemoved( (T)this );
-            }
-            throw new SAException( deletedMessage.get() );
         }
+        SAObjectLoader.tellSet( (T)this, oldIsLoaded, set, deletedMessage );
     }
 
     /**

@@ -24,9 +24,8 @@ final class SAObjectLoader
         throws SAException
     {
         boolean oldIsLoaded = object._isLoaded;
-        SAQuery query = object._database.createQuery();
         object._isLoaded = false;
-        _read( object, query, loadFailed, sql, parameters );
+        read( object, loadFailed, sql, parameters );
         tellSet( object, oldIsLoaded, set.get(), wasDeleted );
     }
 
@@ -41,12 +40,11 @@ final class SAObjectLoader
         throws SAException
     {
         boolean oldIsLoaded = object._isLoaded;
-        SAQuery query = object._database.createQuery();
         SAObjectSet<T> objectSet = set.get();
         if( forceLoad && oldIsLoaded ) {
             object.unload();
         }
-        _read( object, query, loadFailed, sql, parameters );
+        read( object, loadFailed, sql, parameters );
         tellSet( object, oldIsLoaded, objectSet, wasDeleted );
     }
 
@@ -74,9 +72,10 @@ final class SAObjectLoader
     /**
      * Reads the first row of the query into the object, if there is one, and closes the query.
      */
-    private static void _read( SAObject<?> object, SAQuery query, Supplier<String> loadFailed, String sql, Object[] parameters )
+    static void read( SAObject<?> object, Supplier<String> loadFailed, String sql, Object[] parameters )
         throws SAException
     {
+        SAQuery query = object._database.createQuery();
         try {
             query.open( sql, parameters );
             if( query.next() ) {
