@@ -98,6 +98,7 @@ public class SATable extends SAOwnedObject<SATable>
     protected CommitAction _commitAction;
     protected Boolean _isShared;
     protected String _remoteLocation;
+    protected Boolean _isSchemaChangeActive;
     protected Boolean _isReplicating;
     protected Boolean _isEncrypted;
     protected Integer _percentFree;
@@ -271,12 +272,11 @@ public class SATable extends SAOwnedObject<SATable>
     }
 
     /**
-     * Returns whether a synchronization schema change is running on the table; the catalog keeps
-     * no such state, so it is not known (<b>null</b>).
+     * Returns whether a synchronization schema change is running on the table.
      */
     public Boolean isSchemaChangeActive()
     {
-        return null;
+        return _isSchemaChangeActive;
     }
 
     public Boolean isReplicating()
@@ -470,6 +470,7 @@ public class SATable extends SAOwnedObject<SATable>
         _percentFree = query.wasNull() ? null : Integer.valueOf( percentFree );
         _approxRowCount = query.getLong( SATableSet.RSC_COUNT );
         _comment = query.getString( SATableSet.RSC_REMARKS );
+        _isSchemaChangeActive = query.getInt( SATableSet.RSC_SCHEMA_CHANGES ) > 0;
         _commentCache = _comment;
         _percentFreeCache = _percentFree;
         _isReplicatingCache = _isReplicating;

@@ -23,6 +23,7 @@ public class SATableSet extends SAObjectSet<SATable>
     static final int RSC_PCT_FREE = 13;
     static final int RSC_COUNT = 14;
     static final int RSC_REMARKS = 15;
+    static final int RSC_SCHEMA_CHANGES = 16;
 
     /**
      * The table_type of a global temporary table; a base or proxy table is 1.
@@ -31,7 +32,8 @@ public class SATableSet extends SAObjectSet<SATable>
 
     protected static final String SQL_SELECT =
         "SELECT T.table_id, T.creator, T.table_name, U.user_name, T.object_id, T.table_type, D.dbspace_name, " +
-        "T.commit_action, T.share_type, P.remote_location, T.replicate, T.encrypted, T.pct_free, T.\"count\", R.remarks " +
+        "T.commit_action, T.share_type, P.remote_location, T.replicate, T.encrypted, T.pct_free, T.\"count\", R.remarks, " +
+        "( SELECT COUNT( * ) FROM SYS.SYSSYNCSCHEMACHANGE C WHERE C.table_id = T.table_id ) " +
         "FROM SYS.SYSTAB T " +
         "JOIN SYS.SYSUSER U ON U.user_id = T.creator " +
         "LEFT OUTER JOIN SYS.SYSDBSPACE D ON D.dbspace_id = T.dbspace_id " +

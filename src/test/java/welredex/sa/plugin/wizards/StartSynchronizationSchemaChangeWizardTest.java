@@ -10,6 +10,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextArea;
 
 import welredex.sa.SAMobiLinkSubscription;
 import welredex.sa.SAMobiLinkSubscriptionSet;
+import welredex.sa.SATableSet;
 import welredex.sa.plugin.PluginTree;
 import welredex.sa.plugin.WithPluginTree;
 import welredex.sa.plugin.Support;
@@ -81,6 +82,8 @@ class StartSynchronizationSchemaChangeWizardTest extends WithPluginTree
         }
         assertEquals( List.of( "s1=v2", "s2=v1" ), versions );
         assertEquals( List.of( Support.getString( "SYNCSCHEMACHANGE_WIZ_ERRM_SCRIPT_VERSION_EMPTY" ) ), tree.messages );
+        assertEquals( List.of( true, false ), List.of( new SATableSet( tree.database ).getTable( "t", "DBA" ).isSchemaChangeActive(),
+                                                       new SATableSet( tree.database ).getTable( "u", "DBA" ).isSchemaChangeActive() ) );
     }
 
     @Test
