@@ -1,6 +1,7 @@
 // Stand-in for the database server: the statements it carries out on the catalog rows.
 package catalogserver;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -9,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 import catalogserver.Sql.Cursor;
 import catalogserver.Sql.Tok;
@@ -106,10 +110,14 @@ final class Commands
         return new SQLException( kind + " '" + name + "' not found", "52W03" );
     }
 
-    static void execute( Session s, String sql ) throws SQLException
+    /** Runs a statement on SQLite: a query's rows, read into a result set of their own, else null. */
+    static ResultSet execute( Session s, String sql ) throws SQLException
     {
         try( Statement st = s.raw.createStatement() ) {
-            st.execute( sql );
+            if( !st.execute( sql ) ) return null;
+            CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
+            rows.populate( st.getResultSet() );
+            return rows;
         } catch( SQLException e ) {
             throw Session.translate( e );
         }

@@ -1,6 +1,7 @@
 // Stand-in for the database server: procedures and functions (their text and parameters), CALL, and the procedure profile.
 package catalogserver;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,8 +17,9 @@ import catalogserver.Sql.Tok;
  * AT a remote server); SYSPROCPARM keeps its parameters: parm_type 0 variable, 1 result column,
  * 4 return value, parm_mode_in and parm_mode_out 'Y'/'N'. CALL runs a procedure whose body is
  * a BEGIN ... END of SELECT, INSERT, UPDATE and DELETE statements, with the arguments in place
- * of the parameters, and refuses any other; while the database property ProcedureProfiling is
- * ON it adds each statement's run to dbx_procedure_profile, by the statement's line.
+ * of the parameters, and refuses any other; the rows of its last SELECT are the CALL's result
+ * set. While the database property ProcedureProfiling is ON it adds each statement's run to
+ * dbx_procedure_profile, by the statement's line.
  */
 final class Procedures
 {
@@ -208,6 +210,7 @@ final class Procedures
             if( !RUNNABLE.contains( first.text.toUpperCase() ) ) throw cannotRun( procName, "it uses " + first.text.toUpperCase() );
         }
         boolean profiling = "ON".equalsIgnoreCase( s.queryString( "SELECT value FROM dbx_property WHERE name = 'ProcedureProfiling'" ) );
+        ResultSet result = null;
         for( List<Tok> statement : statements ) {
             List<Tok> toks = new ArrayList<>( statement );
             for( int i = 0; i < toks.size(); i++ ) {
@@ -221,6 +224,7 @@ final class Procedures
             long start = System.nanoTime();
             Commands.Command command = Commands.find( sql );
             if( command != null ) command.run( s, sql );
+            else if( Sql.words( statement ).get( 0 ).is( "SELECT" ) ) result = Commands.execute( s, s.rewrite( sql ) );
             else Commands.execute( s, s.rewrite( sql ) );
             if( profiling ) {
                 int line = 1;
@@ -234,6 +238,7 @@ final class Procedures
                 }
             }
         }
+        s.callResult = result;
     }
 
     /** The value of each variable parameter, by its name in lower case: the argument given, else its default, else NULL. */

@@ -49,6 +49,8 @@ final class Session
     String connectionName;
     String lastRequestType;
     String lastRequestTime;
+    /** The rows that the last CALL returned, null if none. */
+    ResultSet callResult;
 
     Session( Connection raw, String file )
     {
@@ -443,14 +445,15 @@ final class Session
 
     private Statement statement( Statement st, Connection conn )
     {
-        // Whether the last statement run was carried out here: then it has no result set, and
-        // SQLite's statement, which never ran, is not asked about it
+        // Whether the last statement run was carried out here: then its result set is the rows
+        // that a CALL returned, if any, and SQLite's statement, which never ran, is not asked about it
         boolean[] commandRan = { false };
+        ResultSet[] result = { null };
         return proxy( Statement.class, st, ( p, m, a ) -> {
             String name = m.getName();
             if( name.equals( "getConnection" ) ) return conn;
             if( commandRan[0] && name.equals( "getUpdateCount" ) ) return 0;
-            if( commandRan[0] && name.equals( "getResultSet" ) ) return null;
+            if( commandRan[0] && name.equals( "getResultSet" ) ) return result[0];
             if( !name.startsWith( "execute" ) ) return call( st, m, a );
             return request( "EXECUTE", a != null && a.length > 0 ? a[0] : null, () -> {
                 commandRan[0] = false;
@@ -458,9 +461,12 @@ final class Session
                 Commands.Command command = Commands.find( (String) a[0] );
                 commandRan[0] = command != null;
                 if( command != null ) {
-                    if( name.equals( "executeQuery" ) ) throw new SQLException( "Statement does not return a result set", "07005" );
+                    callResult = null;
                     command.run( this, (String) a[0] );
-                    return name.equals( "execute" ) ? Boolean.FALSE : name.startsWith( "executeLarge" ) ? (Object) 0L : (Object) 0;
+                    result[0] = callResult;
+                    if( name.equals( "executeQuery" ) && result[0] != null ) return result[0];
+                    if( name.equals( "executeQuery" ) ) throw new SQLException( "Statement does not return a result set", "07005" );
+                    return name.equals( "execute" ) ? result[0] != null : name.startsWith( "executeLarge" ) ? (Object) 0L : (Object) 0;
                 }
                 Object[] rewritten = a.clone();
                 rewritten[0] = rewrite( (String) a[0] );

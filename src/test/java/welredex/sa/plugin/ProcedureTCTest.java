@@ -133,6 +133,33 @@ class ProcedureTCTest extends WithTablesFixture
     }
 
     @Test
+    void executingAProcedureWithTwoValuesShowsTheRowsItsSelectReturnsForThemAndOneWithoutASelectReturnsNone() throws Exception
+    {
+        fixture.database.execute( "INSERT INTO \"DBA\".\"t\" VALUES ( 1, 'pen' ), ( 2, 'cup' ), ( 3, 'pad' ), ( 4, 'pin' )" );
+        fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"price_list\"( IN max_price INTEGER, IN pattern VARCHAR(10) )\n"
+            + "RESULT ( price INTEGER, name VARCHAR(10) )\nBEGIN\n"
+            + "  SELECT c1, c2 FROM \"DBA\".\"t\" WHERE c1 <= max_price AND c2 LIKE pattern ORDER BY c1;\nEND" );
+        ProcedureTC p = procedure( "price_list" );
+        List<String> shown = new ArrayList<String>();
+        for( String[] values : new String[][] { { "3", "'p%'" }, { "4", "'pi%'" } } ) {
+            fixture.drive( controller -> {
+                SQLAnyBaseDialogController dialog = (SQLAnyBaseDialogController)controller;
+                PluginTree.find( dialog.getJDialog(), JTextField.class, 0 ).setText( values[0] );
+                PluginTree.find( dialog.getJDialog(), JTextField.class, 1 ).setText( values[1] );
+                dialog.clickOk();
+            } );
+            p.onCommand( null, 3238, null, 0 );
+            QueryWindow window = window( QueryWindow.class );
+            shown.add( window.getResult().getDataVector().toString() );
+            window.dispose();
+        }
+        assertEquals( List.of( "[[1, pen], [3, pad]]", "[[4, pin]]" ), shown );
+
+        fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"none\"() BEGIN DELETE FROM \"DBA\".\"t\"; END" );
+        assertFalse( fixture.database.getConnection().createStatement().execute( "CALL \"DBA\".\"none\"()" ) );
+    }
+
+    @Test
     void aProcedureWithoutValuesToGiveIsCalledAtOnceAndAFunctionIsSelected() throws Exception
     {
         fixture.database.execute( "CREATE FUNCTION \"DBA\".\"one\"() RETURNS INTEGER BEGIN RETURN 1; END" );
