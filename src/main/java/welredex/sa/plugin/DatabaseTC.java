@@ -142,7 +142,7 @@ public class DatabaseTC extends SQLAnyBaseContainer {
         if (!isFiltered(Filters.ObjectType.PROC)) {
             addItem(_procedureSetTC = new ProcedureSetTC(this));
         }
-        addItem(_userSetTC = new UserSetTC(this, _database));
+        addItem(_userSetTC = new UserSetTC(this));
         addItem(new SQLRemoteUserSetTC(this));
         addItem(new SyncUserSetTC(this));
         addItem(new SyncProfileSetTC(this));

@@ -176,7 +176,9 @@ public class TableSetTC extends DatabaseFolderTC
 
     public SCTaskList[] getSCTaskLists()
     {
-        return _getSCTaskLists(_getDesignTaskList("TSKL_TABLE_DESIGN", 3001, "table", "TASK_CREATE_TABLE"), // NOI18N
+        return _getSCTaskLists(ModeManager.isDesign()
+                               ? _getDesignTaskList("TSKL_TABLE_DESIGN", 3001, "table", "TASK_CREATE_TABLE") // NOI18N
+                               : DatabaseTC.getDebugOrProfileModeTaskList(_database),
                                3406, "TASK_HELP_ON_TABLES");
     }
 

@@ -118,7 +118,9 @@ public class ViewSetTC extends DatabaseFolderTC
 
     public SCTaskList[] getSCTaskLists()
     {
-        return _getSCTaskLists(_getDesignTaskList("TSKL_VIEW_DESIGN", 3009, "view", "TASK_CREATE_VIEW"), // NOI18N
+        return _getSCTaskLists(ModeManager.isDesign()
+                               ? _getDesignTaskList("TSKL_VIEW_DESIGN", 3009, "view", "TASK_CREATE_VIEW") // NOI18N
+                               : DatabaseTC.getDebugOrProfileModeTaskList(_database),
                                3407, "TASK_HELP_ON_VIEWS");
     }
 

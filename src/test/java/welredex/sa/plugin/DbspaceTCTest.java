@@ -140,7 +140,7 @@ class DbspaceTCTest extends WithPluginTree
     @Test
     void pastingAUserOntoADbspaceGrantsCreateAfterTheConfirmation() throws Exception
     {
-        UserSetTC users = new UserSetTC( tree.databaseTC, database );
+        UserSetTC users = PluginTree.child( tree.databaseTC, UserSetTC.class );
         UserTC ann = (UserTC)PluginTree.child( users, "ann" );
         ann.copyItems( null, Collections.enumeration( List.of( ann ) ) );
         DbspaceTC archive = archive();

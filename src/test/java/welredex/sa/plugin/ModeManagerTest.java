@@ -69,4 +69,22 @@ class ModeManagerTest
         assertTrue( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
         assertTrue( ModeManager.isProfiling() );
     }
+
+    @Test
+    void theTablesViewsAndUsersFoldersShowTheDebugTasksInDebugModeAndTheirDesignTasksInDesignMode() throws Exception
+    {
+        plugin.initialize( null );
+        DatabaseTC databaseTC = plugin.connect( dir.resolve( "demo.db" ).toString(), "DBA", "sql", true );
+        List<DatabaseFolderTC> folders = List.of( PluginTree.child( databaseTC, TableSetTC.class ),
+            PluginTree.child( databaseTC, ViewSetTC.class ), PluginTree.child( databaseTC, UserSetTC.class ) );
+
+        plugin.getProviderTC().onCommand( null, 3802, null, 0 );
+        for( DatabaseFolderTC folder : folders ) {
+            assertEquals( Support.getString( "TSKL_DEBUG" ), folder.getSCTaskLists()[0].getTitle() );
+        }
+        plugin.getProviderTC().onCommand( null, 3801, null, 0 );
+        assertEquals( List.of( Support.getString( "TSKL_TABLE_DESIGN" ), Support.getString( "TSKL_VIEW_DESIGN" ),
+                               Support.getString( "TSKL_USER_DESIGN" ) ),
+                      folders.stream().map( folder -> folder.getSCTaskLists()[0].getTitle() ).collect( Collectors.toList() ) );
+    }
 }

@@ -186,7 +186,7 @@ class SequenceGeneratorSetTCTest extends WithPluginTree
         orders.onCommand( null, 3215, null, 0 );
         assertNull( TestDatabase.query( database, usage ) );
 
-        UserTC bob = (UserTC)PluginTree.child( new UserSetTC( null, database ), "bob" );
+        UserTC bob = (UserTC)PluginTree.child( PluginTree.child( tree.databaseTC, UserSetTC.class ), "bob" );
         bob.copyItems( null, Collections.enumeration( List.of( bob ) ) );
         drive( dialog -> dialog.clickCancel() );
         orders.onCommand( null, 103, null, 0 );
