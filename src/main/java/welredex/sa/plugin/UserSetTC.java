@@ -26,8 +26,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 
 /**
- * The database's Users and Groups folder: a node for each user and group.  It also keeps the
- * setting, shared by every permissions editor, of whether the legend is shown.
+ * The database's Users and Groups folder: a node for each user and group; it creates users and
+ * groups and pastes copies of users.  It also keeps the setting, shared by every permissions
+ * editor, of whether the legend is shown.
  */
 public class UserSetTC extends DatabaseFolderTC
 {
