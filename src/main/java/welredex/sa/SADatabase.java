@@ -327,6 +327,15 @@ public class SADatabase
     }
 
     /**
+     * Sets the server's procedure profiling: ON records the runs of procedures, triggers and
+     * events, OFF stops recording them, RESET clears what was recorded.
+     */
+    public void setProcedureProfiling( String value ) throws SAException
+    {
+        execute( "CALL sa_server_option( 'procedure_profiling', ? )", null, new Object[] { value } );
+    }
+
+    /**
      * Returns the names of the remote servers that the database knows, in order.
      */
     public List<String> getRemoteServerNames() throws SAException

@@ -15,7 +15,7 @@ public class SAProfileSummary extends SAObject<SAProfileSummary>
      * first column.
      */
     public enum ObjectType {
-        EVENT
+        EVENT, PROCEDURE
     }
 
     protected ObjectType _objectType;
@@ -82,7 +82,7 @@ public class SAProfileSummary extends SAObject<SAProfileSummary>
 
     public Icon getIcon( boolean expanded )
     {
-        return SAUtils.getIcon( "event", expanded );
+        return SAUtils.getIcon( _objectType == ObjectType.EVENT ? "event" : "proc", expanded );
     }
 
     public String getDisplayName()
@@ -92,7 +92,7 @@ public class SAProfileSummary extends SAObject<SAProfileSummary>
 
     public String getDisplayType()
     {
-        return SAUtils.getLocalizedString( "EVENT_TYPE_EVENT" );
+        return SAUtils.getLocalizedString( _objectType == ObjectType.EVENT ? "EVENT_TYPE_EVENT" : "PROC_TYPE_PROC" );
     }
 
     public Object getKey()

@@ -8,12 +8,13 @@ public class SAProfileSummarySet extends SAObjectSet<SAProfileSummary>
 {
     /**
      * The columns are read by SAProfileSummary.load(SAQuery): 1 object type, 2 name, 3 owner,
-     * 4 executions, 5 milliseconds.
+     * 4 executions, 5 milliseconds. A procedure ran as often as its most run line.
      */
     protected static final String SQL_SELECT =
         "SELECT 1, E.event_name, U.user_name, P.executions, P.millisecs FROM SYS.SYSPROFILE P " +
         "JOIN SYS.SYSEVENT E ON E.object_id = P.object_id JOIN SYS.SYSUSER U ON U.user_id = E.creator " +
-        "ORDER BY 5 DESC, 2";
+        "UNION ALL SELECT 2, object_name, owner_name, MAX( executions ), SUM( millisecs ) FROM sa_procedure_profile() " +
+        "GROUP BY object_name, owner_name ORDER BY 5 DESC, 2";
 
     public SAProfileSummarySet( SADatabase database )
     {

@@ -56,7 +56,9 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 });
             case PROFILE:
                 return new SQLAnyTaskList(Support.getString("TSKL_PROFILE"), new SQLAnyTaskItem[] {
-                    new SQLAnyTaskItem(3617, SAUtils.getTaskIcon("database"), Support.getString("TASK_PROFILE_DATABASE_RESULTS"))
+                    new SQLAnyTaskItem(3617, SAUtils.getTaskIcon("database"), Support.getString("TASK_PROFILE_DATABASE_RESULTS")),
+                    new SQLAnyTaskItem(3616, SAUtils.getTaskIcon("modeprofile"),
+                        Support.getString(database.isProfilingEnabled() ? "TASK_PROFILE_SETTINGS_ON" : "TASK_PROFILE_SETTINGS_OFF"))
                 });
             default:
                 throw new AssertionError("Unexpected mode: " + ModeManager.getMode());
@@ -342,7 +344,8 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * The database's own commands: its synchronization schema change.
+     * The database's own commands: its synchronization schema change, and in profile mode its
+     * profiling settings.
      */
     @Override
     public SCMenu getContextMenu(boolean multi, Enumeration selection) {
@@ -351,6 +354,10 @@ public class DatabaseTC extends SQLAnyBaseContainer {
             Support.getString("DATABASE_CTXT_MHNT_START_SYNC_SCHEMA_CHANGE")));
         SQLAnyMenu contextMenu = new SQLAnyMenu();
         contextMenu.addItem(syncSchemaChangeMenu);
+        if (ModeManager.isProfiling()) {
+            contextMenu.addItem(new SQLAnyMenuItem(3616, Support.getString("DATABASE_CTXT_MENU_PROF_SETTINGS"),
+                Support.getString("DATABASE_CTXT_MHNT_PROF_SETTINGS")));
+        }
         return contextMenu;
     }
 
@@ -373,6 +380,15 @@ public class DatabaseTC extends SQLAnyBaseContainer {
                 break;
             case 3271:
                 StartSynchronizationSchemaChangeWizard.showDialog(parent, this);
+                break;
+            case 3616:
+            case 3617:
+            case 3623:
+                for (SCItem item : getItems()) {
+                    if (item instanceof EventSetTC) {
+                        ((EventSetTC)item).getProfileSummarySetDC().onCommand(parent, commandId, selection, param);
+                    }
+                }
                 break;
             case 3527:
                 Support.getViewerSupport().selectTreeRootNode();

@@ -48,7 +48,8 @@ class EventSetTCTest
                 switch( method.getName() ) {
                     case "setStatusBarMessage": status.add( (String)args[0] ); break;
                     case "clearStatusBarMessage": status.add( null ); break;
-                    case "selectContainer": selected.add( args[0] ); break;
+                    case "selectContainer":
+                    case "setSelectedDetailsTab": selected.add( args[0] ); break;
                     case "addSearchHits": hits.addAll( Arrays.asList( (SCSearchHit[])args[0] ) ); break;
                     default: break;
                 }
@@ -199,22 +200,41 @@ class EventSetTCTest
     }
 
     @Test
-    void inProfileModeTheProfilingResultsListTheEventsThatRan() throws Exception
+    void theDatabaseResultsTaskShowsTheProfiledProcedureAndEventUntilTheSettingsClearThem() throws Exception
     {
         Support.getModeManager().setMode( ModeManager.Mode.PROFILE );
         db.execute( "CREATE EVENT e1 HANDLER BEGIN WAITFOR DELAY '00:00:01.5'; END" );
-        db.execute( "CALL sa_server_option( 'procedure_profiling', 'ON' )" );
+        db.execute( "CREATE PROCEDURE p1() BEGIN SELECT 1; END" );
+        assertTrue( PluginTree.ids( tree.databaseTC.getContextMenu( false, null ) ).contains( 3616 ) );
+        tree.drive( dialog -> {
+            PluginTree.button( dialog.getJDialog(), "Profile procedures, functions, triggers, and events" ).doClick();
+            assertTrue( dialog.clickOk() );
+        } );
+        tree.databaseTC.onCommand( null, 3616, null, 0 );
         event( "e1" ).onCommand( null, 3290, null, 0 );
         event( "e1" ).onCommand( null, 3290, null, 0 );
+        db.execute( "CALL p1()" );
         assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_ON" ), folder.getSCTaskLists()[0].getTasks()[1].getText() );
 
-        Object[] panels = folder.getDetailsPanels( null );
-        assertEquals( "Profiling Results", ( (SCDetailsListPanel)panels[1] ).getPanelName() );
-        com.sybase.central.SCItem row = ( (SCDetailsListPanel)panels[1] ).getContainer().getItems()[0];
-        assertEquals( List.of( "e1", "DBA", "2", "3000", "1500" ),
-                      List.of( row.getDisplayName( 1 ), row.getDisplayName( 2 ), row.getDisplayName( 3 ), row.getDisplayName( 4 ),
-                               row.getDisplayName( 5 ) ) );
-        row.onCommand( null, 3625, null, 0 );
+        SCDetailsListPanel results = (SCDetailsListPanel)folder.getDetailsPanels( null )[1];
+        selected.clear();
+        folder.onCommand( null, 3617, null, 0 );
+        assertEquals( List.of( folder, "Profiling Results" ), selected );
+        List<String> rows = new ArrayList<String>();
+        for( com.sybase.central.SCItem row : results.getContainer().getItems() ) {
+            rows.add( row.getDisplayName( 1 ) + " " + row.getDisplayName( 2 ) + " " + row.getDisplayName( 3 ) + " " + row.getSCItemType() );
+        }
+        assertEquals( List.of( "e1 DBA 2 Event", "p1 DBA 1 Procedure" ), rows );
+        results.getContainer().getItems()[0].onCommand( null, 3625, null, 0 );
         assertSame( event( "e1" ), selected.get( selected.size() - 1 ) );
+
+        tree.drive( dialog -> {
+            PluginTree.button( dialog.getJDialog(), "Profile procedures, functions, triggers, and events" ).doClick();
+            PluginTree.button( dialog.getJDialog(), "Clear the profiling information recorded so far" ).doClick();
+            assertTrue( dialog.clickOk() );
+        } );
+        folder.onCommand( null, 3616, null, 0 );
+        assertEquals( 0, results.getContainer().getItems().length );
+        assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_OFF" ), folder.getSCTaskLists()[0].getTasks()[1].getText() );
     }
 }

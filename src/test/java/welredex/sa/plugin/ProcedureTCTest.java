@@ -183,15 +183,24 @@ class ProcedureTCTest extends WithTablesFixture
     }
 
     @Test
-    void inProfileModeTheProfilingTabShowsHowOftenEachLineRan() throws Exception
+    void inProfileModeTheSettingsTurnProfilingOnAndTheProfilingTabShowsHowOftenEachLineRan() throws Exception
     {
-        fixture.database.execute( "CALL sa_server_option( 'procedure_profiling', 'ON' )" );
+        assertTrue( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
+        ProcedureSetTC procedures = fixture.databaseTC.getProcedureSetTC();
+        SQLAnyMenuItem settings = (SQLAnyMenuItem)procedures.getSCTaskLists()[0].getTasks()[1];
+        assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_OFF" ), settings.getText() );
+        fixture.drive( controller -> {
+            SQLAnyBaseDialogController dialog = (SQLAnyBaseDialogController)controller;
+            assertFalse( PluginTree.button( dialog.getJDialog(), "Profile procedures, functions, triggers, and events" ).isSelected() );
+            PluginTree.button( dialog.getJDialog(), "Profile procedures, functions, triggers, and events" ).doClick();
+            assertTrue( dialog.clickOk() );
+        } );
+        procedures.onCommand( null, settings.getId(), null, 0 );
         fixture.database.execute( "CALL \"DBA\".\"add_row\"( 1 )" );
         fixture.database.execute( "CALL \"DBA\".\"add_row\"( a = 2, b = 'y' )" );
-        assertTrue( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
+        assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_ON" ), procedures.getSCTaskLists()[0].getTasks()[1].getText() );
 
         ProcedureTC p = procedure( "add_row" );
-        assertEquals( Support.getString( "TASK_PROFILE_SETTINGS_ON" ), ( (SQLAnyMenuItem)p.getSCTaskLists()[0].getTasks()[3] ).getText() );
         ProfileItemDetailsPanel profile = (ProfileItemDetailsPanel)p.getDetailsPanels( null )[0];
         profile.onOpen( p );
         List<String> lines = new ArrayList<String>();

@@ -289,5 +289,7 @@ public class SAPluginResourceBundle2 extends ListResourceBundle
         { "VIEW_REFRESH_DLG_WINT", "Refresh Data" },
         { "VIEW_REFRESH_DLG_SENT", "The rows of the materialized views are replaced by those of their queries." },
         { "VIEW_REFRESH_DLG_LBCM_MODE", "&Read the tables with:" },
+        { "PROFILING_SETTINGS_CHKB_ENABLED", "&Profile procedures, functions, triggers, and events" },
+        { "PROFILING_SETTINGS_CHKB_CLEAR", "&Clear the profiling information recorded so far" },
     };
 }

@@ -9,17 +9,21 @@ import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
 import com.sybase.sqlanywhere.util.SQLAnyException;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 
+import welredex.sa.SADatabase;
+import welredex.sa.SAException;
 import welredex.sa.SAProfileSummary;
 import welredex.sa.plugin.EventSetTC;
+import welredex.sa.plugin.Filters;
 import welredex.sa.plugin.Support;
+import welredex.sa.plugin.dialogs.ProfilingSettingsDialog;
 
 import java.util.Enumeration;
 
 import javax.swing.JFrame;
 
 /**
- * The Profiling Results tab of the Events folder: each event that ran while the database
- * profiled, how often and how long it ran. An event's row leads to the event.
+ * The Profiling Results tab of the Events folder: each event and procedure that ran while the
+ * database profiled, how often and how long it ran. A row leads to its event or procedure.
  */
 public class ProfileSummarySetDC extends SQLAnyBaseDetailsContainer {
 
@@ -45,13 +49,24 @@ public class ProfileSummarySetDC extends SQLAnyBaseDetailsContainer {
     }
 
     /**
-     * Lists the events of the database's profile summary.
+     * The profiling tasks: the settings (3616), after whose OK the summary is read again, and the
+     * results (3617, 3623), which read the summary again and show it: the Events folder and this
+     * tab.
      */
-    public void populate() throws SQLAnyException {
-        for (Object summary : _semanticObjectSet.getObjects()) {
-            if (((SAProfileSummary)summary).getObjectType() == SAProfileSummary.ObjectType.EVENT) {
-                addItem(getItemInstance((SAProfileSummary)summary));
-            }
+    public void onCommand(JFrame parent, int commandId, Enumeration selection, int param) {
+        SADatabase database = _eventSetTC.getDatabaseTC().getDatabase();
+        if (commandId == 3616 && !ProfilingSettingsDialog.showDialog(parent, database)) {
+            return;
+        }
+        try {
+            database.getProfileSummarySet().markDirty();
+        } catch (SAException e) {
+            Support.handleSAException(e);
+        }
+        close();
+        if (commandId != 3616) {
+            _eventSetTC.select();
+            Support.setSelectedDetailsTab(getDisplayName());
         }
     }
 
@@ -65,7 +80,7 @@ public class ProfileSummarySetDC extends SQLAnyBaseDetailsContainer {
     }
 
     /**
-     * An event's row: its default command and its menu's one lead to the event.
+     * An event's or procedure's row: its default command and its menu's one lead to the object.
      */
     protected class ProfileSummaryItem extends SQLAnyBaseItem {
 
@@ -100,20 +115,24 @@ public class ProfileSummarySetDC extends SQLAnyBaseDetailsContainer {
 
         public SCMenu getContextMenu(boolean multiple, Enumeration selection) {
             SQLAnyMenu menu = new SQLAnyMenu();
-            menu.addItem(new SQLAnyMenuItem(3625, Support.getString("PROFILESUMMARY_CTXT_MENU_GO_TO_EVENT"),
-                Support.getString("PROFILESUMMARY_CTXT_MHNT_GO_TO_EVENT")));
+            menu.addItem(new SQLAnyMenuItem(3625, Support.getString("PROFILESUMMARY_CTXT_MENU_GO_TO_" + _summary.getObjectType()),
+                Support.getString("PROFILESUMMARY_CTXT_MHNT_GO_TO_" + _summary.getObjectType())));
             return menu;
         }
 
         /**
-         * Go to the event (3625, and 100, the default command): selects it in the Events folder.
+         * Go to the object (3625, and 100, the default command): selects it in its folder.
          */
         public void onCommand(JFrame frame, int commandId, Enumeration selection, int param) {
             if (commandId != 3625 && commandId != 100) {
                 return;
             }
             try {
-                _eventSetTC.selectTreeItem(_summary.getName());
+                if (_summary.getObjectType() == SAProfileSummary.ObjectType.EVENT) {
+                    _eventSetTC.selectTreeItem(_summary.getName());
+                } else {
+                    _eventSetTC.getDatabaseTC().goToTreeContainer(Filters.ObjectType.PROC, _summary.getName());
+                }
             } catch (SQLAnyException e) {
                 Support.showError(frame, e.getLocalizedMessage());
             }
