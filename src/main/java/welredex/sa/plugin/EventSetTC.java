@@ -93,6 +93,7 @@ implements ActionListener {
     // Variables
     //##################################################################
     protected ProfileSummarySetDC _profileSummarySetDC;
+    protected ModeManager.Mode _detailsPanelsMode;
     protected DatabaseTC _databaseTC;
     protected SAEventSet _eventSet;
     protected SADatabase _database;
@@ -326,9 +327,10 @@ implements ActionListener {
     }
 
     public Object[] getDetailsPanels( final JFrame owner ) {
-        // The panels are built once and cached, so the profiling results panel appears only if
-        // profiling was on at the first call.
-        if ( _detailsPanels != null ) { return _detailsPanels; }
+        // The panels are built once per mode and cached: the profiling results panel appears in
+        // profile mode.
+        if ( _detailsPanels != null && _detailsPanelsMode == ModeManager.getMode() ) { return _detailsPanels; }
+        _detailsPanelsMode = ModeManager.getMode();
         // Create the list of details panels
         if ( ModeManager.isProfiling() ) {
             // This call creates the profile summary set if it does not exist yet.

@@ -100,6 +100,7 @@ public class ProcedureTC extends SQLAnyBaseContainer {
 	protected SQLEditorPanel _sqlEditorPanel; // lazy loaded
 	protected PermEditorPanel _permEditorPanel; // lazy loaded
 	protected ProfileItemDetailsPanel _profileItemDetailsPanel; // lazy loaded
+	protected ModeManager.Mode _detailsPanelsMode;
 	protected ProcedureSetTC _procedureSetTC;
 	protected SAProcedure _procedure;
 	protected SADatabase _database;
@@ -296,13 +297,14 @@ public class ProcedureTC extends SQLAnyBaseContainer {
 	}
 
 	/**
-	 * The panels are built once and cached. The first tab depends on the mode at the first call:
+	 * The panels are built once per mode and cached. The first tab depends on the mode:
 	 * the profile panel when profiling, otherwise the SQL editor.
 	 */
 	public Object[] getDetailsPanels(final JFrame frame) {
-		if (_detailsPanels != null) {
+		if (_detailsPanels != null && _detailsPanelsMode == ModeManager.getMode()) {
 			return _detailsPanels;
 		}
+		_detailsPanelsMode = ModeManager.getMode();
 
 		if (ModeManager.isProfiling()) {
 			_detailsPanels = new Object[] {

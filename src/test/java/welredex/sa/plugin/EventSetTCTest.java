@@ -202,6 +202,7 @@ class EventSetTCTest
     @Test
     void theDatabaseResultsTaskShowsTheProfiledProcedureAndEventUntilTheSettingsClearThem() throws Exception
     {
+        assertEquals( 1, folder.getDetailsPanels( null ).length );
         Support.getModeManager().setMode( ModeManager.Mode.PROFILE );
         db.execute( "CREATE EVENT e1 HANDLER BEGIN WAITFOR DELAY '00:00:01.5'; END" );
         db.execute( "CREATE PROCEDURE p1() BEGIN SELECT 1; END" );

@@ -212,6 +212,7 @@ class ProcedureTCTest extends WithTablesFixture
     @Test
     void inProfileModeTheSettingsTurnProfilingOnAndTheProfilingTabShowsHowOftenEachLineRan() throws Exception
     {
+        assertTrue( procedure( "add_row" ).getDetailsPanels( null )[0] instanceof SQLEditorPanel );
         assertTrue( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
         ProcedureSetTC procedures = fixture.databaseTC.getProcedureSetTC();
         SQLAnyMenuItem settings = (SQLAnyMenuItem)procedures.getSCTaskLists()[0].getTasks()[1];
