@@ -354,7 +354,7 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
 
     /**
      * Writes the edits to the database (a table's rows with their column rows), then lists what
-     * the database holds.
+     * the database holds.  First it names the grantees who lose a permission with a revoke.
      *
      * @return whether every statement succeeded; an error is shown
      */
@@ -369,8 +369,13 @@ public class PermEditor extends JTable implements SQLAnySemanticObjectSetListene
         }
         _isSaving = true;
         try {
+            List<String> messages = new ArrayList<String>();
             for( PermEditorRow row : rows ) {
                 row._prepareSave();
+                row._addCascadeMessages( messages, _deletedRows.contains( row ) );
+            }
+            if( !messages.isEmpty() ) {
+                Support.showInfo( SwingUtilities.getWindowAncestor( this ), String.join( "\n\n", messages ) );
             }
             for( PermEditorRow row : rows ) {
                 row._save();

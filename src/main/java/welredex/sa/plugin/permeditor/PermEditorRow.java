@@ -1,5 +1,7 @@
 package welredex.sa.plugin.permeditor;
 
+import com.sybase.sqlanywhere.util.MessageText;
+
 import welredex.sa.SAColumn;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
@@ -8,8 +10,10 @@ import welredex.sa.SAPermValue;
 import welredex.sa.SAPerms;
 import welredex.sa.SATable;
 import welredex.sa.SAUser;
+import welredex.sa.plugin.Support;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -306,8 +310,55 @@ public class PermEditorRow
     }
 
     /**
+     * Adds a message, naming the grantees, for each revoke or removed grant option of the row
+     * (and of its column rows) that takes the permission from users the grantee granted it to.
+     *
+     * @param isDeleted whether the row is deleted, which revokes all its permissions
+     */
+    void _addCascadeMessages( List<String> messages, boolean isDeleted )
+        throws SAException
+    {
+        if( _perms.hasGrantor() && isDeleted ) {
+            _addCascadeMessage( messages, _revokedPermTypes, "PERMEDIT_INFO_CASCADING_PERM_REVOKED_ALL",
+                                _perms.getDisplayObjectName(), _perms.getGranteeName() );
+        } else if( _perms.hasGrantor() ) {
+            for( SAPermType permType : _perms.getSupportedPermTypes() ) {
+                String key = _revokedPermTypes.contains( permType ) ? "PERMEDIT_INFO_CASCADING_PERM_REVOKED"
+                           : _perms.getPermValue( permType ) == SAPermValue.GRANT && _perms.isReduced( permType )
+                           ? "PERMEDIT_INFO_CASCADING_PERM_REDUCED" : null;
+                if( key != null ) {
+                    _addCascadeMessage( messages, EnumSet.of( permType ), key, permType.getLocalizedName(),
+                                        _perms.getDisplayObjectName(), _perms.getGranteeName() );
+                }
+            }
+        }
+        if( _columnRows != null ) {
+            for( PermEditorRow columnRow : _columnRows ) {
+                columnRow._addCascadeMessages( messages, false );
+            }
+        }
+    }
+
+    /**
+     * Adds the message of the key when a revoke of the types takes them from other grantees,
+     * whose names follow the given arguments.
+     */
+    protected void _addCascadeMessage( List<String> messages, Set<SAPermType> permTypes, String key, Object... arguments )
+        throws SAException
+    {
+        Set<String> names = new TreeSet<String>( String.CASE_INSENSITIVE_ORDER );
+        names.addAll( _perms.getCascadingGranteeNames( permTypes ) );
+        if( !names.isEmpty() ) {
+            Object[] values = Arrays.copyOf( arguments, arguments.length + 1 );
+            values[arguments.length] = String.join( ", ", names );
+            messages.add( MessageText.format( Support.getString( key ), values ) );
+        }
+    }
+
+    /**
      * Writes the row to the database: first the revokes (from every grantor), then the grants of
-     * the current user.  Column rows are saved after their table's row.
+     * the current user.  Column rows are saved after their table's revokes, and a new table grant
+     * after them, so that it stays with column permissions alone.
      */
     void _save()
         throws SAException
@@ -334,13 +385,13 @@ public class PermEditorRow
         } else if( !revokedPermTypes.isEmpty() ) {
             perms.modifyDoRevoke( revokedPermTypes );
         }
-        if( !isGranted && perms.hasPerms() ) {
-            perms.create();
-        }
         if( _columnRows != null ) {
             for( PermEditorRow columnRow : _columnRows ) {
                 columnRow._save();
             }
+        }
+        if( !isGranted && ( perms.hasPerms() || _columnRows != null ) ) {
+            perms.create();
         }
     }
 

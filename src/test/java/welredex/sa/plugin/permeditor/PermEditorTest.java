@@ -12,6 +12,7 @@ import welredex.sa.SAPermType;
 import welredex.sa.SAPermValue;
 import welredex.sa.SAServer;
 import welredex.sa.SATable;
+import welredex.sa.SAUser;
 import welredex.sa.plugin.MessageDialog;
 import welredex.sa.plugin.OptionPaneAnswerer;
 import welredex.sa.plugin.PluginTree;
@@ -240,5 +241,115 @@ class PermEditorTest
         assertEquals( GRANTEE, events.get( 0 ).getSortColumn() );
         assertFalse( events.get( 0 ).isAscending() );
         assertEquals( "Grantee", editor.getSortMenuNames()[GRANTEE] );
+    }
+
+    @Test
+    void columnPermissionsAloneStayInTheGridAfterSave() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        SATable t = table( database, "t" );
+        SAUser ann = database.getUserSet().getUser( "ann" );
+        SQLAnyBaseContainer host = new SQLAnyBaseContainer( "ann", false, null, ann, null );
+        PermEditor editor = new PermEditor( host, PermEditor.EditorType.TABLES_FOR_USER );
+        PermEditor columnEditor = new PermEditor( host, database );
+        editor.populate();
+        chooseInNewPermsDialog( "t" );
+        editor.newPerms();
+        editor.clear();
+        columnEditor.populate( ( (PermEditorTableModel)editor.getModel() ).getRow( 0 ), t, t.getColumns(), ann );
+        columnEditor.setRowSelectionInterval( 1, 1 );
+        columnEditor.setSelectedPermValue( SAPermType.UPDATE, SAPermValue.GRANT );
+        assertTrue( editor.save() );
+        assertEquals( "1", TestDatabase.query( database, "SELECT COUNT(*) FROM SYS.SYSCOLPERM" ) );
+
+        PermEditor again = new PermEditor( host, PermEditor.EditorType.TABLES_FOR_USER );
+        for( PermEditor shown : List.of( editor, again ) ) {
+            shown.populate();
+            assertEquals( 1, shown.getRowCount() );
+            PermEditorRow row = ( (PermEditorTableModel)shown.getModel() ).getRow( 0 );
+            assertTrue( row.hasColumnPerms( SAPermType.UPDATE ) );
+            columnEditor.populate( row, t, t.getColumns(), ann );
+            assertEquals( SAPermValue.GRANT, columnEditor.getValueAt( 1, 4 ) );
+        }
+        columnEditor.setRowSelectionInterval( 1, 1 );
+        columnEditor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.GRANT );
+        assertTrue( again.save() );
+        assertEquals( "2", TestDatabase.query( database, "SELECT COUNT(*) FROM SYS.SYSCOLPERM" ) );
+    }
+
+    @Test
+    void aCascadingRevokeNamesTheGranteesThatLoseThePermission() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT, INSERT ON \"DBA\".\"t\" TO \"ann\" WITH GRANT OPTION" );
+        new SAServer().connect( database.getFileName(), "ann", "pw", false ).execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"bob\"" );
+        PermEditor editor = tableEditor( database, "t" );
+        int ann = rowOf( editor, "ann" );
+        editor.setRowSelectionInterval( ann, ann );
+        editor.setSelectedPermValue( SAPermType.INSERT, SAPermValue.NONE );
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertTrue( editor.save() );
+            assertEquals( List.of(), answerer.getMessages() );
+        }
+
+        ann = rowOf( editor, "ann" );
+        editor.setRowSelectionInterval( ann, ann );
+        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.NONE );
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertTrue( editor.save() );
+            assertEquals( 1, answerer.getMessages().size() );
+            assertTrue( answerer.getMessages().get( 0 ).contains( "for user 'ann' will also revoke SELECT permission for the following users: bob." ),
+                        answerer.getMessages().get( 0 ) );
+        }
+        assertNull( letters( database, "bob", "t" ) );
+        assertEquals( -1, rowOf( editor, "bob" ) );
+    }
+
+    @Test
+    void deletingARowOrItsGrantOptionNamesTheGranteesAndAProcedureRevokeNamesNobody() throws Exception
+    {
+        SADatabase database = TestDatabase.create( dir );
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\" WITH GRANT OPTION" );
+        SADatabase asAnn = new SAServer().connect( database.getFileName(), "ann", "pw", false );
+        asAnn.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"bob\"" );
+        PermEditor editor = tableEditor( database, "t" );
+        int ann = rowOf( editor, "ann" );
+        editor.setRowSelectionInterval( ann, ann );
+        editor.setSelectedPermValue( SAPermType.SELECT, SAPermValue.GRANT );
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertTrue( editor.save() );
+            assertEquals( 1, answerer.getMessages().size() );
+            assertTrue( answerer.getMessages().get( 0 ).startsWith( "Removing the grant option from the SELECT permission on 'DBA.t'" ) );
+            assertTrue( answerer.getMessages().get( 0 ).endsWith( "following users: bob." ) );
+        }
+        assertEquals( "YNNNNN", letters( database, "ann", "t" ) );
+        assertNull( letters( database, "bob", "t" ) );
+
+        database.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"ann\" WITH GRANT OPTION" );
+        asAnn.execute( "GRANT SELECT ON \"DBA\".\"t\" TO \"bob\"" );
+        database.getTablePermSet().markTableAndColumnPermsDirty();
+        editor.populate();
+        ann = rowOf( editor, "ann" );
+        editor.setRowSelectionInterval( ann, ann );
+        editor.delete();
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertTrue( editor.save() );
+            assertEquals( List.of( "Revoking all permissions on 'DBA.t' for user 'ann' will also revoke permissions for the following users: bob." ),
+                          answerer.getMessages() );
+        }
+        assertEquals( 0, editor.getRowCount() );
+
+        database.execute( "CREATE PROCEDURE \"DBA\".\"p\"() BEGIN SELECT 1; END" );
+        database.execute( "GRANT EXECUTE ON \"DBA\".\"p\" TO \"ann\", \"bob\"" );
+        PermEditor procEditor = new PermEditor( new SQLAnyBaseContainer( "p", false, null,
+            database.getProcedureSet().getProcedure( "p", "DBA" ), null ) );
+        procEditor.populate();
+        procEditor.setRowSelectionInterval( 0, 0 );
+        procEditor.setSelectedPermValue( SAPermType.EXECUTE, SAPermValue.NONE );
+        try( OptionPaneAnswerer answerer = new OptionPaneAnswerer( JOptionPane.OK_OPTION ) ) {
+            assertTrue( procEditor.save() );
+            assertEquals( List.of(), answerer.getMessages() );
+        }
+        assertEquals( 1, procEditor.getRowCount() );
     }
 }
