@@ -24,6 +24,9 @@ public interface SCViewerSupport
 
     boolean setSelectedDetailsTab( String name );
 
+    /** Selects the first row of the selected details tab that shows the name. */
+    boolean selectDetailsItem( String name );
+
     void setStatusBarMessage( String message );
 
     void clearStatusBarMessage();

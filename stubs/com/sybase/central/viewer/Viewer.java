@@ -2,9 +2,11 @@
 package com.sybase.central.viewer;
 
 import com.sybase.central.*;
+import com.sybase.util.SybCheckBox;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.*;
@@ -178,6 +180,36 @@ public class Viewer implements SCViewerSupport, SCViewerManager
             _tabs.setSelectedIndex( i );
         }
         return i >= 0 && _tabs.getSelectedIndex() == i;
+    }
+
+    public boolean selectDetailsItem( String name )
+    {
+        int i = _tabs.getSelectedIndex();
+        List<JTable> tables = new ArrayList<JTable>();
+        _collectTables( i < 0 ? null : _tabs.getComponentAt( i ), tables );
+        for( JTable table : tables ) {
+            for( int row = 0; row < table.getRowCount(); row++ ) {
+                for( int column = 0; column < table.getColumnCount(); column++ ) {
+                    if( name.equals( String.valueOf( table.getValueAt( row, column ) ) ) ) {
+                        table.setRowSelectionInterval( row, row );
+                        table.scrollRectToVisible( table.getCellRect( row, 0, true ) );
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void _collectTables( Component component, List<JTable> tables )
+    {
+        if( component instanceof JTable ) {
+            tables.add( (JTable)component );
+        } else if( component instanceof Container ) {
+            for( Component child : ( (Container)component ).getComponents() ) {
+                _collectTables( child, tables );
+            }
+        }
     }
 
     /** Shows the message at once, so that it is seen while the work that it tells of runs. */
@@ -745,11 +777,12 @@ public class Viewer implements SCViewerSupport, SCViewerManager
             return;
         }
         JTextField term = new JTextField( 30 );
-        JPanel top = new JPanel();
+        Box top = Box.createVerticalBox();
         top.add( term );
         JCheckBox[] boxes = new JCheckBox[options.length];
         for( int i = 0; i < options.length; i++ ) {
-            top.add( boxes[i] = new JCheckBox( options[i].getName(), options[i].isSelected() ) );
+            top.add( boxes[i] = new SybCheckBox( options[i].getName() ) );
+            boxes[i].setSelected( options[i].isSelected() );
         }
         JButton go = new JButton( "Search" );
         top.add( go );
@@ -768,7 +801,8 @@ public class Viewer implements SCViewerSupport, SCViewerManager
             public void mouseClicked( MouseEvent e )
             {
                 if( e.getClickCount() == 2 && results.getSelectedValue() != null ) {
-                    _run( results.getSelectedValue()::show );
+                    // Not through _run, whose reading of the lists again would drop the row that the hit selects
+                    results.getSelectedValue().show();
                 }
             }
         } );

@@ -17,6 +17,7 @@ import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetEvent;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObjectSetListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedList;
 import java.util.List;
@@ -363,9 +364,30 @@ public class SQLAnyBaseContainer extends SQLAnyBaseItem implements SCContainer, 
         return null;
     }
 
+    /**
+     * A container that offers search options but has no search of its own searches the
+     * containers below it that can be searched, and then tells the console that it is complete.
+     */
     public boolean search( String term, int[] selectedOptions, String[] contextNames )
     {
-        return false;
+        if( getSCSearchOptions() == null ) {
+            return false;
+        }
+        searchContainers( term, selectedOptions, contextNames );
+        SQLAnySupport.getViewerSupport().searchComplete( this );
+        return true;
+    }
+
+    /** Searches the child containers that offer search options; each adds its hits to the console. */
+    public void searchContainers( String term, int[] selectedOptions, String[] contextNames )
+    {
+        List<String> context = new ArrayList<String>( Arrays.asList( contextNames ) );
+        context.add( getDisplayName() );
+        for( SCItem item : getItems() ) {
+            if( item instanceof SCContainer && ( (SCContainer)item ).getSCSearchOptions() != null ) {
+                ( (SCContainer)item ).search( term, selectedOptions, context.toArray( new String[context.size()] ) );
+            }
+        }
     }
 
     public void releaseResources()

@@ -18,6 +18,7 @@ public class SQLAnySearchHit implements SCSearchHit
     protected SQLAnyBaseContainer _rootContainer;
     protected String[] _treeContainerNames;
     protected String _tabName;
+    protected boolean _inDetails;
 
     /**
      * The pattern of a search term: the term as plain text, found anywhere, case-blind unless
@@ -35,8 +36,7 @@ public class SQLAnySearchHit implements SCSearchHit
      * @param rootContainer the container from which treeContainerNames lead to the hit
      * @param treeContainerNames display names of the tree containers from below the root down to the hit's
      * @param tabName the details tab that shows the hit
-     * @param inDetails whether the hit is within that tab's contents rather than a listed item (either
-     *                  way the console here shows the tab)
+     * @param inDetails whether the hit is within that tab's contents rather than a listed item
      */
     public SQLAnySearchHit( Icon icon, String name, String type, String[] context, SQLAnyBaseContainer rootContainer,
                             String[] treeContainerNames, String tabName, boolean inDetails )
@@ -48,6 +48,7 @@ public class SQLAnySearchHit implements SCSearchHit
         _rootContainer = rootContainer;
         _treeContainerNames = treeContainerNames;
         _tabName = tabName;
+        _inDetails = inDetails;
     }
 
     public Icon getIcon()
@@ -70,7 +71,7 @@ public class SQLAnySearchHit implements SCSearchHit
         return _context;
     }
 
-    /** Opens the containers along the path, selects the last one and its tab. */
+    /** Opens the containers along the path, selects the last one, its tab and, for a listed item, the item's row. */
     public void show()
     {
         SQLAnyBaseContainer container = _rootContainer;
@@ -86,8 +87,9 @@ public class SQLAnySearchHit implements SCSearchHit
             return;
         }
         SCViewerSupport viewerSupport = SQLAnySupport.getViewerSupport();
-        if( container.select() && viewerSupport != null && _tabName != null ) {
-            viewerSupport.setSelectedDetailsTab( _tabName );
+        if( container.select() && viewerSupport != null && _tabName != null
+            && viewerSupport.setSelectedDetailsTab( _tabName ) && !_inDetails ) {
+            viewerSupport.selectDetailsItem( _name );
         }
     }
 }

@@ -39,6 +39,9 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public final List<String> helpIds = new ArrayList<String>();
     public final List<SCSearchHit> searchHits = new ArrayList<SCSearchHit>();
     public SCContainer selectedContainer;
+    /** The name of the row last selected in a details tab, and the container whose search was last complete. */
+    public String selectedItem;
+    public SCContainer completedSearch;
     private final Map<String, String> _profile = new HashMap<String, String>();
     private String _selectedTab;
 
@@ -80,6 +83,21 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
         return Collections.enumeration( List.of( items ) );
     }
 
+    /**
+     * Shows each search hit, as a double click on it does, and tells where each led: the hit's
+     * name, then the container, the tab and the row selected.
+     */
+    public List<String> showSearchHits()
+    {
+        List<String> shown = new ArrayList<String>();
+        for( SCSearchHit hit : searchHits ) {
+            selectedItem = null;
+            hit.show();
+            shown.add( hit.getName() + " > " + selectedContainer.getDisplayName( 0 ) + " > " + _selectedTab + " > " + selectedItem );
+        }
+        return shown;
+    }
+
     public void close()
     {
         // Releasing the tree stops what its panels left pending, such as a permission editor's timer
@@ -104,11 +122,12 @@ public final class TablesFixture implements SCViewerSupport, SCViewerManager, Au
     public void itemsChanged( SCContainer container ) {}
     public String getSelectedDetailsTab() { return _selectedTab; }
     public boolean setSelectedDetailsTab( String name ) { _selectedTab = name; return true; }
+    public boolean selectDetailsItem( String name ) { selectedItem = name; return true; }
     public void setStatusBarMessage( String message ) {}
     public void clearStatusBarMessage() {}
     public void showHelp( String helpId ) { helpIds.add( helpId ); }
     public void addSearchHits( SCSearchHit[] hits ) { searchHits.addAll( List.of( hits ) ); }
-    public void searchComplete( SCContainer container ) {}
+    public void searchComplete( SCContainer container ) { completedSearch = container; }
     public void setSelectedDetailsItems( SCItem[] items ) {}
     public JMenuItem[] buildContextMenuItems() { return new JMenuItem[0]; }
     public void setPopupMenu( JPopupMenu popupMenu ) {}
