@@ -48,6 +48,29 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         _isLoaded = true;
     }
 
+    public HitType getHitType()
+    {
+        return _hitType;
+    }
+
+    public String getIndexName()
+    {
+        return _indexName;
+    }
+
+    public String getObjectName()
+    {
+        return _objectName;
+    }
+
+    /**
+     * Whether the index is that of a primary or foreign key, which is listed with the constraints.
+     */
+    public boolean isConstraintIndex()
+    {
+        return _indexCategory == SATableSH.INDEX_CATEGORY_PKEY || _indexCategory == SATableSH.INDEX_CATEGORY_FKEY;
+    }
+
     /**
      * Returns the name that matched: that of the index or of its column.
      */

@@ -79,6 +79,16 @@ public class SATableSH extends SAObject<SATableSH>
         _isLoaded = true;
     }
 
+    public HitType getHitType()
+    {
+        return _hitType;
+    }
+
+    public String getTableName()
+    {
+        return _tableName;
+    }
+
     /**
      * Returns the name that matched: that of the table, or of its column, constraint, index,
      * text index or trigger.

@@ -53,6 +53,9 @@ public class ProviderTC extends SQLAnyBaseContainer {
     protected static final SQLAnySearchOption DYNAMIC_OPTION =
         new SQLAnySearchOption(SEARCH_OPTION_DYNAMIC, Support.getString("CHKB_SEARCH_OPTION_DYNAMIC"), false);
 
+    /** The options of a container whose objects are searched by name only. */
+    public static final SQLAnySearchOption[] SEARCH_OPTIONS_NAME = { MATCH_CASE_OPTION };
+
     /** The options of a container whose objects have SQL. */
     public static final SQLAnySearchOption[] SEARCH_OPTIONS_SQL = { MATCH_CASE_OPTION, SQL_OPTION };
 

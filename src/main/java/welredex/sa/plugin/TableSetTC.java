@@ -2,25 +2,37 @@ package welredex.sa.plugin;
 
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchHit;
+import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
 import com.sybase.sqlanywhere.db.DBTable;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySearchHit;
+import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.OutputParm;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
 
 import welredex.sa.SAException;
+import welredex.sa.SAIndexSH;
+import welredex.sa.SAIndexSHSet;
 import welredex.sa.SATable;
+import welredex.sa.SATableSH;
+import welredex.sa.SATableSHSet;
 import welredex.sa.SAUtils;
 import welredex.sa.plugin.wizards.ProxyTableWizard;
 import welredex.sa.plugin.wizards.TableWizard;
 
 import java.awt.datatransfer.DataFlavor;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -67,6 +79,13 @@ public class TableSetTC extends DatabaseFolderTC
         "welredex.sa.plugin.TableTC", // NOI18N
         "com.sybase.sqlanywhere.db.DBTable", // NOI18N
     };
+
+    /**
+     * The tab that lists each kind of table search hit, in the order of SATableSH.HitType: a
+     * table in this folder's tab, the others in their table's tab.
+     */
+    protected static final String[] SEARCH_HIT_TAB_KEYS = { "TABP_TABLES", "TABP_COLUMNS", "TABP_CONSTRAINTS",
+        "TABP_REFERENCING_CONSTRAINTS", "TABP_INDEXES", "TABP_TEXT_INDEXES", "TABP_TRIGGERS" };
 
     public TableSetTC(DatabaseTC databaseTC)
     {
@@ -146,6 +165,65 @@ public class TableSetTC extends DatabaseFolderTC
     public Icon getImage(boolean large)
     {
         return SAUtils.getIcon("folder", large); // NOI18N
+    }
+
+    public SCSearchOption[] getSCSearchOptions()
+    {
+        return SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_NAME);
+    }
+
+    /**
+     * Searches the names of the tables and of their columns, constraints, referencing
+     * constraints, text indexes and triggers, and of the indexes and their columns. The indexes
+     * are listed from the index search only, not again from the table search.
+     */
+    public boolean search(String term, int[] options, String[] contextNames)
+    {
+        Pattern pattern = SQLAnySearchHit.getPattern(term, options);
+        List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
+        try {
+            for (SATableSH hit : new SATableSHSet(_database).getObjects()) {
+                if (hit.getHitType() != SATableSH.HitType.INDEX && pattern.matcher(hit.getDisplayName()).find()) {
+                    hits.add(_getSearchHit(hit.getIcon(false), hit.getDisplayName(), hit.getDisplayType(), contextNames,
+                        hit.getHitType() == SATableSH.HitType.TABLE ? null : hit.getTableName(),
+                        SEARCH_HIT_TAB_KEYS[hit.getHitType().ordinal()], null));
+                }
+            }
+            for (SAIndexSH hit : new SAIndexSHSet(_database).getObjects()) {
+                if (pattern.matcher(hit.getDisplayName()).find()) {
+                    hits.add(_getSearchHit(hit.getIcon(false), hit.getDisplayName(), hit.getDisplayType(), contextNames,
+                        hit.getObjectName(), hit.isConstraintIndex() ? "TABP_CONSTRAINTS" : "TABP_INDEXES",
+                        hit.getHitType() == SAIndexSH.HitType.COLUMN ? hit.getIndexName() : null));
+                }
+            }
+        } catch (SAException e) {
+            Support.handleSAException(e);
+        }
+        Support.getViewerSupport().addSearchHits(hits.toArray(new SCSearchHit[hits.size()]));
+        Support.getViewerSupport().searchComplete(this);
+        return true;
+    }
+
+    /**
+     * A hit listed in this folder's tab or, when a table is named, in that table's tab; a column
+     * of an index is shown by the index's row, so it is within the tab's contents.
+     */
+    protected SCSearchHit _getSearchHit(Icon icon, String name, String type, String[] contextNames,
+                                        String tableName, String tabKey, String indexName)
+    {
+        List<String> context = new ArrayList<String>(Arrays.asList(contextNames));
+        List<String> treeContainerNames = getFullDisplayNameAsStringList();
+        context.add(getDisplayName());
+        if (tableName != null) {
+            context.add(tableName);
+            context.add(Support.getString(tabKey));
+            treeContainerNames.add(tableName);
+        }
+        if (indexName != null) {
+            context.add(indexName);
+        }
+        return new SQLAnySearchHit(icon, name, type, context.toArray(new String[context.size()]), Support.getProviderTC(),
+            treeContainerNames.toArray(new String[treeContainerNames.size()]), Support.getString(tabKey), indexName != null);
     }
 
     public SCMenu getCreationMenu()

@@ -184,4 +184,24 @@ class TableTCTest extends WithTablesFixture
         assertEquals( 1, grid.getRowCount() );
         permissions.onKillActive();
     }
+
+    @Test
+    void searchingTheTablesFolderListsATableAColumnAndACheckAndEachHitSelectsItsTableTabAndRow() throws Exception
+    {
+        fixture.database.execute( "CREATE TABLE \"DBA\".\"acct\" ( n INTEGER )" );
+        fixture.database.execute( "CREATE TABLE \"DBA\".\"ledger\" ( acct_no INTEGER, CONSTRAINT acct_check CHECK ( acct_no > 0 ) )" );
+        assertTrue( fixture.databaseTC.getTableSetTC().search( "ACCT", new int[0], new String[0] ) );
+        assertEquals( List.of( "acct > Tables > Tables > acct", "acct_no > ledger > Columns > acct_no",
+                               "acct_check > ledger > Constraints > acct_check" ), fixture.showSearchHits() );
+    }
+
+    @Test
+    void anIndexIsListedOnceAndAColumnOfItLeadsToItsTabWithoutARow() throws Exception
+    {
+        fixture.database.execute( "CREATE INDEX ix ON \"DBA\".\"t\" ( c2 )" );
+        TableSetTC folder = fixture.databaseTC.getTableSetTC();
+        folder.search( "ix", new int[0], new String[0] );
+        folder.search( "c2", new int[0], new String[0] );
+        assertEquals( List.of( "ix > t > Indexes > ix", "c2 > t > Columns > c2", "c2 > t > Indexes > null" ), fixture.showSearchHits() );
+    }
 }
