@@ -199,11 +199,12 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * Searches the names of the Fragmentation tab's items, which the tab leaves to the database
-     * when the search takes in dynamic values.
+     * Searches the folders that can be searched, then the names of the Fragmentation tab's items,
+     * which the tab leaves to the database when the search takes in dynamic values.
      */
     @Override
     public boolean search(String term, int[] options, String[] contextNames) {
+        searchContainers(term, options, contextNames);
         FragmentationSetDC fragmentationSetDC = getFragmentationDetailsPanel().getFragmentationSetDC();
         if (fragmentationSetDC.search(term, options, contextNames)) {
             return true;

@@ -2,11 +2,13 @@ package welredex.sa.plugin;
 
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
 import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
@@ -128,6 +130,15 @@ public class ProcedureSetTC extends DatabaseFolderTC
             })
             : DatabaseTC.getDebugOrProfileModeTaskList(_database),
             3413, "TASK_HELP_ON_PROCS");
+    }
+
+    /**
+     * The procedures' SQL is searched by each procedure.
+     */
+    @Override
+    public SCSearchOption[] getSCSearchOptions()
+    {
+        return SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_SQL);
     }
 
     @Override

@@ -200,16 +200,16 @@ class FragmentationTest extends WithTablesFixture
     }
 
     @Test
-    void searchingWithDynamicValuesFindsTheItemsByName() throws Exception
+    void searchingWithDynamicValuesFindsTheItemsByNameAndAHitSelectsItsRow() throws Exception
     {
         assertTrue( fixture.databaseTC.search( "BIG", new int[0], new String[0] ) );
-        assertEquals( List.of(), fixture.searchHits );
+        List<String> tableHits = fixture.showSearchHits();
+        fixture.searchHits.clear();
         assertTrue( fixture.databaseTC.search( "BIG", new int[] { ProviderTC.SEARCH_OPTION_DYNAMIC }, new String[0] ) );
-        List<String> found = new ArrayList<String>();
-        for( SCSearchHit hit : fixture.searchHits ) {
-            found.add( hit.getName() );
-        }
-        assertEquals( List.of( "big", "pk_big", "uq_big_1" ), found );
+        List<String> shown = fixture.showSearchHits();
+        assertEquals( tableHits, shown.subList( 0, tableHits.size() ) );
+        assertEquals( List.of( "big > tables > Fragmentation > big", "pk_big > tables > Fragmentation > pk_big",
+                               "uq_big_1 > tables > Fragmentation > uq_big_1" ), shown.subList( tableHits.size(), shown.size() ) );
         fixture.searchHits.clear();
         fixture.databaseTC.search( "BIG", new int[] { ProviderTC.SEARCH_OPTION_DYNAMIC, SQLAnySearchOption.MATCH_CASE }, new String[0] );
         assertEquals( List.of(), fixture.searchHits );

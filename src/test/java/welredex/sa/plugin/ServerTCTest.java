@@ -215,4 +215,23 @@ class ServerTCTest
         assertEquals( 2, tables.get( 0 ).getRowCount() );
         assertEquals( "Streams used", tables.get( 0 ).getTextAt( 1, 0 ) );
     }
+
+    @Test
+    void searchingTheServerInSQLListsTheEventAndProcedureHitsThatLeadToThemAndATermFoundNowhereNone() throws Exception
+    {
+        try( TablesFixture fixture = new TablesFixture( _dir ) ) {
+            fixture.database.execute( "CREATE EVENT nightly HANDLER BEGIN MESSAGE 'zebra stripes'; END" );
+            fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"tally\"()\nBEGIN\n  MESSAGE 'zebra count';\nEND" );
+            ServerTC serverTC = fixture.databaseTC.getServerTC();
+            int[] sql = { ProviderTC.SEARCH_OPTION_SQL };
+            assertTrue( serverTC.search( "zebra", sql, new String[0] ) );
+            assertEquals( List.of( "tally: Ln 3 Col 12 > tally > SQL > null", "nightly: Ln 3 Col 16 > nightly > SQL > null" ),
+                          fixture.showSearchHits() );
+
+            fixture.searchHits.clear();
+            assertTrue( serverTC.search( "okapi", sql, new String[0] ) );
+            assertEquals( List.of(), fixture.searchHits );
+            assertSame( serverTC, fixture.completedSearch );
+        }
+    }
 }
