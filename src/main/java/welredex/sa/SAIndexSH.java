@@ -63,6 +63,11 @@ public class SAIndexSH extends SAObject<SAIndexSH>
         return _objectName;
     }
 
+    public String getObjectOwner()
+    {
+        return _objectOwner;
+    }
+
     /**
      * Whether the index is that of a primary or foreign key, which is listed with the constraints.
      */

@@ -456,21 +456,23 @@ public class ProcedureTC extends SQLAnyBaseContainer {
 	 * Searches the procedure's SQL, as its SQL tab shows it, when the search takes in SQL.
 	 */
 	public boolean search(String term, int[] options, String[] contextNames) {
-		try {
-			String sql = _procedure.getSource(SADatabase.Verb.ALTER, SADatabase.Dialect.DEFAULT);
-			Matcher matcher = SQLAnySearchHit.getPattern(term, options).matcher(sql);
-			if (SQLAnySearchOption.isOptionSelected(ProviderTC.SEARCH_OPTION_SQL, options) && matcher.find()) {
-				List<String> context = new ArrayList<String>(Arrays.asList(contextNames));
-				context.add(getDisplayName());
-				context.add(Support.getString("TABP_SQL"));
-				List<String> treeContainerNames = getFullDisplayNameAsStringList();
-				Support.getViewerSupport().addSearchHits(SQLSearchHit.getSearchHits(matcher, sql, getImage(false),
-					getDisplayName(), _procedure.getDisplayType(), context.toArray(new String[context.size()]),
-					Support.getProviderTC(), treeContainerNames.toArray(new String[treeContainerNames.size()]),
-					Support.getString("TABP_SQL"), true).toArray(new SCSearchHit[0]));
+		if (SQLAnySearchOption.isOptionSelected(ProviderTC.SEARCH_OPTION_SQL, options)) {
+			try {
+				String sql = _procedure.getSource(SADatabase.Verb.ALTER, SADatabase.Dialect.DEFAULT);
+				Matcher matcher = SQLAnySearchHit.getPattern(term, options).matcher(sql);
+				if (matcher.find()) {
+					List<String> context = new ArrayList<String>(Arrays.asList(contextNames));
+					context.add(getDisplayName());
+					context.add(Support.getString("TABP_SQL"));
+					List<String> treeContainerNames = getFullDisplayNameAsStringList();
+					Support.getViewerSupport().addSearchHits(SQLSearchHit.getSearchHits(matcher, sql, getImage(false),
+						getDisplayName(), _procedure.getDisplayType(), context.toArray(new String[context.size()]),
+						Support.getProviderTC(), treeContainerNames.toArray(new String[treeContainerNames.size()]),
+						Support.getString("TABP_SQL"), true).toArray(new SCSearchHit[0]));
+				}
+			} catch (SAException e) {
+				Support.handleSAException(e);
 			}
-		} catch (SAException e) {
-			Support.handleSAException(e);
 		}
 		Support.getViewerSupport().searchComplete(this);
 		return true;

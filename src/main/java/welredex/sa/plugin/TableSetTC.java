@@ -174,8 +174,8 @@ public class TableSetTC extends DatabaseFolderTC
 
     /**
      * Searches the names of the tables and of their columns, constraints, referencing
-     * constraints, text indexes and triggers, and of the indexes and their columns. The indexes
-     * are listed from the index search only, not again from the table search.
+     * constraints, text indexes and triggers, and of the tables' indexes and their columns. The
+     * indexes are listed from the index search only, not again from the table search.
      */
     public boolean search(String term, int[] options, String[] contextNames)
     {
@@ -190,7 +190,8 @@ public class TableSetTC extends DatabaseFolderTC
                 }
             }
             for (SAIndexSH hit : new SAIndexSHSet(_database).getObjects()) {
-                if (pattern.matcher(hit.getDisplayName()).find()) {
+                if (pattern.matcher(hit.getDisplayName()).find()
+                    && _database.getTableSet().getTable(hit.getObjectName(), hit.getObjectOwner()) != null) {
                     hits.add(_getSearchHit(hit.getIcon(false), hit.getDisplayName(), hit.getDisplayType(), contextNames,
                         hit.getObjectName(), hit.isConstraintIndex() ? "TABP_CONSTRAINTS" : "TABP_INDEXES",
                         hit.getHitType() == SAIndexSH.HitType.COLUMN ? hit.getIndexName() : null));

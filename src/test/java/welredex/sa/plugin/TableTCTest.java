@@ -196,9 +196,11 @@ class TableTCTest extends WithTablesFixture
     }
 
     @Test
-    void anIndexIsListedOnceAndAColumnOfItLeadsToItsTabWithoutARow() throws Exception
+    void aTablesIndexIsListedOnceAndAColumnOfItLeadsToItsTabWithoutARow() throws Exception
     {
         fixture.database.execute( "CREATE INDEX ix ON \"DBA\".\"t\" ( c2 )" );
+        fixture.database.execute( "CREATE MATERIALIZED VIEW \"DBA\".\"mv\" AS SELECT c1 FROM \"DBA\".\"t\"" );
+        fixture.database.execute( "CREATE INDEX mv_ix ON \"DBA\".\"mv\" ( c1 )" );
         TableSetTC folder = fixture.databaseTC.getTableSetTC();
         folder.search( "ix", new int[0], new String[0] );
         folder.search( "c2", new int[0], new String[0] );
