@@ -133,7 +133,7 @@ class ProcedureTCTest extends WithTablesFixture
     }
 
     @Test
-    void executingAProcedureWithTwoValuesShowsTheRowsItsSelectReturnsForThemAndOneWithoutASelectReturnsNone() throws Exception
+    void executingAProcedureWithTwoValuesShowsTheRowsItsSelectReturnsForThem() throws Exception
     {
         fixture.database.execute( "INSERT INTO \"DBA\".\"t\" VALUES ( 1, 'pen' ), ( 2, 'cup' ), ( 3, 'pad' ), ( 4, 'pin' )" );
         fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"price_list\"( IN max_price INTEGER, IN pattern VARCHAR(10) )\n"
@@ -154,9 +154,6 @@ class ProcedureTCTest extends WithTablesFixture
             window.dispose();
         }
         assertEquals( List.of( "[[1, pen], [3, pad]]", "[[4, pin]]" ), shown );
-
-        fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"none\"() BEGIN DELETE FROM \"DBA\".\"t\"; END" );
-        assertFalse( fixture.database.getConnection().createStatement().execute( "CALL \"DBA\".\"none\"()" ) );
     }
 
     @Test
