@@ -2,6 +2,7 @@ package welredex.sa.plugin;
 
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchHit;
 import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
@@ -9,6 +10,7 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseContainer;
 import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySearchHit;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
@@ -27,7 +29,11 @@ import welredex.sa.plugin.dialogs.UserDuplicateDialog;
 import welredex.sa.plugin.wizards.UserWizard;
 
 import java.awt.datatransfer.DataFlavor;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -599,6 +605,34 @@ public class SQLRemoteUserSetTC extends SQLAnyBaseContainer {
         return SQLAnySupport.loadSearchOptions(getSCProfile(),
                 ProviderTC.SEARCH_OPTIONS_DYNAMIC);
     } // getSCSearchOptions()
+
+    /**
+    * Lists the remote and consolidated users whose names hold the search
+    * term; a hit selects the user's row in this folder.
+    */
+    public boolean search(String term, int[] options, String[] contextNames) {
+        Pattern pattern = SQLAnySearchHit.getPattern(term, options);
+        List<SCSearchHit> hits = new ArrayList<SCSearchHit>();
+        List<String> context = new ArrayList<String>(Arrays.asList(contextNames));
+        context.add(getDisplayName());
+        List<String> treeContainerNames = getFullDisplayNameAsStringList();
+        try {
+            for (SAUser user : _userSet.getObjects()) {
+                if (_isMemberOfSet(user) && pattern.matcher(user.getDisplayName()).find()) {
+                    hits.add(new SQLAnySearchHit(user.getIcon(false), user.getDisplayName(),
+                            user.getDisplayType(), context.toArray(new String[context.size()]),
+                            Support.getProviderTC(),
+                            treeContainerNames.toArray(new String[treeContainerNames.size()]),
+                            Support.getString("TABP_SQL_REMOTE_USERS"), false));
+                }
+            }
+        } catch (SAException e) {
+            Support.handleSAException(e);
+        }
+        Support.getViewerSupport().addSearchHits(hits.toArray(new SCSearchHit[hits.size()]));
+        Support.getViewerSupport().searchComplete(this);
+        return true;
+    } // search()
 
     /**
     * Returns <code>true</code> if the provided user belongs to this set of

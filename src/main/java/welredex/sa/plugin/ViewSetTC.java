@@ -2,11 +2,13 @@ package welredex.sa.plugin;
 
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyToolBarButton;
 import com.sybase.sqlanywhere.util.SQLAnySemanticObject;
 import com.sybase.util.ImageUtils;
@@ -122,6 +124,15 @@ public class ViewSetTC extends DatabaseFolderTC
                                ? _getDesignTaskList("TSKL_VIEW_DESIGN", 3009, "view", "TASK_CREATE_VIEW") // NOI18N
                                : DatabaseTC.getDebugOrProfileModeTaskList(_database),
                                3407, "TASK_HELP_ON_VIEWS");
+    }
+
+    /**
+     * The views' SQL is searched by each view.
+     */
+    @Override
+    public SCSearchOption[] getSCSearchOptions()
+    {
+        return SQLAnySupport.loadSearchOptions(getSCProfile(), ProviderTC.SEARCH_OPTIONS_SQL);
     }
 
     public void onCommand(JFrame parentFrame, int id, Enumeration selectedItems, int param)

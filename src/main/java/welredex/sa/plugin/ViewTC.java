@@ -3,6 +3,7 @@ package welredex.sa.plugin;
 import com.sybase.central.SCItem4;
 import com.sybase.central.SCMenu;
 import com.sybase.central.SCProfile;
+import com.sybase.central.SCSearchHit;
 import com.sybase.central.SCSearchOption;
 import com.sybase.central.SCTaskList;
 import com.sybase.central.SCToolBarButton;
@@ -14,6 +15,8 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyHeader;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.plugin.SQLAnySearchHit;
+import com.sybase.sqlanywhere.plugin.SQLAnySearchOption;
 import com.sybase.sqlanywhere.plugin.SQLAnySupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskItem;
 import com.sybase.sqlanywhere.plugin.SQLAnyTaskList;
@@ -41,8 +44,10 @@ import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import javax.swing.Icon;
 import javax.swing.JFrame;
@@ -701,6 +706,39 @@ extends SQLAnyBaseContainer
     {
         return SQLAnySupport.loadSearchOptions(getSCProfile(),
             ProviderTC.SEARCH_OPTIONS_SQL);
+    }
+    
+    /**
+     * Searches the view's SQL, as its SQL tab shows it, when the search takes in SQL.
+     */
+    public boolean search(String term, int[] options, String[] contextNames)
+    {
+        if (SQLAnySearchOption.isOptionSelected(ProviderTC.SEARCH_OPTION_SQL, options))
+        {
+            try
+            {
+                String sql = _view.getSource(SADatabase.Verb.ALTER);
+                Matcher matcher = SQLAnySearchHit.getPattern(term, options).matcher(sql);
+                if (matcher.find())
+                {
+                    List<String> context = new ArrayList<String>(Arrays.asList(contextNames));
+                    context.add(getDisplayName());
+                    context.add(Support.getString("TABP_SQL"));
+                    List<String> treeContainerNames = getFullDisplayNameAsStringList();
+                    Support.getViewerSupport().addSearchHits(SQLSearchHit.getSearchHits(matcher, sql,
+                        getImage(false), getDisplayName(), _view.getDisplayType(),
+                        context.toArray(new String[context.size()]), Support.getProviderTC(),
+                        treeContainerNames.toArray(new String[treeContainerNames.size()]),
+                        Support.getString("TABP_SQL"), true).toArray(new SCSearchHit[0]));
+                }
+            }
+            catch (SAException e)
+            {
+                Support.handleSAException(e);
+            }
+        }
+        Support.getViewerSupport().searchComplete(this);
+        return true;
     }
     
     //##################################################################

@@ -153,4 +153,27 @@ class SQLRemoteUserSetTCTest extends WithPluginTree
         assertTrue( copy.hasResourceAuthority() );
         assertNull( copy.getEncryptedPassword() );
     }
+
+    @Test
+    void searchingTheFolderListsTheRemoteUsersWhoseNamesHoldTheTermAndEachHitSelectsItsRow() throws Exception
+    {
+        try( TablesFixture fixture = new TablesFixture( dir ) ) {
+            for( String name : List.of( "rem1", "rem2", "clerk" ) ) {
+                fixture.database.execute( "GRANT CONNECT TO \"" + name + "\" IDENTIFIED BY 'pw'" );
+            }
+            fixture.database.execute( "GRANT REMOTE TO \"rem1\" TYPE \"FILE\" ADDRESS 'rem1_dir'" );
+            fixture.database.execute( "GRANT REMOTE TO \"rem2\" TYPE \"FILE\" ADDRESS 'rem2_dir'" );
+            SQLRemoteUserSetTC remoteUsers = PluginTree.child( fixture.databaseTC, SQLRemoteUserSetTC.class );
+            assertTrue( remoteUsers.search( "REM", new int[0], new String[0] ) );
+            assertEquals( List.of( "rem1 > Remote Replication Users > SQL Remote Users > rem1",
+                                   "rem2 > Remote Replication Users > SQL Remote Users > rem2" ),
+                          fixture.showSearchHits() );
+
+            fixture.searchHits.clear();
+            fixture.completedSearch = null;
+            assertTrue( remoteUsers.search( "clerk", new int[0], new String[0] ) );
+            assertEquals( List.of(), fixture.searchHits );
+            assertSame( remoteUsers, fixture.completedSearch );
+        }
+    }
 }

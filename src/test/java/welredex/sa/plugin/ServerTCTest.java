@@ -217,15 +217,17 @@ class ServerTCTest
     }
 
     @Test
-    void searchingTheServerInSQLListsTheEventAndProcedureHitsThatLeadToThemAndATermFoundNowhereNone() throws Exception
+    void searchingTheServerInSQLListsTheEventProcedureAndViewHitsThatLeadToThemAndATermFoundNowhereNone() throws Exception
     {
         try( TablesFixture fixture = new TablesFixture( _dir ) ) {
             fixture.database.execute( "CREATE EVENT nightly HANDLER BEGIN MESSAGE 'zebra stripes'; END" );
             fixture.database.execute( "CREATE PROCEDURE \"DBA\".\"tally\"()\nBEGIN\n  MESSAGE 'zebra count';\nEND" );
+            fixture.database.execute( "CREATE VIEW \"DBA\".\"herd\" AS SELECT 'zebra' AS kind" );
             ServerTC serverTC = fixture.databaseTC.getServerTC();
             int[] sql = { ProviderTC.SEARCH_OPTION_SQL };
             assertTrue( serverTC.search( "zebra", sql, new String[0] ) );
-            assertEquals( List.of( "tally: Ln 3 Col 12 > tally > SQL > null", "nightly: Ln 3 Col 16 > nightly > SQL > null" ),
+            assertEquals( List.of( "herd: Ln 1 Col 36 > herd > SQL > null", "tally: Ln 3 Col 12 > tally > SQL > null",
+                                   "nightly: Ln 3 Col 16 > nightly > SQL > null" ),
                           fixture.showSearchHits() );
 
             fixture.searchHits.clear();

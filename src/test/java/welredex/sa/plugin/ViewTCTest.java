@@ -275,4 +275,15 @@ class ViewTCTest extends WithTablesFixture
         assertEquals( List.of(), PluginTree.names( fixture.databaseTC.getViewSetTC() ) );
         assertNull( definition( "v" ) );
     }
+
+    @Test
+    void searchingAViewInSQLListsAHitInItsDefinitionThatShowsItsSQLTabAndNoneWithoutTheSQLOption() throws Exception
+    {
+        ViewTC v = view( "v" );
+        assertTrue( v.search( "FROM", new int[0], new String[0] ) );
+        assertEquals( List.of(), fixture.searchHits );
+        assertTrue( v.search( "from", new int[] { ProviderTC.SEARCH_OPTION_SQL }, new String[0] ) );
+        assertEquals( List.of( "v: Ln 1 Col 39 > v > SQL > null" ), fixture.showSearchHits() );
+        assertSame( v, fixture.completedSearch );
+    }
 }
