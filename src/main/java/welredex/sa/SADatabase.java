@@ -1,6 +1,12 @@
 package welredex.sa;
 
+import com.sybase.sqlanywhere.util.SQLAnyUtils;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -93,6 +99,12 @@ public class SADatabase
     protected SAEventSet _eventSet;
     protected SAProfileSummarySet _profileSummarySet;
     protected SASpatialReferenceSystemSet _spatialReferenceSystemSet;
+
+    /**
+     * The file to which the statements that change the database are appended; <b>null</b> while
+     * they are not logged.
+     */
+    protected String _changeLogFileName;
 
 
     /**
@@ -675,6 +687,7 @@ public class SADatabase
         } finally {
             _runningStatement = null;
         }
+        _logChange( sql );
     }
 
     /**
@@ -694,6 +707,40 @@ public class SADatabase
             statement.execute();
         } catch( SQLException e ) {
             throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
+        }
+        _logChange( obfuscatedSql != null ? obfuscatedSql : sql );
+    }
+
+    /**
+     * Returns the file to which the statements that change the database are appended, or
+     * <b>null</b> while they are not logged.
+     */
+    public String getChangeLogFileName()
+    {
+        return _changeLogFileName;
+    }
+
+    /**
+     * Appends each statement that changes the database from now on to the file, as a script.
+     */
+    public void setChangeLogFileName( String fileName )
+    {
+        _changeLogFileName = fileName;
+    }
+
+    /**
+     * Appends a statement that ran to the change log, when changes are logged.
+     */
+    protected void _logChange( String sql ) throws SAException
+    {
+        if( _changeLogFileName == null ) {
+            return;
+        }
+        try {
+            Files.writeString( Path.of( _changeLogFileName ), SQLAnyUtils.buildScript( new String[] { sql } ),
+                               StandardOpenOption.CREATE, StandardOpenOption.APPEND );
+        } catch( IOException e ) {
+            throw new SAException( e.getMessage(), e );
         }
     }
 

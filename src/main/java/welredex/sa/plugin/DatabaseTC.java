@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.swing.Icon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Tree container for one database of a server: a connected one, or one that only runs there.
@@ -363,10 +365,19 @@ public class DatabaseTC extends SQLAnyBaseContainer {
     }
 
     /**
-     * Offers to log the database changes that a command is about to make. Logging database
-     * changes to a file is not offered yet, so there is nothing to ask.
+     * Offers to log the database changes that a command is about to make, unless they are logged
+     * already: on Yes, the statements that change the database are appended to the file that the
+     * user picks, while the database stays connected.
      */
     public void promptToStartLoggingDatabaseChanges() {
+        if (_database.getChangeLogFileName() != null || Support.showQuestionYesNo(null,
+            Support.getString("DATABASE_QUES_START_LOGGING_DATABASE_CHANGES")) != JOptionPane.YES_OPTION) {
+            return;
+        }
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showSaveDialog(Support.getViewerFrame()) == JFileChooser.APPROVE_OPTION) {
+            _database.setChangeLogFileName(chooser.getSelectedFile().getPath());
+        }
     }
 
     /**
