@@ -14,6 +14,7 @@ import com.sybase.sqlanywhere.util.SQLAnyTextField;
 import welredex.sa.SADatabase;
 import welredex.sa.SAException;
 import welredex.sa.SAObject;
+import welredex.sa.SAOwnedObject;
 import welredex.sa.SAProcedure;
 import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
@@ -157,23 +158,22 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
     }
 
     /**
-     * The page that names a new procedure of a type: its name and owner (the database's users,
-     * the current one chosen), and a comment.
+     * The page that names a new object that a user owns: its name and owner (the database's users,
+     * the current one chosen), and a comment, with the rows that a wizard adds below them.
      */
-    static class NamePageBase extends SQLAnyBaseWizardPageController
+    abstract static class OwnedNamePage extends SQLAnyBaseWizardPageController
     {
         protected SADatabase _pageDatabase;
-        protected SAProcedure.ProcedureType _pageType;
         protected SQLAnyTextField _nameTextField = new SQLAnyTextField();
         protected SQLAnyComboBox _ownerComboBox = new SQLAnyComboBox();
         protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
         protected int _y;
 
-        NamePageBase( SCDialogSupport dialogSupport, SADatabase database, SAProcedure.ProcedureType type, String description )
+        OwnedNamePage( SCDialogSupport dialogSupport, SADatabase database, Icon icon, String title, String description,
+                       String nameKey, String ownerKey )
         {
-            super( dialogSupport, ICON_PROC_WIZ, Support.getString( "PROC_WIZ_WIZT_NAME" ), description );
+            super( dialogSupport, icon, title, description );
             _pageDatabase = database;
-            _pageType = type;
             try {
                 for( SAUser user : database.getUserSet().getObjects( false, false, false ) ) {
                     _ownerComboBox.addItem( user.getName() );
@@ -186,8 +186,8 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
             }
             _ownerComboBox.setSelectedItem( database.getCurrentUser() );
             _commentTextArea.setRows( 3 );
-            _addRow( "LABC_NAME", _nameTextField, SQLAnyPanelConstants.INSETS_FIRST );
-            _addRow( "LABC_OWNER", _ownerComboBox, SQLAnyPanelConstants.INSETS );
+            _addRow( nameKey, _nameTextField, SQLAnyPanelConstants.INSETS_FIRST );
+            _addRow( ownerKey, _ownerComboBox, SQLAnyPanelConstants.INSETS );
         }
 
         /**
@@ -204,7 +204,13 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
         }
 
         /**
-         * The procedure needs a name that no procedure of the owner has.
+         * Returns the key of the message that tells that the owner has an object of this kind by the
+         * name already, or <b>null</b> when the owner has none.
+         */
+        protected abstract String _getNameExistsKey( String name, String owner ) throws SAException;
+
+        /**
+         * The object needs a name that no object of its kind of the owner has.
          */
         public boolean verify()
         {
@@ -214,11 +220,9 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
                 return false;
             }
             try {
-                if( _pageDatabase.getProcedureSet().getProcedure( name, _ownerComboBox.getSelectedString() ) != null ) {
-                    Support.showError( getJDialog(), Support.getString( _pageType == SAProcedure.ProcedureType.FUNC
-                        ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_FUNCTION"
-                        : _pageType == SAProcedure.ProcedureType.REMPROC ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_REMOTE"
-                        : "PROC_ERRM_NAME_AND_OWNER_EXISTS_PROCEDURE" ) );
+                String existsKey = _getNameExistsKey( name, _ownerComboBox.getSelectedString() );
+                if( existsKey != null ) {
+                    Support.showError( getJDialog(), Support.getString( existsKey ) );
                     return false;
                 }
             } catch( SAException e ) {
@@ -229,16 +233,47 @@ public class ProcedureWizard extends SQLAnyBaseWizardDialogController
         }
 
         /**
+         * Gives the new object the name, owner and comment of this page.
+         */
+        protected <T extends SAOwnedObject<T>> T _describe( T object )
+        {
+            object.setName( _nameTextField.getText().trim() );
+            object.setOwner( _ownerComboBox.getSelectedString() );
+            String comment = _commentTextArea.getText().trim();
+            object.setComment( comment.isEmpty() ? null : comment );
+            return object;
+        }
+    }
+
+    /**
+     * The page that names a new procedure of a type.
+     */
+    static class NamePageBase extends OwnedNamePage
+    {
+        protected SAProcedure.ProcedureType _pageType;
+
+        NamePageBase( SCDialogSupport dialogSupport, SADatabase database, SAProcedure.ProcedureType type, String description )
+        {
+            super( dialogSupport, database, ICON_PROC_WIZ, Support.getString( "PROC_WIZ_WIZT_NAME" ), description, "LABC_NAME",
+                   "LABC_OWNER" );
+            _pageType = type;
+        }
+
+        protected String _getNameExistsKey( String name, String owner ) throws SAException
+        {
+            return _pageDatabase.getProcedureSet().getProcedure( name, owner ) == null ? null
+                : _pageType == SAProcedure.ProcedureType.FUNC ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_FUNCTION"
+                : _pageType == SAProcedure.ProcedureType.REMPROC ? "PROC_ERRM_NAME_AND_OWNER_EXISTS_REMOTE"
+                : "PROC_ERRM_NAME_AND_OWNER_EXISTS_PROCEDURE";
+        }
+
+        /**
          * The new procedure as this page describes it.
          */
         protected SAProcedure newProcedure()
         {
-            SAProcedure procedure = new SAProcedure( _pageDatabase );
-            procedure.setName( _nameTextField.getText().trim() );
-            procedure.setOwner( _ownerComboBox.getSelectedString() );
+            SAProcedure procedure = _describe( new SAProcedure( _pageDatabase ) );
             procedure.setType( _pageType );
-            String comment = _commentTextArea.getText().trim();
-            procedure.setComment( comment.isEmpty() ? null : comment );
             return procedure;
         }
     }

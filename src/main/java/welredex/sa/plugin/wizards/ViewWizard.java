@@ -8,13 +8,10 @@ import com.sybase.sqlanywhere.plugin.SQLAnyBaseWizardPageController;
 import com.sybase.sqlanywhere.util.SQLAnyComboBox;
 import com.sybase.sqlanywhere.util.SQLAnyLabel;
 import com.sybase.sqlanywhere.util.SQLAnyPanelConstants;
-import com.sybase.sqlanywhere.util.SQLAnyTextArea;
-import com.sybase.sqlanywhere.util.SQLAnyTextField;
 
 import welredex.sa.SADatabase;
 import welredex.sa.SADbspace;
 import welredex.sa.SAException;
-import welredex.sa.SAUser;
 import welredex.sa.SAUtils;
 import welredex.sa.SAView;
 import welredex.sa.plugin.Filters;
@@ -88,82 +85,39 @@ public class ViewWizard extends SQLAnyBaseWizardDialogController
     /**
      * The name, owner, dbspace (of a materialized view) and comment.
      */
-    protected class NamePage extends SQLAnyBaseWizardPageController
+    protected class NamePage extends ProcedureWizard.OwnedNamePage
     {
-        protected SQLAnyTextField _nameTextField = new SQLAnyTextField();
-        protected SQLAnyComboBox _ownerComboBox = new SQLAnyComboBox();
         protected SQLAnyComboBox _dbspaceComboBox = new SQLAnyComboBox();
-        protected SQLAnyTextArea _commentTextArea = new SQLAnyTextArea();
 
         protected NamePage( SCDialogSupport dialogSupport )
         {
-            super( dialogSupport, ICON_VIEW_WIZ, Support.getString( "VIEW_WIZ_WIZT_NAME" ),
-                   Support.getString( _isMaterialized ? "VIEW_WIZ_WIZD_NAME_MATVIEW" : "VIEW_WIZ_WIZD_NAME_VIEW" ) );
-            try {
-                for( SAUser user : _database.getUserSet().getObjects( false, false, false ) ) {
-                    _ownerComboBox.addItem( user.getName() );
-                }
-                if( _isMaterialized ) {
+            super( dialogSupport, _database, ICON_VIEW_WIZ, Support.getString( "VIEW_WIZ_WIZT_NAME" ),
+                   Support.getString( _isMaterialized ? "VIEW_WIZ_WIZD_NAME_MATVIEW" : "VIEW_WIZ_WIZD_NAME_VIEW" ),
+                   "VIEW_WIZ_LBCM_NAME", "VIEW_WIZ_LBCM_OWNER" );
+            if( _isMaterialized ) {
+                try {
                     for( SADbspace dbspace : _database.getDbspaceSet().getObjects() ) {
                         if( !dbspace.isTemporary() ) {
                             _dbspaceComboBox.addItem( dbspace.getName() );
                         }
                     }
+                } catch( SAException e ) {
+                    Support.handleSAException( e );
                 }
-            } catch( SAException e ) {
-                Support.handleSAException( e );
-            }
-            if( _ownerComboBox.findItem( _database.getCurrentUser() ) < 0 ) {
-                _ownerComboBox.addItem( _database.getCurrentUser() );
-            }
-            _ownerComboBox.setSelectedItem( _database.getCurrentUser() );
-            _dbspaceComboBox.setSelectedItem( SADbspace.DBSPACE_SYSTEM );
-            _commentTextArea.setRows( 3 );
-
-            int y = 0;
-            y = _addRow( "VIEW_WIZ_LBCM_NAME", _nameTextField, y, SQLAnyPanelConstants.INSETS_FIRST );
-            y = _addRow( "VIEW_WIZ_LBCM_OWNER", _ownerComboBox, y, SQLAnyPanelConstants.INSETS );
-            if( _isMaterialized ) {
-                y = _addRow( "VIEW_WIZ_LBCM_DBSPACE", _dbspaceComboBox, y, SQLAnyPanelConstants.INSETS );
+                _dbspaceComboBox.setSelectedItem( SADbspace.DBSPACE_SYSTEM );
+                _addRow( "VIEW_WIZ_LBCM_DBSPACE", _dbspaceComboBox, SQLAnyPanelConstants.INSETS );
             }
             SQLAnyLabel commentLabel = new SQLAnyLabel( Support.getString( "VIEW_WIZ_LBCM_COMMENT" ) );
             commentLabel.setLabelFor( _commentTextArea );
-            _panel.add( commentLabel, 0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
-            _panel.add( _commentTextArea.getScrollPane(), 0, y++, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
+            _panel.add( commentLabel, 0, _y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, SQLAnyPanelConstants.INSETS );
+            _panel.add( _commentTextArea.getScrollPane(), 0, _y++, 0, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.BOTH,
                         SQLAnyPanelConstants.INSETS );
         }
 
-        protected int _addRow( String key, java.awt.Component field, int y, java.awt.Insets insets )
+        protected String _getNameExistsKey( String name, String owner ) throws SAException
         {
-            SQLAnyLabel label = new SQLAnyLabel( Support.getString( key ) );
-            label.setLabelFor( field );
-            _panel.add( label, 0, y, 0, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets );
-            _panel.add( field, 0, y + 1, 0, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
-                        SQLAnyPanelConstants.INSETS );
-            return y + 2;
-        }
-
-        /**
-         * The view needs a name that no view of the owner has.
-         */
-        public boolean verify()
-        {
-            String name = _nameTextField.getText().trim();
-            if( name.isEmpty() ) {
-                Support.showError( getJDialog(), Support.getString( "ERRM_IDENTIFIER_EMPTY" ) );
-                return false;
-            }
-            try {
-                if( _database.getViewSet().getView( name, _ownerComboBox.getSelectedString() ) != null ) {
-                    Support.showError( getJDialog(), Support.getString( _isMaterialized ? "VIEW_ERRM_NAME_AND_OWNER_EXISTS_MATVIEW"
-                                                                        : "VIEW_ERRM_NAME_AND_OWNER_EXISTS_VIEW" ) );
-                    return false;
-                }
-            } catch( SAException e ) {
-                Support.handleSAException( getJDialog(), e );
-                return false;
-            }
-            return true;
+            return _database.getViewSet().getView( name, owner ) == null ? null
+                : _isMaterialized ? "VIEW_ERRM_NAME_AND_OWNER_EXISTS_MATVIEW" : "VIEW_ERRM_NAME_AND_OWNER_EXISTS_VIEW";
         }
 
         /**
@@ -180,15 +134,11 @@ public class ViewWizard extends SQLAnyBaseWizardDialogController
          */
         protected SAView newView()
         {
-            SAView view = new SAView( _database );
-            view.setName( _nameTextField.getText().trim() );
-            view.setOwner( _ownerComboBox.getSelectedString() );
+            SAView view = _describe( new SAView( _database ) );
             view.setMaterialized( _isMaterialized );
             if( _isMaterialized ) {
                 view.setDbspace( _dbspaceComboBox.getSelectedString() );
             }
-            String comment = _commentTextArea.getText().trim();
-            view.setComment( comment.isEmpty() ? null : comment );
             return view;
         }
     }
