@@ -102,11 +102,6 @@ public class SQLEditorFrame extends JFrame implements EditorFrame
         setLocationRelativeTo(Support.getViewerFrame());
     }
 
-    public SQLEditorPanel getEditorPanel()
-    {
-        return _editorPanel;
-    }
-
     /**
      * Saves the source; the window stays open.
      */

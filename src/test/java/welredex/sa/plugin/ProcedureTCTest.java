@@ -18,8 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenu;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -90,7 +92,7 @@ class ProcedureTCTest extends WithTablesFixture
         p.onCommand( null, 3229, null, 0 );
         SQLEditorFrame frame = window( SQLEditorFrame.class );
         try {
-            assertEquals( "ALTER PROCEDURE \"DBA\".\"p\"() BEGIN SELECT 2; END", frame.getEditorPanel().getEditor().getText() );
+            assertEquals( "ALTER PROCEDURE \"DBA\".\"p\"() BEGIN SELECT 2; END", PluginTree.find( frame, SQLEditorPanel.SQLEditor.class, 0 ).getText() );
             JMenu help = frame.getJMenuBar().getMenu( 1 );
             help.getItem( 0 ).doClick();
             help.getItem( 1 ).doClick();
@@ -228,11 +230,12 @@ class ProcedureTCTest extends WithTablesFixture
         ProcedureTC p = procedure( "add_row" );
         ProfileItemDetailsPanel profile = (ProfileItemDetailsPanel)p.getDetailsPanels( null )[0];
         profile.onOpen( p );
+        TableModel shown = PluginTree.find( profile, JTable.class, 0 ).getModel();
         List<String> lines = new ArrayList<String>();
-        for( int row = 0; row < profile.getLines().getRowCount(); row++ ) {
-            lines.add( profile.getLines().getValueAt( row, 0 ) + ":" + profile.getLines().getValueAt( row, 1 ) );
+        for( int row = 0; row < shown.getRowCount(); row++ ) {
+            lines.add( shown.getValueAt( row, 0 ) + ":" + shown.getValueAt( row, 1 ) );
         }
         assertEquals( List.of( "1:null", "2:null", "3:null", "4:2", "5:2", "6:null" ), lines );
-        assertEquals( "  INSERT INTO \"DBA\".\"t\" VALUES ( a, b );", profile.getLines().getValueAt( 3, 4 ) );
+        assertEquals( "  INSERT INTO \"DBA\".\"t\" VALUES ( a, b );", shown.getValueAt( 3, 4 ) );
     }
 }

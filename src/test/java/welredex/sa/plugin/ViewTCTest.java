@@ -124,7 +124,7 @@ class ViewTCTest extends WithTablesFixture
         v.onCommand( null, 3229, null, 0 );
         SQLEditorFrame frame = SQLEditorFrame._frames.get( v.getView() );
         assertTrue( frame.getTitle().startsWith( "v View in tables on " ), frame.getTitle() );
-        SQLEditorPanel.SQLEditor editor = frame.getEditorPanel().getEditor();
+        SQLEditorPanel.SQLEditor editor = PluginTree.find( frame, SQLEditorPanel.SQLEditor.class, 0 );
         edt( () -> editor.setText( editor.getText().replace( "c2", "c1" ) ) );
         assertTrue( frame.save() );
         assertTrue( sql.getEditor().getText().endsWith( "AS SELECT c1 FROM \"DBA\".\"t\"" ) );

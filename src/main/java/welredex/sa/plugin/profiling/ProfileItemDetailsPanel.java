@@ -48,14 +48,6 @@ public class ProfileItemDetailsPanel extends JPanel implements SCDetailsPanel2
         add( new JScrollPane( table ), BorderLayout.CENTER );
     }
 
-    /**
-     * The rows shown: line, executions, milliseconds, percent and source text.
-     */
-    public DefaultTableModel getLines()
-    {
-        return _lines;
-    }
-
     public JComponent getJComponent()
     {
         return this;
