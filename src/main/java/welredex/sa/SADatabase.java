@@ -708,7 +708,30 @@ public class SADatabase
         } catch( SQLException e ) {
             throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
         }
-        _logChange( obfuscatedSql != null ? obfuscatedSql : sql );
+        _logChange( obfuscatedSql != null ? obfuscatedSql : _withValues( sql, parameters ) );
+    }
+
+    /**
+     * Returns the statement with each ? parameter outside quotes replaced by its value as a literal:
+     * a string quoted, a number as it is, NULL for none.
+     */
+    protected String _withValues( String sql, Object[] parameters )
+    {
+        StringBuilder text = new StringBuilder();
+        char quote = 0;
+        int next = 0;
+        for( char c : sql.toCharArray() ) {
+            if( quote == 0 && c == '?' && parameters != null && next < parameters.length ) {
+                Object value = parameters[next++];
+                text.append( value == null ? "NULL" : value instanceof Number ? value.toString() : quoteString( value.toString() ) );
+                continue;
+            }
+            if( c == '\'' || c == '"' ) {
+                quote = quote == 0 ? c : quote == c ? 0 : quote;
+            }
+            text.append( c );
+        }
+        return text.toString();
     }
 
     /**

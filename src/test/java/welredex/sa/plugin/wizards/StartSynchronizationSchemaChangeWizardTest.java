@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenu;
 import com.sybase.sqlanywhere.plugin.SQLAnyMenuItem;
+import com.sybase.sqlanywhere.util.SQLAnyIntegerTextField;
+import com.sybase.sqlanywhere.util.SQLAnyPasswordField;
 import com.sybase.sqlanywhere.util.SQLAnyPropertyDataTableCellEditor;
 import com.sybase.sqlanywhere.util.SQLAnyTable;
 import com.sybase.sqlanywhere.util.SQLAnyTextArea;
@@ -14,6 +16,7 @@ import welredex.sa.SAMobiLinkSubscriptionSet;
 import welredex.sa.SATableSet;
 import welredex.sa.plugin.MessageDialog;
 import welredex.sa.plugin.PluginTree;
+import welredex.sa.plugin.UserSetTC;
 import welredex.sa.plugin.WithPluginTree;
 import welredex.sa.plugin.Support;
 
@@ -181,5 +184,40 @@ class StartSynchronizationSchemaChangeWizardTest extends WithPluginTree
                       + "START SYNCHRONIZATION SCHEMA CHANGE FOR TABLES \"DBA\".\"u\"\n"
                       + "SET SCRIPT VERSION = 'v1' FOR SUBSCRIPTION TO \"DBA\".\"p2\" FOR \"ml1\"\ngo\n", Files.readString( log ) );
         assertTrue( new SATableSet( tree.database ).getTable( "u", "DBA" ).isSchemaChangeActive() );
+    }
+
+    @Test
+    void theLogHoldsTheValuesThatAChangeSetButOnlyTheMaskedFormOfAPassword() throws Exception
+    {
+        subscribe( " SCRIPT VERSION 'v1'" );
+        tree.database.execute( "CREATE VIEW \"DBA\".\"v\" AS SELECT id FROM \"DBA\".\"u\"" );
+        Path log = dir.resolve( "changes.sql" );
+        pickFileWhenAsked( log );
+        runWizard( true, wizard -> start( wizard, "t" ) );
+
+        tree.drive( sheet -> {
+            Container root = sheet.getJDialog().getContentPane();
+            PluginTree.find( root, SQLAnyIntegerTextField.class, 0 ).setText( "20" );
+            assertTrue( sheet.clickOk() );
+        } );
+        tree.databaseTC.getTableSetTC().getItem( "t" ).onCommand( null, 107, null, 0 );
+        tree.drive( sheet -> {
+            PluginTree.find( sheet.getJDialog(), SQLAnyTextArea.class, 0 ).setText( "o'clock" );
+            assertTrue( sheet.clickOk() );
+        } );
+        tree.databaseTC.getViewSetTC().getItem( "v" ).onCommand( null, 107, null, 0 );
+        tree.drive( sheet -> {
+            Container root = sheet.getJDialog().getContentPane();
+            PluginTree.find( root, SQLAnyPasswordField.class, 0 ).setText( "new1" );
+            PluginTree.find( root, SQLAnyPasswordField.class, 1 ).setText( "new1" );
+            assertTrue( sheet.clickOk() );
+        } );
+        PluginTree.child( PluginTree.child( tree.databaseTC, UserSetTC.class ), "ann" ).onCommand( null, 107, null, 0 );
+
+        String logged = Files.readString( log );
+        assertTrue( logged.endsWith( "ALTER TABLE \"DBA\".\"t\" PCTFREE 20\ngo\n"
+                                     + "COMMENT ON VIEW \"DBA\".\"v\" IS 'o''clock'\ngo\n"
+                                     + "GRANT CONNECT TO \"ann\" IDENTIFIED BY ***\ngo\n" ), logged );
+        assertFalse( logged.contains( "new1" ) );
     }
 }
