@@ -701,12 +701,15 @@ public class SADatabase
     public void execute( String sql, String obfuscatedSql, Object[] parameters ) throws SAException
     {
         try( PreparedStatement statement = _connection.prepareStatement( sql ) ) {
+            _runningStatement = statement;
             for( int i = 0; parameters != null && i < parameters.length; i++ ) {
                 statement.setObject( i + 1, parameters[i] );
             }
             statement.execute();
         } catch( SQLException e ) {
             throw new SAException( e.getMessage() + "\n" + ( obfuscatedSql != null ? obfuscatedSql : sql ), e );
+        } finally {
+            _runningStatement = null;
         }
         _logChange( obfuscatedSql != null ? obfuscatedSql : _withValues( sql, parameters ) );
     }
