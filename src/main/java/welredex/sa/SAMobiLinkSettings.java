@@ -1403,7 +1403,7 @@ public class SAMobiLinkSettings         // extends Object
             for (ConnectionParm connParm : ConnectionParm.values())
             {
                 if (  (_majorServerVersion == 12 && connParm._isVersion12)
-                   || (_majorServerVersion == 11 && connParm._isVersion12)
+                   || (_majorServerVersion == 11 && connParm._isVersion11)
                    || (_majorServerVersion == 10 && connParm._isVersion10))
                 {
                     _connectionParms.put(connParm,null);
