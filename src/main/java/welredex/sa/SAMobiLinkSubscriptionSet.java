@@ -270,9 +270,9 @@ extends SAObjectSet<SAMobiLinkSubscription>
       // without it, they are NULL literals.
       if (database.areEnhancedMobiLinkSubscriptionsAvailable())
       {
-         // On this branch only the subscription name narrows the result, and the publication
-         // arguments play no part in the statement.
-         if (subscriptionName == null)
+         // On this branch a single row is chosen by the subscription name, or else by the
+         // publication triple when no subscription name is given.
+         if (subscriptionName == null && publicationName == null)
          {
             // Appending ORDER BY {0} sorts the full list by subscription name.
             sql = MessageText.format(SQL_SELECT +
@@ -280,6 +280,16 @@ extends SAObjectSet<SAMobiLinkSubscription>
                new Object[] {
                SQL_SUBSCRIPTION_NAME_COLUMN,
                SQL_SCRIPT_VERSION_COLUMN});
+         }
+         else if (subscriptionName == null)
+         {
+            sql = MessageText.format(SQL_SELECT_MLSUB_NO_SUBSCRIPTION_NAMES,
+               new Object[] {
+               SQL_SUBSCRIPTION_NAME_COLUMN,
+               SQL_SCRIPT_VERSION_COLUMN,
+               database.prepareString(publicationName),
+               database.prepareString(publicationOwner),
+               database.prepareString(mobiLinkUserName)});
          }
          else
          {
