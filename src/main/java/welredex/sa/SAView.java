@@ -581,6 +581,7 @@ public class SAView extends SAOwnedObject<SAView>
                         throw e;
                     }
                     commentChanged = _comment != null && !_comment.isEmpty();
+                    optimizationChanged = _isUsedInOptimization != null && !_isUsedInOptimization.booleanValue();
                     _database.getIndexSet().markDirty();
                 } else {
                     _database.execute( _source );

@@ -130,6 +130,16 @@ class ViewTCTest extends WithTablesFixture
         assertTrue( sql.getEditor().getText().endsWith( "AS SELECT c1 FROM \"DBA\".\"t\"" ) );
         assertTrue( frame.close() );
         assertFalse( frame.isDisplayable() );
+
+        // A materialized view is created again from its new SQL and keeps the optimizer out
+        ViewTC mv = matview();
+        fixture.database.execute( "ALTER MATERIALIZED VIEW \"DBA\".\"mv\" DISABLE USE IN OPTIMIZATION" );
+        mv.getView().load( true );
+        SQLEditorPanel mvSQL = (SQLEditorPanel)mv.getDetailsPanels( null )[0];
+        edt( () -> mvSQL.getEditor().setText( mvSQL.getEditor().getText().replace( "c1, c2", "c1" ) ) );
+        mv.onCommand( null, 3214, null, 0 );
+        assertTrue( definition( "mv" ).endsWith( "AS SELECT c1 FROM \"DBA\".\"t\"" ) );
+        assertEquals( Boolean.FALSE, mv.getView().isUsedInOptimization() );
     }
 
     @Test
