@@ -245,9 +245,10 @@ public class DbspaceTC extends SQLAnyBaseContainer {
             case 204:
             // Only notification type 204 gets special handling. While the permissions tab is
             // selected, the editor may refuse to lose focus. Returning false then stops the
-            // notification before the superclass sees it. The panel is used without a null check,
-            // so this path expects it to have been created already.
+            // notification before the superclass sees it. If the panel has not been created, the
+            // notification passes straight to the superclass.
             if (PermEditorPanel.isObjectPermissionsDetailsTabSelected() &&
+                _permEditorPanel != null &&
                 ! _permEditorPanel.onKillActiveNotification()) {
                 return false;
                 }
