@@ -121,6 +121,7 @@ public class SequenceGeneratorTC extends SQLAnyBaseContainer {
         switch (commandID) {
         case 204:
             if (   PermEditorPanel.isObjectPermissionsDetailsTabSelected()
+                && _permEditorPanel != null
                 && !_permEditorPanel.onKillActiveNotification()
                 ) {
                 return false;
