@@ -147,7 +147,7 @@ public class TableEditorPanel extends JPanel implements SCDetailsPanel7
     public void refresh()
     {
         if (_tableEditor != null) {
-            _tableEditor.load();
+            _tableEditor.revert();
         }
     }
 
