@@ -302,9 +302,11 @@ public class SplitPermEditor extends JPanel implements FocusListener, MouseListe
       _isProcessingPermEditorModelChange = true;
       // Fire a table data change, but not to a specific row, just to
       // make sure we refresh.
-      ((AbstractTableModel) _columnPermEditor.getModel()).fireTableRowsUpdated(0, _columnPermEditor.getRowCount());
-      // Table rows may have changed heights.  Take care of that.
       int rowCount = _columnPermEditor.getRowCount();
+      if (rowCount > 0) {
+        ((AbstractTableModel) _columnPermEditor.getModel()).fireTableRowsUpdated(0, rowCount - 1);
+      }
+      // Table rows may have changed heights.  Take care of that.
       for (int rowIdx = 0; rowIdx < rowCount; ++rowIdx) {
         if (_columnPermEditor.isRowSelected(rowIdx)) {
           _columnPermEditor._recalculateRowHeight(rowIdx);
