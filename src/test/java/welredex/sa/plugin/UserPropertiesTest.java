@@ -39,6 +39,8 @@ class UserPropertiesTest extends WithPluginTree
             ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyComboBox.class, 0 ).setSelectedItem( "strict" ) );
             ViewTCTest.edt( () -> PluginTree.button( root, "Resource" ).setSelected( false ) );
             ViewTCTest.edt( () -> PluginTree.button( root, "Backup" ).setSelected( true ) );
+            ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextField.class, 0 ).setText( "  " ) );
+            assertFalse( controller.clickOk() );
             ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyTextField.class, 0 ).setText( "ann_new" ) );
             ViewTCTest.edt( () -> PluginTree.button( root, "Send daily at (hh:mm):" ).setSelected( true ) );
             ViewTCTest.edt( () -> PluginTree.find( root, SQLAnyMaskedTextField.class, 1 ).setText( "06:00" ) );
@@ -46,7 +48,8 @@ class UserPropertiesTest extends WithPluginTree
         } );
         ann.onCommand( null, 107, null, 0 );
 
-        assertEquals( List.of( Support.getString( "ERRM_PASSWORD_CONFIRM_FAILED" ) ), tree.messages );
+        assertEquals( List.of( Support.getString( "ERRM_PASSWORD_CONFIRM_FAILED" ), Support.getString( "SRUSER_ERRM_ADDRESS_EMPTY" ) ),
+                      tree.messages );
         SAUser user = database.getUserSet().getUser( "ann" );
         assertTrue( user.hasBackupAuthority() && !user.hasResourceAuthority() );
         assertEquals( "strict", user.getLoginPolicy() );
@@ -69,8 +72,8 @@ class UserPropertiesTest extends WithPluginTree
         } );
         ann.onCommand( null, 107, null, 0 );
 
-        assertEquals( 2, tree.messages.size() );
-        assertTrue( tree.messages.get( 1 ).contains( "'ann'" ), tree.messages.get( 1 ) );
+        assertEquals( 3, tree.messages.size() );
+        assertTrue( tree.messages.get( 2 ).contains( "'ann'" ), tree.messages.get( 2 ) );
         assertNull( user.getComment() );
         assertFalse( user.hasDBAAuthority() );
     }

@@ -949,7 +949,7 @@ public class UserProperties extends SQLAnyBasePropertiesDialogController {
         @Override
         public boolean verify() {
             // An empty address is rejected before any time check.
-            if (_addressTextField.getText().length() == 0) {
+            if (_addressTextField.getText().trim().length() == 0) {
                 Support.showError(getJDialog(), Support.getString("SRUSER_ERRM_ADDRESS_EMPTY"));
                 _addressTextField.requestFocusInWindow();
                 return false;
