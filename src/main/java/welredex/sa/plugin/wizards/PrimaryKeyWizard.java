@@ -96,6 +96,7 @@ public class PrimaryKeyWizard extends SQLAnyBaseWizardDialogController
         try {
             if (_primaryKey != null) {
                 _primaryKey.delete();
+                _primaryKey = null;
             }
             if (!_columnList.getSelectedValuesList().isEmpty()) {
                 List<SAIndexColumn> columns = new ArrayList<SAIndexColumn>();

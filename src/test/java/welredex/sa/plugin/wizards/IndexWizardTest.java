@@ -55,15 +55,20 @@ class IndexWizardTest extends WithTablesFixture
         assertEquals( List.of( "by_c2 Yes c2 ASC" ),
                       rows( t.getIndexSetDC(), NAME, UNIQUE, COLUMNS ) );
 
+        // A key that the server refuses (c2 holds duplicates) leaves the wizard open for another try
+        fixture.database.execute( "DROP INDEX \"DBA\".\"t\".\"by_c2\"" );
+        fixture.database.execute( "INSERT INTO \"DBA\".\"t\" VALUES ( 1, 'x' ), ( 2, 'x' )" );
         JTable columnsTab = t.getTableEditorPanel().getTableEditor();
         fixture.drive( controller -> {
             PrimaryKeyWizard wizard = (PrimaryKeyWizard)controller;
             assertEquals( List.of( "c1" ), wizard._columnList.getSelectedValuesList() );
+            wizard._columnList.setSelectedIndex( 1 );
+            assertFalse( wizard.clickFinish() );
             wizard._columnList.setSelectedIndices( new int[] { 0, 1 } );
             assertTrue( wizard.clickFinish() );
         } );
         t.onCommand( null, 3221, null, 0 );
-        assertEquals( 1, fixture.messages.size(), fixture.messages.toString() );
+        assertEquals( 2, fixture.messages.size(), fixture.messages.toString() );
         assertEquals( Boolean.TRUE, columnsTab.getValueAt( 1, 0 ) );
         assertTrue( rows( t.getConstraintSetDC(), COLUMNS ).contains( "c1 ASC, c2 ASC" ),
                     rows( t.getConstraintSetDC(), NAME, COLUMNS ).toString() );
