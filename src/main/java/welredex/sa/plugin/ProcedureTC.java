@@ -217,7 +217,7 @@ public class ProcedureTC extends SQLAnyBaseContainer {
 				// While the permissions tab is showing, the permission editor may refuse to lose
 				// focus, and returning false vetoes the change. The base handler runs only when
 				// nothing is vetoed.
-				if (PermEditorPanel.isObjectPermissionsDetailsTabSelected() && !_permEditorPanel.onKillActiveNotification()) {
+				if (PermEditorPanel.isObjectPermissionsDetailsTabSelected() && _permEditorPanel != null && !_permEditorPanel.onKillActiveNotification()) {
 					return false; // prevent tab switch
 				}
 				break;

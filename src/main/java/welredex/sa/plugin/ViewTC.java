@@ -347,7 +347,7 @@ extends SQLAnyBaseContainer
         // selected. That check runs before the superclass sees the notification, so a refusal
         // stops the whole notification.
         case 204:
-            if (PermEditorPanel.isObjectPermissionsDetailsTabSelected())
+            if (PermEditorPanel.isObjectPermissionsDetailsTabSelected() && _permEditorPanel != null)
             {
                 if (!_permEditorPanel.onKillActiveNotification())
                     return false;
