@@ -88,7 +88,7 @@ public class SAPredefinedOption
     SAPredefinedOption option;
     while (it.hasNext())
     {
-       option = (SAPredefinedOption)it.next();
+       option = it.next();
        // Keys are lower-cased so getOption() matches regardless of case. A later option with the
        // same name replaces an earlier one.
        OPTIONS.put(option.name.toLowerCase(), option);
@@ -150,7 +150,7 @@ public class SAPredefinedOption
    public static SAPredefinedOption getOption(String name)
    {
       // The argument is lower-cased to match the keys, so a null name throws NullPointerException.
-      return (SAPredefinedOption)OPTIONS.get(name.toLowerCase());
+      return OPTIONS.get(name.toLowerCase());
    }
 
    //---------------------------------------------------------------------------
