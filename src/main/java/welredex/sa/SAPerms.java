@@ -77,23 +77,16 @@ public class SAPerms extends SAObject<SAPerms> {
 				perms._grantorId        = query.getLong( 7 );
 				perms._grantorName      = query.getString( 8 );
 
-				final String s1 = query.getString( 9 );
-				final String s2 = query.getString( 10 );
-				final String s3 = query.getString( 11 );
-				final String s4 = query.getString( 12 );
-				final String s5 = query.getString( 13 );
-				final String s6 = query.getString( 14 );
-
 				// Grantor and current user are compared by name. A null grantor name throws
 				// NullPointerException.
 				perms._isGrantorCurrentUser = perms._grantorName.equals( perms.getDatabase().getCurrentUser() );
 
-				perms._permMap.put( SAPermType.SELECT,      SAPermValue._decode( s1 ) );
-				perms._permMap.put( SAPermType.INSERT,      SAPermValue._decode( s2 ) );
-				perms._permMap.put( SAPermType.DELETE,      SAPermValue._decode( s3 ) );
-				perms._permMap.put( SAPermType.UPDATE,      SAPermValue._decode( s4 ) );
-				perms._permMap.put( SAPermType.ALTER,       SAPermValue._decode( s5 ) );
-				perms._permMap.put( SAPermType.REFERENCES,  SAPermValue._decode( s6 ) );
+				perms._permMap.put( SAPermType.SELECT,      SAPermValue._decode( query.getString( 9 ) ) );
+				perms._permMap.put( SAPermType.INSERT,      SAPermValue._decode( query.getString( 10 ) ) );
+				perms._permMap.put( SAPermType.DELETE,      SAPermValue._decode( query.getString( 11 ) ) );
+				perms._permMap.put( SAPermType.UPDATE,      SAPermValue._decode( query.getString( 12 ) ) );
+				perms._permMap.put( SAPermType.ALTER,       SAPermValue._decode( query.getString( 13 ) ) );
+				perms._permMap.put( SAPermType.REFERENCES,  SAPermValue._decode( query.getString( 14 ) ) );
 			}
 		},
 
@@ -154,29 +147,25 @@ public class SAPerms extends SAObject<SAPerms> {
 			@Override
 			public void load( final SAQuery query, final SAPerms perms ) throws SAException {
 				// Column object ids are read as BigDecimal, unlike tables and views.
-				perms._objectId         = query.getBigDecimal( 1 );
-				perms._objectOwnerId    = query.getLong( 2 );
-				perms._columnTableId    = query.getLong( 3 );
-				perms._columnId         = query.getLong( 4 );
-				perms._columnName       = query.getString( 5 );
-				perms._objectName       = query.getString( 6 );
-				perms._objectOwner      = query.getString( 7 );
-				perms._granteeId        = query.getLong( 8 );
-				perms._granteeName      = query.getString( 9 );
-				perms._grantorId        = query.getLong( 10 );
-				perms._grantorName      = query.getString( 11 );
-
-				// Column permission values arrive as bytes, unlike the string values read for
-				// tables and views.
-				final byte s1 = query.getByte( 12 );
-				final byte s2 = query.getByte( 13 );
-				final byte s3 = query.getByte( 14 );
+				perms._objectId         = query.getBigDecimal( SAColumnPermSet.RSC_COLUMN_OBJECT_ID );
+				perms._objectOwnerId    = query.getLong( SAColumnPermSet.RSC_TABLE_OWNER_ID );
+				perms._columnTableId    = query.getLong( SAColumnPermSet.RSC_TABLE_ID );
+				perms._columnId         = query.getLong( SAColumnPermSet.RSC_COLUMN_ID );
+				perms._columnName       = query.getString( SAColumnPermSet.RSC_COLUMN_NAME );
+				perms._objectName       = query.getString( SAColumnPermSet.RSC_TABLE_NAME );
+				perms._objectOwner      = query.getString( SAColumnPermSet.RSC_TABLE_OWNER );
+				perms._granteeId        = query.getLong( SAColumnPermSet.RSC_GRANTEE_ID );
+				perms._granteeName      = query.getString( SAColumnPermSet.RSC_GRANTEE_NAME );
+				perms._grantorId        = query.getLong( SAColumnPermSet.RSC_GRANTOR_ID );
+				perms._grantorName      = query.getString( SAColumnPermSet.RSC_GRANTOR_NAME );
 
 				perms._isGrantorCurrentUser = perms._grantorName.equals( perms.getDatabase().getCurrentUser() );
 
-				perms._permMap.put( SAPermType.SELECT, SAPermValue._decode( s1 ) );
-				perms._permMap.put( SAPermType.UPDATE, SAPermValue._decode( s2 ) );
-				perms._permMap.put( SAPermType.REFERENCES, SAPermValue._decode( s3 ) );
+				// Column permission values arrive as bytes, unlike the string values read for
+				// tables and views.
+				perms._permMap.put( SAPermType.SELECT, SAPermValue._decode( query.getByte( SAColumnPermSet.RSC_SELECT ) ) );
+				perms._permMap.put( SAPermType.UPDATE, SAPermValue._decode( query.getByte( SAColumnPermSet.RSC_UPDATE ) ) );
+				perms._permMap.put( SAPermType.REFERENCES, SAPermValue._decode( query.getByte( SAColumnPermSet.RSC_REFERENCES ) ) );
 			}
 		},
 
@@ -235,17 +224,12 @@ public class SAPerms extends SAObject<SAPerms> {
 				perms._grantorId        = query.getLong( 7 );
 				perms._grantorName      = query.getString( 8 );
 
-				final String s1 = query.getString( 9 );
-				final String s2 = query.getString( 10 );
-				final String s3 = query.getString( 11 );
-				final String s4 = query.getString( 12 );
-
 				perms._isGrantorCurrentUser = perms._grantorName.equals( perms.getDatabase().getCurrentUser() );
 
-				perms._permMap.put( SAPermType.SELECT, SAPermValue._decode( s1 ) );
-				perms._permMap.put( SAPermType.INSERT, SAPermValue._decode( s2 ) );
-				perms._permMap.put( SAPermType.DELETE, SAPermValue._decode( s3 ) );
-				perms._permMap.put( SAPermType.UPDATE, SAPermValue._decode( s4 ) );
+				perms._permMap.put( SAPermType.SELECT, SAPermValue._decode( query.getString( 9 ) ) );
+				perms._permMap.put( SAPermType.INSERT, SAPermValue._decode( query.getString( 10 ) ) );
+				perms._permMap.put( SAPermType.DELETE, SAPermValue._decode( query.getString( 11 ) ) );
+				perms._permMap.put( SAPermType.UPDATE, SAPermValue._decode( query.getString( 12 ) ) );
 			}
 		},
 
