@@ -451,8 +451,7 @@ public class SequenceGeneratorTC extends SQLAnyBaseContainer {
     public SCItem4 getDuplicateItem() {
         try {
             SASequenceGenerator sequenceGeneratorDuplicate = _sequenceGenerator.duplicate();
-            SequenceGeneratorTC sequenceGeneratorTCDuplicate = new SequenceGeneratorTC(null, sequenceGeneratorDuplicate);
-            return sequenceGeneratorTCDuplicate;
+            return new SequenceGeneratorTC(null, sequenceGeneratorDuplicate);
         } catch (SAException e) {
             Support.handleSAException(e);
         }
