@@ -63,6 +63,9 @@ public class ModeManager {
         _mode = mode;
         for (ModeChangeListener listener : listeners) {
             listener.modeChanged(oldMode, mode);
+            if ((oldMode == Mode.DEBUG) != (mode == Mode.DEBUG)) {
+                listener.modeChanged(mode == Mode.DEBUG);
+            }
         }
         return true;
     }

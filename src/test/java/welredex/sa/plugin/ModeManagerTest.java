@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.sybase.central.SCTaskList;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -54,13 +55,14 @@ class ModeManagerTest
     }
 
     @Test
-    void aListenerThatCannotChangeKeepsTheMode()
+    void aListenerThatCannotChangeKeepsTheModeAndHearsWhenDebuggingMakesTheObjectsReadOnly()
     {
         plugin.initialize( null );
         boolean[] allowed = { false };
+        List<Boolean> readOnly = new ArrayList<Boolean>();
         Support.getModeManager().addModeChangeListener( new ModeChangeListener() {
             public boolean canModeChange() { return allowed[0]; }
-            public void modeChanged( boolean isReadOnly ) {}
+            public void modeChanged( boolean isReadOnly ) { readOnly.add( isReadOnly ); }
             public void modeChanged( ModeManager.Mode oldMode, ModeManager.Mode newMode ) {}
         } );
         assertFalse( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
@@ -68,6 +70,9 @@ class ModeManagerTest
         allowed[0] = true;
         assertTrue( Support.getModeManager().setMode( ModeManager.Mode.PROFILE ) );
         assertTrue( ModeManager.isProfiling() );
+        Support.getModeManager().setMode( ModeManager.Mode.DEBUG );
+        Support.getModeManager().setMode( ModeManager.Mode.DESIGN );
+        assertEquals( List.of( true, false ), readOnly );
     }
 
     @Test
