@@ -71,7 +71,7 @@ final class Catalog
             check_on_commit TEXT DEFAULT 'N', nulls TEXT DEFAULT 'Y');
         CREATE TABLE SYSPROXYTAB (table_object_id INTEGER PRIMARY KEY, existing_obj TEXT, remote_location TEXT);
         CREATE TABLE SYSSERVER (srvid INTEGER PRIMARY KEY, srvname TEXT COLLATE NOCASE, srvclass TEXT, srvinfo TEXT, srvreadonly TEXT);
-        CREATE TABLE SYSTEXTIDX (index_id INTEGER, sequence INTEGER, text_config_id INTEGER, refresh_type TEXT,
+        CREATE TABLE SYSTEXTIDX (index_id INTEGER, sequence INTEGER, text_config_id INTEGER, refresh_type INTEGER,
             refresh_interval INTEGER, last_refresh TEXT);
         CREATE TABLE SYSTRIGGER (trigger_id INTEGER PRIMARY KEY, table_id INTEGER, object_id INTEGER, event TEXT, trigger_time TEXT,
             trigger_order INTEGER, foreign_key_id INTEGER, trigger_name TEXT COLLATE NOCASE, trigger_defn TEXT);

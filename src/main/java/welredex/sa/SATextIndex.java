@@ -20,7 +20,7 @@ public class SATextIndex extends SAObject<SATextIndex>
     protected String _tableOwner;
     protected String _dbspace;
     protected String _comment;
-    protected String _refreshType;
+    protected int _refreshType;
 
     public SATextIndex( SADatabase database )
     {
@@ -53,12 +53,12 @@ public class SATextIndex extends SAObject<SATextIndex>
     }
 
     /**
-     * Returns the localized refresh type: manual, automatic or immediate.
+     * Returns the localized refresh type: manual (1), automatic (2) or immediate (3).
      */
     public String getDisplayRefreshType()
     {
-        return SAUtils.getLocalizedString( "A".equals( _refreshType ) ? "TXTINDEX_REFRESH_TYPE_AUTO"
-            : "I".equals( _refreshType ) ? "TXTINDEX_REFRESH_TYPE_IMMEDIATE" : "TXTINDEX_REFRESH_TYPE_MANUAL" );
+        return SAUtils.getLocalizedString( _refreshType == 2 ? "TXTINDEX_REFRESH_TYPE_AUTO"
+            : _refreshType == 3 ? "TXTINDEX_REFRESH_TYPE_IMMEDIATE" : "TXTINDEX_REFRESH_TYPE_MANUAL" );
     }
 
     /**
@@ -109,7 +109,7 @@ public class SATextIndex extends SAObject<SATextIndex>
         _tableOwner = query.getString( 6 );
         _dbspace = query.getString( 8 );
         _comment = query.getString( 9 );
-        _refreshType = query.getString( 10 );
+        _refreshType = query.getInt( 10 );
         _isLoaded = true;
     }
 

@@ -78,7 +78,7 @@ class TableTCTest extends WithTablesFixture
         fixture.database.execute( "CREATE TABLE \"DBA\".\"u\" ( k INTEGER PRIMARY KEY, ref INTEGER REFERENCES t ( c1 ), "
             + "code CHAR(3) UNIQUE, note VARCHAR(40), CONSTRAINT positive CHECK ( k > 0 ) )" );
         fixture.database.execute( "CREATE INDEX by_note ON \"DBA\".\"u\" ( note )" );
-        fixture.database.execute( "CREATE TEXT INDEX words ON \"DBA\".\"u\" ( note )" );
+        fixture.database.execute( "CREATE TEXT INDEX words ON \"DBA\".\"u\" ( note ) AUTO REFRESH EVERY 1 HOURS" );
         fixture.database.execute( "CREATE TRIGGER audit AFTER INSERT ON \"DBA\".\"u\" FOR EACH ROW BEGIN SELECT 1; END" );
         fixture.database.execute( "CREATE VIEW v1 AS SELECT k FROM u" );
         fixture.database.execute( "CREATE VIEW v2 AS SELECT k FROM v1" );
@@ -98,6 +98,8 @@ class TableTCTest extends WithTablesFixture
                                "Text Indexes [words]", "Triggers [audit]", "Dependent Views [v1, v2]" ), listed );
         assertEquals( "[fk_u_1]", PluginTree.names( ( (SCDetailsListPanel)fixture.table( "t" ).getDetailsPanels( null )[2] )
                                              .getContainer().getItems() ).toString() );
+        assertEquals( "Automatic", ( (SCDetailsListPanel)u.getDetailsPanels( null )[4] ).getContainer().getItems()[0]
+                                       .getDisplayName( TextIndexSetDC.COL_REFRESH_TYPE ) );
         SCItem v2 = u.getDependentViewSetDC().getItems()[1];
         assertEquals( "Indirect", v2.getDisplayName( ViewDependencySetDC.COL_DEPENDENCY_TYPE ) );
     }
