@@ -103,7 +103,7 @@ final class TableCommands
             if( column == null ) throw new SQLException( "Column '" + columns.get( i ) + "' not found", "52003" );
             s.update( "INSERT INTO SYSIDXCOL VALUES ( ?, ?, ?, ?, 'A' )", table[0], indexId, i, column );
         }
-        s.update( "INSERT INTO SYSTEXTIDX VALUES ( ?, 0, 0, ?, ?, NULL )", objectId, refreshType, interval );
+        s.update( "INSERT INTO SYSTEXTIDX VALUES ( ?, 1, 0, ?, ?, NULL )", objectId, refreshType, interval );
     }
 
     /** DROP TEXT INDEX name ON [owner.]table. */

@@ -188,13 +188,15 @@ class TableTCTest extends WithTablesFixture
     }
 
     @Test
-    void searchingTheTablesFolderListsATableAColumnAndACheckAndEachHitSelectsItsTableTabAndRow() throws Exception
+    void searchingTheTablesFolderListsATableAColumnACheckAndATextIndexAndEachHitSelectsItsTableTabAndRow() throws Exception
     {
         fixture.database.execute( "CREATE TABLE \"DBA\".\"acct\" ( n INTEGER )" );
         fixture.database.execute( "CREATE TABLE \"DBA\".\"ledger\" ( acct_no INTEGER, CONSTRAINT acct_check CHECK ( acct_no > 0 ) )" );
+        fixture.database.execute( "CREATE TEXT INDEX acct_words ON \"DBA\".\"ledger\" ( acct_no )" );
         assertTrue( fixture.databaseTC.getTableSetTC().search( "ACCT", new int[0], new String[0] ) );
         assertEquals( List.of( "acct > Tables > Tables > acct", "acct_no > ledger > Columns > acct_no",
-                               "acct_check > ledger > Constraints > acct_check" ), fixture.showSearchHits() );
+                               "acct_check > ledger > Constraints > acct_check", "acct_words > ledger > Text Indexes > acct_words" ),
+                      fixture.showSearchHits() );
     }
 
     @Test
