@@ -72,7 +72,7 @@ final class TableCommands
 
     /**
      * CREATE TEXT INDEX name ON [owner.]table ( columns ) [IN dbspace]
-     * [MANUAL REFRESH | AUTO REFRESH [EVERY n MINUTES | HOURS] | IMMEDIATE REFRESH]; the catalog keeps the refresh type
+     * [MANUAL REFRESH | AUTO REFRESH | IMMEDIATE REFRESH]; the catalog keeps the refresh type
      * as 1 (manual), 2 (auto) or 3 (immediate).
      */
     private static void createTextIndex( Session s, Cursor c, List<Tok> toks ) throws SQLException
@@ -86,11 +86,6 @@ final class TableCommands
         long dbspace = c.accept( "IN" ) ? Commands.dbspace( s, c.name() ) : 0;
         int refreshType = c.accept( "AUTO", "REFRESH" ) ? 2 : c.accept( "IMMEDIATE", "REFRESH" ) ? 3 : 1;
         if( refreshType == 1 ) c.accept( "MANUAL", "REFRESH" );
-        Long interval = null;
-        if( refreshType == 2 && c.accept( "EVERY" ) ) {
-            interval = c.integer();
-            if( c.accept( "HOURS" ) ) interval *= 60; else c.expect( "MINUTES" );
-        }
         c.end();
         if( s.value( "SELECT 1 FROM SYSIDX WHERE table_id = ? AND index_name = ?", table[0], name ) != null ) {
             throw Commands.exists( name );
@@ -103,7 +98,7 @@ final class TableCommands
             if( column == null ) throw new SQLException( "Column '" + columns.get( i ) + "' not found", "52003" );
             s.update( "INSERT INTO SYSIDXCOL VALUES ( ?, ?, ?, ?, 'A' )", table[0], indexId, i, column );
         }
-        s.update( "INSERT INTO SYSTEXTIDX VALUES ( ?, 1, 0, ?, ?, NULL )", objectId, refreshType, interval );
+        s.update( "INSERT INTO SYSTEXTIDX VALUES ( ?, 1, 0, ?, NULL, NULL )", objectId, refreshType );
     }
 
     /** DROP TEXT INDEX name ON [owner.]table. */

@@ -78,7 +78,7 @@ class TableTCTest extends WithTablesFixture
         fixture.database.execute( "CREATE TABLE \"DBA\".\"u\" ( k INTEGER PRIMARY KEY, ref INTEGER REFERENCES t ( c1 ), "
             + "code CHAR(3) UNIQUE, note VARCHAR(40), CONSTRAINT positive CHECK ( k > 0 ) )" );
         fixture.database.execute( "CREATE INDEX by_note ON \"DBA\".\"u\" ( note )" );
-        fixture.database.execute( "CREATE TEXT INDEX words ON \"DBA\".\"u\" ( note ) AUTO REFRESH EVERY 1 HOURS" );
+        fixture.database.execute( "CREATE TEXT INDEX words ON \"DBA\".\"u\" ( note ) AUTO REFRESH" );
         fixture.database.execute( "CREATE TRIGGER audit AFTER INSERT ON \"DBA\".\"u\" FOR EACH ROW BEGIN SELECT 1; END" );
         fixture.database.execute( "CREATE VIEW v1 AS SELECT k FROM u" );
         fixture.database.execute( "CREATE VIEW v2 AS SELECT k FROM v1" );
